@@ -1,0 +1,24 @@
+package ViewModels
+
+import androidx.paging.PagingData
+import androidx.paging.map
+
+import com.e8.dtos.LedgerEntryDataObject
+
+import fragments.homefragments.EntryListItem
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each PagingData downstream with every entry wrapped as an EntryItem.
+ */
+class AllEntriesMapCollector(
+    private val collector: FlowCollector<PagingData<EntryListItem.EntryItem>>,
+) : FlowCollector<PagingData<LedgerEntryDataObject>> {
+
+    override suspend fun emit(value: PagingData<LedgerEntryDataObject>) {
+        // Paging maps items page by page as they load, not all at once.
+        val newValue = value.map(AllEntriesItemMapper()::invoke)
+        collector.emit(newValue)
+    }
+}

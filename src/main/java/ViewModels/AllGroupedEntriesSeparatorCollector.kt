@@ -1,0 +1,23 @@
+package ViewModels
+
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+
+import fragments.homefragments.EntryListItem
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each PagingData downstream with separators placed by the view model's header strings.
+ */
+class AllGroupedEntriesSeparatorCollector(
+    private val collector: FlowCollector<PagingData<EntryListItem>>,
+    private val viewModel: EntriesViewModel
+) : FlowCollector<PagingData<EntryListItem.EntryItem>> {
+
+    override suspend fun emit(value: PagingData<EntryListItem.EntryItem>) {
+        // Paging calls the mapper with null at the list ends, so edge headers come from there.
+        val newValue = value.insertSeparators(generator = AllGroupedEntriesSeparatorMapper(viewModel)::invoke)
+        collector.emit(newValue)
+    }
+}

@@ -1,0 +1,80 @@
+package com.e8.dtos
+
+import android.text.TextUtils
+import com.e8.common.enums.PLContentType
+import java.util.HashMap
+import java.util.Locale
+
+class UserMetaData(val User: User, val Metadata: HashMap<String, Int>)  {
+
+    fun isValidUser(): Boolean {
+        return User.let { !TextUtils.isEmpty(it.UserId) && !TextUtils.isEmpty(User.Pin) }
+    }
+
+    /**
+     * licence above 0 is active, below 0 expired; 0 or missing is neither.
+     */
+    fun isPaidActive(): Boolean {
+        return getIntValue("licence") > 0;
+    }
+
+    fun isPaidExpired(): Boolean {
+        return getIntValue("licence") < 0;
+    }
+
+    fun GetAllowedDevices(): Int {
+        // Parsed with toInt, so a non-numeric value throws NumberFormatException; a missing value
+        // means 1 device.
+        return if (User.Metadata?.get("devicecount") != null) {
+            User.Metadata?.get("devicecount")!!.toInt();
+        } else 1;
+    }
+
+    /**
+     * The key is lowercased before lookup, so stored keys must be lowercase; a missing key or null
+     * value gives 0.
+     */
+    private fun getIntValue(key: String): Int {
+        if (Metadata == null) {
+            return 0
+        }
+
+        if (Metadata.size == 0) {
+            return 0
+        }
+
+        if (!Metadata.containsKey(key.lowercase(Locale.ROOT))) {
+            return 0
+        }
+
+        val isactive: Int? = Metadata[key.lowercase(Locale.ROOT)]
+        return isactive ?: 0
+    }
+
+    fun GetCustomerProfilePhotoCount(): Int {
+        return getIntValue(PLContentType.PartyImages.toString());
+    }
+
+    fun GetProductCount(): Int {
+        return getIntValue(PLContentType.Products.toString());
+    }
+
+    fun GetAccountCount(): Int {
+        return getIntValue(PLContentType.AccountImages.toString());
+    }
+
+    /**
+     * Whole days left, truncated toward zero; e.g. 36 hours left gives 1. licence 3 or no
+     * purchaseexpiry gives Integer.MAX_VALUE.
+     */
+    fun isExpiringInFiveDays(): Int {
+        if (Metadata["licence"] == 3) {
+            return Integer.MAX_VALUE
+        }
+        return if (User.Metadata?.get("purchaseexpiry") != null) {
+            ((User.Metadata?.get("purchaseexpiry")!!
+                .toLong() - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)).toInt()
+
+        } else Integer.MAX_VALUE
+    }
+}

@@ -1,0 +1,18 @@
+package fragments.reportsfragment;
+
+import base.IView;
+
+import models.Summary;
+
+/**
+ * Callbacks that deliver summary and report results to the view.
+ */
+public interface ReportSummaryView extends IView {
+    void onSummaryReportSuccess(Summary summary);
+
+    void onReportCreationSuccessfull(byte[] reportArray, AdvanceReportMessege messege);
+
+    void onReportSavedSuccess(Long id);
+
+    void onFailureCreateReport(Throwable throwable);
+}

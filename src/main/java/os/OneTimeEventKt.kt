@@ -1,0 +1,5 @@
+package os
+
+fun <T> T.asEvent(): OneTimeEvent<T> {
+    return OneTimeEvent(this)
+}

@@ -1,0 +1,173 @@
+package os
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.e8.common.enums.DataOrder
+import com.e8.data.LedgerDb
+import com.e8.entities.dbEntities.AccountCategory
+import com.e8.entities.dbEntities.CustomerCategory
+import com.e8.entities.dbEntities.ProductType
+import com.e8.entities.dbEntities.ProductUnit
+import com.google.gson.Gson
+import java.util.Locale
+import models.PLSettings
+import os.pokledlite.R
+
+object Util {
+    /**
+     * This changes the process-wide default locale and sets the locale on the context's resources
+     * configuration in place. Both changes remain after it returns. A null language makes the
+     * Locale constructor throw.
+     */
+    fun getStringByLocal(context: Context, id: Int, language: String?): Array<String> {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val res: Resources = context.getResources()
+        res.configuration.locale = locale
+        return res.getStringArray(id)
+    }
+
+    fun GetUnitTypes(context: Context, lan: String?): List<String> {
+        val arr = getStringByLocal(context, R.array.unit_types, lan)
+        return listOf(*arr)
+    }
+
+    fun GetProductTypes(context: Context, lan: String?): List<String> {
+        val arr = getStringByLocal(context, R.array.product_types, lan)
+        return listOf(*arr)
+    }
+
+    fun GetCustomerCategoryTypes(context: Context, lan: String?): List<String> {
+        val arr = getStringByLocal(context, R.array.custcategory_types, lan)
+        return listOf(*arr)
+    }
+
+    fun GetAccountTypes(context: Context, lan: String?): List<String> {
+        val arr = getStringByLocal(context, R.array.account_types, lan)
+        return listOf(*arr)
+    }
+
+    /**
+     * Builds default settings for a new install. The device id is used both as the settings device
+     * id and as the database id.
+     */
+    fun createFreshSettings(
+        context: Context?,
+        userIdVal: String?,
+        pinVal: String?,
+        deviceId: String?
+    ): PLSettings {
+        val settings = PLSettings()
+        settings.setSETTINGS_ID_USER_DEVICEID(deviceId)
+        settings.setSETTINGS_ID_FINGERPRINTLOGINENABLED(false)
+        settings.setSETTINGS_ID_PINLOGINENABLED(true)
+        settings.setSETTINGS_ID_REMINDERSENABLED(true)
+        settings.setSETTINGS_ID_ENTRYCREDITGREEN(true)
+        settings.setSETTINGS_ID_ENTRYDEBITRED(true)
+        settings.setSETTINGS_ID_ENTRYBALANCEGREEN(true)
+        settings.setSETTINGS_ID_ENTRYAMOUNTSIGNED(false)
+        settings.setSETTINGS_ID_ENTRYSCREENFONTSIZE(14)
+        settings.setSETTINGS_ID_FULLSCREEN(false)
+        settings.setSETTINGS_ID_PARTYBALANCEGREEN(true)
+        settings.setSETTINGS_ID_CURRENCYFORMAT("0.00")
+        settings.setSETTINGS_ID_DATEFORMAT("dd-MMM-yy")
+        settings.setSETTINGS_ID_AUTOBACKUP_INTERVAL("ed")
+        // This stores the current time in epoch milliseconds as the last backup, so no backup is
+        // treated as already due.
+        settings.setSETTINGS_ID_LASTAUTOBACKUPDOY(System.currentTimeMillis())
+        settings.setSETTINGS_ID_PLLOC("")
+        settings.setSETTINGS_ID_ENTRYSORTDIRECTION(DataOrder.DESC)
+        settings.setSETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN(true)
+        settings.setSETTINGS_SAMPLEDATA_ENABLED(false)
+        settings.setSETTINGS_ID_AUTOSENDPARTYBALANCE(false)
+        settings.setSHOWTABICON(1)
+        settings.setDatabaseId(deviceId)
+        // Tab visibility is stored as a JSON string, not as separate fields.
+        settings.setSETTINGS_ID_MAINTABS(SetupTabConfiguration())
+        settings.setZERO_LOGIN(0)
+        settings.setCURRENCYSYMBOL("")
+        return settings
+    }
+
+    /**
+     * Each lookup table is cleared and then refilled from the localized string arrays, so repeated
+     * calls replace rows instead of adding duplicates. The four tables are not written as one
+     * unit.
+     */
+    fun CreateLookUpData(
+        _globalContext: Context,
+        ledgerDb: LedgerDb,
+        lan: String
+    ) {
+        // Any exception ends seeding at that step. Tables already handled keep their new rows, and
+        // the caller is not told.
+        try {
+            val _cc: MutableList<CustomerCategory> = ArrayList<CustomerCategory>()
+            val cc = GetCustomerCategoryTypes(_globalContext, lan)
+            for (cat in cc) {
+                val c = CustomerCategory()
+                c.setName(cat)
+                _cc.add(c)
+            }
+            // The delete must run before the insert. Otherwise the new categories would be added
+            // alongside the old ones.
+            ledgerDb.getRawDao()
+                .executeRawScalerQuery(SimpleSQLiteQuery("delete from CustomerCategory"))
+            ledgerDb.getCustomerCategoryDao().insertAllCategory(_cc)
+
+            //  Account Categories
+            val _ac: MutableList<AccountCategory> = ArrayList<AccountCategory>()
+            val ac = GetAccountTypes(_globalContext, lan)
+            for (cat in ac) {
+                val a = AccountCategory()
+                a.setName(cat)
+                _ac.add(a)
+            }
+            ledgerDb.getRawDao()
+                .executeRawScalerQuery(SimpleSQLiteQuery("delete from AccountCategory"))
+            ledgerDb.getCustomerAccoutsCategoryDao().insertAllCategory(_ac)
+
+            //PRODUCT TYPES
+            val product_types: MutableList<ProductType> = ArrayList<ProductType>()
+            val ptl = GetProductTypes(_globalContext, lan)
+            for (s in ptl) {
+                val pt = ProductType()
+                pt.setName(s)
+                product_types.add(pt)
+            }
+            ledgerDb.getRawDao()
+                .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductType"))
+            ledgerDb.getProductTypeDao().insertAllProductTypes(product_types)
+
+            //PRODUCT UNITS
+            val product_units: MutableList<ProductUnit> = ArrayList<ProductUnit>()
+            val ul = GetUnitTypes(_globalContext, lan)
+            for (s in ul) {
+                val pu = ProductUnit()
+                pu.setPuname(s)
+                product_units.add(pu)
+            }
+            ledgerDb.getRawDao()
+                .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductUnit"))
+            ledgerDb.getProductUnitDao().insertAll(product_units)
+        } catch (ex: Exception) {
+            // failures while seeding lookup data are ignored
+        }
+    }
+
+    /**
+     * All six tabs start enabled. The JSON comes from a HashMap, so key order in the string is not
+     * fixed.
+     */
+    fun SetupTabConfiguration(): String {
+        val mainTabs = HashMap<String, Boolean>()
+        mainTabs["entry"] = true
+        mainTabs["party"] = true
+        mainTabs["inventory"] = true
+        mainTabs["stock"] = true
+        mainTabs["sales"] = true
+        mainTabs["reports"] = true
+        return Gson().toJson(mainTabs)
+    }
+}

@@ -1,0 +1,74 @@
+package os.pl.reports;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import entity.Invoice;
+import entity.InvoiceReceipts;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+/**
+ * Builds a single-page PDF showing the cached receipt image of one invoice.
+ */
+public class InvoiceReceiptExporter extends BaseReportCreator implements IReportCreator {
+
+
+    Invoice invoice;
+    InvoiceReceipts invoiceReceipts;
+
+    public InvoiceReceiptExporter(InvoiceReceipts invoiceData, Invoice invoice) {
+        this.invoice = invoice;
+        invoiceReceipts = invoiceData;
+    }
+
+    public byte[] savePdfFile() throws IOException {
+        setNumPages(1);
+        setTopBannerBackgroundColor("#E45F5F");
+        setFooterBackgroundColor(Color.parseColor("#E45F5F"));
+        // The header passed to prepareDocument is '*'-separated: receipts label, formatted invoice
+        // date, amount label.
+        String data = String.format("%s*%s*%s", hdr_receipts, dateTimeHelper.GetFormattedDate(invoice.getInvoice_date()), hdr_amount);
+        prepareDocument(data);
+
+        Bitmap bit = imageHelper.ReadReceiptsFromCacheStorage(invoice.getReceipt());
+        // When no cached image exists the page keeps only the header and the PDF is still written.
+        if (bit != null) {
+            InsertBitmap(bit);
+        }
+
+
+        try {
+
+            document.finishPage(page);
+
+
+            try {
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                document.writeTo(outputStream);
+                document.close();
+                return outputStream.toByteArray();
+
+            } catch (IOException ex) {
+
+                ex.printStackTrace();
+            }
+            return null;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public byte[] createReport() {
+        try {
+            return savePdfFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,213 @@
+package os.pl.reports;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import entity.Customer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import models.LPTypes;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+
+import os.pokledlite.R;
+
+/**
+ * Builds a ledger report for a single customer, as PDF or as an XLS from a template. The filter is
+ * fixed to NONE.
+ */
+public class SinglePartyReportByCategory extends BaseReportCreator implements IReportCreator
+{
+    List<EntryReportByCustomer> reportentries;
+    Customer customer;
+    private final LPTypes.FetchFilter _filter;
+
+    private final LPTypes.ReportFormatType _reportype;
+
+    public SinglePartyReportByCategory(List<EntryReportByCustomer> result, LPTypes.ReportFormatType reportype, Customer customer)
+    {
+        this._filter = LPTypes.FetchFilter.NONE;
+        this._reportype = reportype;
+        this.reportentries = result;
+        this.customer = customer;
+    }
+
+    public byte[] savePdfFile(List<EntryReportByCustomer> filter)
+    {
+
+        // Each header segment ends with "*", and an empty optional field adds nothing. A customer
+        // with only a phone gives "TITLE*NAME*Phone: 123*". The full name must be non-null for
+        // toUpperCase.
+        String title = String.format("%s*", context.getString(R.string.rpt_entry_rep).toUpperCase());
+        title += customer.getFullName().toUpperCase().trim();
+        title += "*";
+        String gst = !TextUtils.isEmpty(customer.getGstno()) ? String.format("%s: %s*", context.getString(R.string.gst_no), customer.getGstno()) : "";
+        String phno = !TextUtils.isEmpty(customer.getPhone_number()) ? String.format("%s: %s*", context.getString(R.string.phone_number), customer.getPhone_number()) : "";
+        String add = !TextUtils.isEmpty(customer.getAddress()) ? String.format("%s: %s*", context.getString(R.string.address), customer.getAddress()) : "";
+        prepareDocument(title + gst + phno + add);
+
+        // The six widths pair with the six headers by position: 50+80+160+103+103+103 = 599.
+        addRowHeader(Arrays.asList(hdr_slno, hdr_date, hdr_particulars, hdr_debit, hdr_credit, hdr_balance),
+                Arrays.asList(50, 80, 160, 103, 103, 103),
+                filter.size(),
+                145,
+                35,
+                Color.parseColor("#009688"));
+
+        int slNo = 1;
+        for (EntryReportByCustomer entry : filter)
+        {
+            CellObject slnocol = CellObject.builder()
+                    .align(Paint.Align.CENTER)
+                    .data(slNo).build();
+            CellObject particularscol = CellObject.builder().data(entry.getParticulars()).leftMargin(5).align(Paint.Align.LEFT).build();
+            // The setting is read per entry, so the category sub-line appears only while it is
+            // enabled.
+            if (appSettingsHelper.getAppSettings().REPORTSETTING_INCLUDECATEGORY)
+            {
+                List<String> lineslist = new ArrayList<>();
+                lineslist.add(String.format("%s: %s", context.getString(R.string.ui_category), entry.getCattype()));
+                particularscol.setSubLines(lineslist);
+            }
+            // Type 0 fills debit in red and type 1 fills credit in green. Any other type leaves
+            // both blank, and the empty builder still yields a cell so the row keeps six columns.
+            CellObject debitcol = ((entry.getType() == 0) ?
+                    CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
+                            .align(Paint.Align.RIGHT)
+                            .rightMargin(5).color(Color.RED) : CellObject.builder())
+                    .build();
+            CellObject credcol = ((entry.getType() == 1) ?
+                    CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
+                            .align(Paint.Align.RIGHT)
+                            .rightMargin(5).color(getGreenForAmount()) : CellObject.builder())
+                    .build();
+            // A zero balance is shown in green.
+            CellObject balanceCol = CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getBalance()))
+                    .align(Paint.Align.RIGHT)
+                    .rightMargin(10).color(entry.getBalance() >= 0 ? getGreenForAmount() : Color.RED).build();
+
+            addRow(slnocol,
+                    CellObject.builder().align(Paint.Align.CENTER).data(dateTimeHelper.GetFormattedDate(entry.getDate())).build(),
+                    particularscol, debitcol, credcol, balanceCol);
+            slNo++;
+        }
+
+        return super.getDocumentBytes();
+    }
+
+    public byte[] saveExcelFile(List<EntryReportByCustomer> filter)
+    {
+        byte[] bytes = null;
+        // An empty list returns null, which ReportHandler reports as a generation error. The PDF
+        // path still builds a document with no rows.
+        if (filter.size() > 0)
+        {
+            try
+            {
+                // The template must contain a "PartyReport" sheet with rows 0–5 already present.
+                // getRow returns null for an undefined row, and that failure is not caught here.
+                InputStream inputStream = context.getAssets().open("template.xls");
+                POIFSFileSystem fs = new POIFSFileSystem(inputStream);
+                Workbook wb = new HSSFWorkbook(fs);
+                CellStyle style = wb.createCellStyle();
+                CellStyle style1 = wb.createCellStyle();
+                // solid fill, white foreground
+                style.setFillPattern((short) 1);
+                style.setFillForegroundColor((short) 9);
+                style1.setFillPattern((short) 1);
+                Sheet sheet = wb.getSheet("PartyReport");
+
+                Row row = sheet.getRow(0);
+                Cell cell = row.getCell(1);
+                cell.setCellValue("Full Entry Report");
+
+                row = sheet.getRow(1);
+                cell = row.getCell(2);
+                cell.setCellValue(customer.getFullName());
+
+                row = sheet.getRow(2);
+                cell = row.getCell(2);
+                cell.setCellValue(customer.getAddress());
+
+                row = sheet.getRow(3);
+                cell = row.getCell(2);
+                cell.setCellValue(customer.getEmail());
+
+                row = sheet.getRow(4);
+                cell = row.getCell(2);
+                cell.setCellValue(customer.getGstno());
+
+                row = sheet.getRow(5);
+                cell = row.getCell(2);
+                cell.setCellValue(customer.getPhone_number());
+
+                int slNo = 0;
+                for (EntryReportByCustomer o : filter)
+                {
+                    // Data starts at row 8: the first entry goes to row 8 with serial 1, the next
+                    // to row 9 with serial 2. Rows 6–7 come from the template.
+                    Row row1 = sheet.createRow(slNo + 8);
+                    Cell cell1 = row1.createCell(SLNO_COLUMN_INDEX);
+                    cell1.setCellValue(++slNo);
+
+                    cell1 = row1.createCell(DATE_COLUMN_INDEX);
+                    cell1.setCellValue(dateTimeHelper.GetFormattedDate(o.getDate()));
+
+                    cell1 = row1.createCell(2);
+                    cell1.setCellValue(o.getParticulars());
+
+                    cell1 = row1.createCell(3);
+                    cell1.setCellValue(o.getCattype());
+
+                    // Columns 4 and 5 mirror the PDF debit and credit columns. Other types leave
+                    // both empty.
+                    if (o.getType() == 0)
+                    {
+                        cell1 = row1.createCell(4);
+                        cell1.setCellValue(o.getAmount());
+                    }
+
+                    if (o.getType() == 1)
+                    {
+                        cell1 = row1.createCell(5);
+                        cell1.setCellValue(o.getAmount());
+                    }
+
+                    cell1 = row1.createCell(6);
+                    cell1.setCellValue(o.getBalance());
+                }
+
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                wb.write(os);
+                bytes = os.toByteArray();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        return bytes;
+    }
+
+    @Override
+    public byte[] createReport()
+    {
+        // Any format other than PDF produces the XLS output.
+        if (_reportype == LPTypes.ReportFormatType.PDF)
+            return savePdfFile(reportentries);
+        return saveExcelFile(reportentries);
+    }
+}

@@ -1,0 +1,11 @@
+package os.pokledlite;
+
+import base.IView;
+
+/**
+ * Screen callbacks: one for failure, one when sample data succeeds.
+ */
+public interface AccountSettingsView extends IView {
+    void onFailed();
+    void onSuccessSampleData();
+}

@@ -1,0 +1,9 @@
+package os.pokledlite.Reminder;
+
+import repository.IView;
+
+/**
+ * Adds nothing to IView.
+ */
+public interface ReminderView extends IView {
+}

@@ -1,0 +1,241 @@
+package os.pokledlite
+
+import adapters.CarousalImageAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import com.calledor.pl.uiwidgets.progress.ModalDialogType
+import com.e8.common.enums.BottomSheetMenuType
+import com.e8.common.enums.ImageCaptureType
+import com.e8.common.models.ReceiptPayload
+import com.e8.dtos.event.DataRefreshEvent
+import dialogs.BaseDialogFragment
+import fragments.controlpanel.BottomSheetHandleActionEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import org.json.JSONObject
+import os.ioThread
+import os.toMap
+import os.pokledlite.databinding.ActivityViewRecieptBinding
+
+/**
+ * Shows the images that belong to one parent record in a horizontal carousel that snaps to one
+ * image at a time. The imageType and parentId arguments decide which table the images come from.
+ */
+class ViewReceiptDialog : BaseDialogFragment() {
+
+    companion object {
+        private const val TAG = "ViewRecieptActivity"
+    }
+
+    lateinit var binding: ActivityViewRecieptBinding
+    private var parentId: Long = 0
+    var receipts: MutableList<ReceiptPayload> = mutableListOf()
+    private var imageType: ImageCaptureType = ImageCaptureType.NONE
+    private var imagePath: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ActivityViewRecieptBinding.inflate(layoutInflater)
+
+
+        arguments?.let { bd ->
+
+            if (bd.containsKey("type"))
+                // valueOf throws if the name is not an ImageCaptureType constant, and !! throws if
+                // the key holds null.
+                imageType = ImageCaptureType.valueOf(bd.getString("type")!!)
+
+            if (bd.containsKey("parentId"))
+                // parentId arrives as a string. A non-numeric value throws NumberFormatException.
+                parentId = bd.getString("parentId")?.toLong()!!
+
+            if (bd.containsKey("path"))
+                imagePath = bd.getString("path")!!
+        }
+
+        // For NONE or any unlisted type nothing loads and the carousel is never built.
+        when (imageType) {
+
+            ImageCaptureType.RECEIPT -> {
+                getLedgerDb().getLedgerEntryReceiptsDao()
+                        .getLedgerEntriesReceiptsByLedgerEntryId(parentId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).let {
+
+
+                            // The error callback is empty, so a failed query leaves the dialog
+                            // without a carousel.
+                            it.subscribe({ receiptList ->
+                                receiptList.forEach { receipt->
+                                    receipts.add(ReceiptPayload().apply {
+                                        id = receipt.id
+                                        path = receipt.localPath
+                                        // Type codes are 0 for a ledger entry receipt, 1 for a
+                                        // product image and 2 for an invoice receipt. The onDelete
+                                        // handler switches on these values.
+                                        type = 0
+
+                                    })
+                                }
+
+                                showCarousalWithImages()
+                            }, {
+
+                            })
+                        }
+            }
+
+            ImageCaptureType.PRODUCT -> {
+                // blockingGet runs on the calling thread, so onCreateView waits for this query to
+                // finish.
+                val prod = getLedgerDb().getProductDao().getProductById(parentId).blockingGet()
+                if(prod != null){
+                    // With no metadata, or no product at all, the dialog shows the single image
+                    // from the "path" argument and marks it local.
+                    if (prod.metadata == null){
+                        receipts.add(ReceiptPayload().apply {
+                            id = parentId
+                            path = imagePath
+                            type = 1
+                            local = true
+                        })
+                    }else{
+                        val data = JSONObject(prod.metadata)
+                        val data_ = data.toMap()
+                        // Each metadata key becomes an image path. The values are not used.
+                        data_.toList().forEach {
+                            receipts.add(ReceiptPayload().apply {
+                                id = parentId
+                                path = it.first
+                                type = 1
+                            })
+                        }
+                    }
+                }else{
+                    receipts.add(ReceiptPayload().apply {
+                        id = parentId
+                        path = imagePath
+                        type = 1
+                        local = true
+                    })
+                }
+
+                // Products build the carousel right away. The receipt types build it only when
+                // their query emits.
+                showCarousalWithImages()
+            }
+
+            ImageCaptureType.INVOICERECEIPT ->{
+
+                getLedgerDb().getInvoiceReceiptsDao().getReceiptsByInvoiceId(parentId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).let {
+                            it.subscribe({ receiptList ->
+                                receipts.clear()
+                                receiptList.forEach { receipt ->
+                                    receipts.add(ReceiptPayload().apply {
+                                        id = receipt.id
+                                        path = receipt.localPath
+                                        type = 2
+
+                                    })
+                                }
+
+                                showCarousalWithImages()
+                            }, {
+
+                            })
+                        }
+
+            }
+            else -> {}
+        }
+
+
+        return binding.root
+    }
+
+    private fun showLoader(show : Boolean){
+        if(show)
+            binding.loaderContainer.visibility = View.VISIBLE
+        else
+            binding.loaderContainer.visibility = View.GONE
+    }
+
+    private fun showErrorDialog(){
+        showLoader(show = false)
+        // Choosing the first option raises a contact-support event and then closes. Either option
+        // dismisses this dialog.
+        getModalDialogManager().display(resources,parentFragmentManager, ModalDialogType.ContentNotAvailable, {
+            BottomSheetHandleActionEvent.SendEvent(BottomSheetMenuType.ContactSupport)
+            this.dismiss()
+        }, {
+            this.dismiss()
+        })
+    }
+
+    private fun showCarousalWithImages(){
+
+        val imageAdapter = CarousalImageAdapter(this.requireActivity(), receipts, getHttpHelper(), getAppSettingsHelper(), getFileHelper(), getImageHelper(), getRemoteConfigHelper(), imageType )
+
+
+        binding.recycler.layoutManager = LinearLayoutManager(getPlAppContext(), RecyclerView.HORIZONTAL, false)
+        binding.recycler.adapter = imageAdapter
+
+        imageAdapter.onLoadError.observe(viewLifecycleOwner){
+            showErrorDialog()
+        }
+
+        imageAdapter.onShare.observe(viewLifecycleOwner) {
+
+
+            val fileName = it.first.path.toString()
+
+            getFileHelper().saveTempFileToCacheWithBytes(bytes = it.second as ByteArray, fileName = fileName) {
+
+                // The share reads the file back from cacheDir/reports under the same name, so this
+                // path must match where the save wrote it.
+                val tempDir = File(getPlAppContext().cacheDir, "reports")
+                val file = File(tempDir, it.first.path)
+
+                getFileHelper().shareContent(file, this.requireActivity())
+
+            }
+
+
+        }
+
+        // Deletes run through ioThread. Product images (type 1) have no delete branch.
+        imageAdapter.onDelete.observe(viewLifecycleOwner){ receipt ->
+            ioThread {
+                // 0 = ledger entry receipt, 2 = invoice receipt
+                when(receipt.type){
+                    0 ->{
+                        getLedgerDb().getLedgerEntryReceiptsDao().deleteLedgerEntryReceipts(receipt.id)
+                        imageAdapter.notifyDataSetChanged()
+                    }
+
+                    2 ->{
+                        // After deleting an invoice receipt, a refresh event goes out and the
+                        // dialog closes instead of updating the carousel.
+                        getLedgerDb().getInvoiceReceiptsDao().deleteReceiptsById(receipt.id)
+                        DataRefreshEvent.SendEvent()
+                        dismiss()
+                    }
+                    else ->{}
+                }
+            }
+        }
+
+        val snapHelper: SnapHelper = LinearSnapHelper()
+
+
+        snapHelper.attachToRecyclerView(binding.recycler)
+    }
+}

@@ -1,0 +1,23 @@
+package os.pokledlite.product.view;
+
+import base.IView;
+
+import entity.Product;
+import entity.ProductType;
+import entity.ProductUnit;
+
+import java.util.List;
+
+/**
+ * Callbacks ManageProductActivity receives from ProductEntryRepository for product loads, saves,
+ * and type and unit lists.
+ */
+public interface ProductEntryView extends IView {
+    void onSuccessSaveProduct(Long productId);
+    void onFailureSaveProduct();
+    void onSuccessGetProductInfo(Product product);
+    void onFailureGetProductInfo();
+    void onSuccessGetProductType(List<ProductType> productTypeList);
+    void onFailureGetProductType();
+    void onSuccessGetProductUnits(List<ProductUnit> productUnitList);
+}

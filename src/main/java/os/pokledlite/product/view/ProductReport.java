@@ -1,0 +1,7 @@
+package os.pokledlite.product.view;
+
+/**
+ * Has no fields or methods.
+ */
+public class ProductReport {
+}
