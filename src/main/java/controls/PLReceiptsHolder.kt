@@ -37,10 +37,10 @@ class PLReceiptsHolder(context: Context, attrs: AttributeSet?) : LinearLayout(co
      * Helpers are read once at construction and stay null if activityComponent is not set yet.
      */
     private var remoteConfigHelper: RemoteConfigHelper? =
-        PLApplication.components.activityComponent?.remoteConfigHelper
+        PLApplication.components.activityComponent?.getRemoteConfigHelper()
     private var appSettingsHelper: AppSettingsHelper? =
-        PLApplication.components.activityComponent?.settingsHelper
-    private var httpHelper: HttpHelper? = PLApplication.components.activityComponent?.httpHelper
+        PLApplication.components.activityComponent?.getSettingsHelper()
+    private var httpHelper: HttpHelper? = PLApplication.components.activityComponent?.getHttpHelper()
     private val _receipts = mutableListOf<PlBitmapPayload>()
     private val _deletedReceipt = MutableLiveData<PlBitmapPayload>()
     var DeletedReceipt: LiveData<PlBitmapPayload> = _deletedReceipt

@@ -42,7 +42,7 @@ class FileBackupRestoreHelper(private val act: Activity) {
     init {
         // If getActivityComponent() returns null, nothing is injected and the first field access
         // throws UninitializedPropertyAccessException.
-        PLApplication.components.getActivityComponent()?.inject(this)
+        PLApplication.components.activityComponent?.inject(this)
 
     }
 

@@ -125,7 +125,7 @@ open class BaseFragment : Fragment() {
      * applyLocale throws on the unset sharedPreferences.
      */
     init {
-        PLApplication.getComponents().activityComponent?.inject(this)
+        PLApplication.components.activityComponent?.inject(this)
         applyLocale()
         RefreshDb()
         DEFAULT_FILTER = FetchFilter.Alldata
@@ -136,7 +136,7 @@ open class BaseFragment : Fragment() {
     fun RefreshDb() {
         // Throws if no database is current. ledgerDb keeps the instance taken here, so call this
         // again after currentDb changes.
-        ledgerDb = PLApplication.getComponents().currentDb!!
+        ledgerDb = PLApplication.components.currentDb!!
     }
 
     fun applyLocale() {

@@ -602,7 +602,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         Observable.fromCallable {
             try {
 
-                PLApplication.components.currentDb.close()
+                PLApplication.components.getCurrentDb().close()
                 Thread.sleep(500)
                 val databaseList = plAppContext.databaseList()
                 for (databaseName in databaseList) {

@@ -71,7 +71,7 @@ open class BaseRepository<T : IView?> : IRepository<T> {
 
     fun RefreshDb()
     {
-        ledgerDb = PLApplication.getComponents().activityComponent?.db
+        ledgerDb = PLApplication.components.activityComponent?.getDB()
     }
 
 

@@ -8,5 +8,5 @@ import com.e8.data.LedgerDb
 interface IPLApplicationComponents {
     fun Refresh()
     fun getCurrentDb(): LedgerDb;
-    fun getActivityComponent(): PLActivityComponent?;
+    val activityComponent: PLActivityComponent?
 }

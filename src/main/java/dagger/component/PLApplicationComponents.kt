@@ -13,7 +13,7 @@ import dagger.modules.RemoteConfigModule
 import os.pokledlite.PLApplication
 
 class PLApplicationComponents(private val application: PLApplication) : IPLApplicationComponents {
-    private var activityComponent : PLActivityComponent? = null
+    override var activityComponent : PLActivityComponent? = null
 
     /**
      * This build and the one in Refresh must stay in step. Both give every module a fresh
@@ -34,14 +34,6 @@ class PLApplicationComponents(private val application: PLApplication) : IPLAppli
     override fun getCurrentDb(): LedgerDb {
         // Throws NullPointerException if setActivityComponent(null) was called.
         return activityComponent?.getDB()!!
-    }
-
-    override fun getActivityComponent(): PLActivityComponent? {
-        return activityComponent
-    }
-
-    fun setActivityComponent(activityComponent: PLActivityComponent?) {
-        this.activityComponent = activityComponent
     }
 
     override fun Refresh() {

@@ -29,7 +29,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
     override fun handleWork(): Result {
         // Needs an activity component to supply the context; without one, the !! throws before any
         // mode runs.
-        val cntx = PLApplication.components.getActivityComponent()?.getContext()!!
+        val cntx = PLApplication.components.activityComponent?.getContext()!!
         // The default of -1 matches no mode, so a request without this key does nothing and still
         // succeeds.
         val syncMode = inputData.getInt("datasyncmode", -1)

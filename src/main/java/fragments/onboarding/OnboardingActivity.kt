@@ -149,8 +149,8 @@ class OnboardingActivity : BaseActivity() {
     private fun exitOnboarding() {
         // Components are refreshed and settings cleared and reloaded before MainActivity starts.
         // finish() drops this activity from the back stack.
-        PLApplication.getComponents().Refresh()
-        val oldSettingsHelper = PLApplication.getComponents().activityComponent?.settingsHelper
+        PLApplication.components.Refresh()
+        val oldSettingsHelper = PLApplication.components.activityComponent?.getSettingsHelper()
         oldSettingsHelper?.clear()
         oldSettingsHelper?.LoadSettings()
         val mainactivity = Intent(this.applicationContext, MainActivity::class.java)

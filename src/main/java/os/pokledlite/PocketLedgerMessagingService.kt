@@ -32,7 +32,7 @@ class PocketLedgerMessagingService : FirebaseMessagingService() {
      * them; if activityComponent is null, nothing is injected.
      */
     init {
-        PLApplication.getComponents().activityComponent?.inject(this)
+        PLApplication.components.activityComponent?.inject(this)
     }
 
     override fun onNewToken(token: String) {

@@ -126,7 +126,7 @@ open class BaseInvoiceReportCreator {
      * UninitializedPropertyAccessException.
      */
     init {
-        val activityComponent = PLApplication.getComponents().activityComponent
+        val activityComponent = PLApplication.components.activityComponent
         activityComponent?.inject(this)
         // 595 x 842 is A4 in PDF points (1/72 inch). All page-relative coordinates in this class,
         // such as full-width lines and the QR page layout, assume this size.
