@@ -9,7 +9,7 @@ import com.e8.dtos.reports.PartyReportSummary
 import com.e8.dtos.reports.ReportEntity1
 import excelkt.Sheet
 import excelkt.workbook
-import org.apache.poi.ss.usermodel.CellStyle
+import org.apache.poi.ss.usermodel.FillPatternType
 import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.ss.usermodel.IndexedColors
 import java.io.ByteArrayOutputStream
@@ -148,7 +148,7 @@ class ExcelExportHelper(val dateTimeHelper: DateTimeHelper) {
         val style = sheet.createCellStyle{
             font = sheet.createFont{color=IndexedColors.WHITE.index}
             alignment = HorizontalAlignment.CENTER
-            fillPattern = CellStyle.SOLID_FOREGROUND
+            fillPattern = FillPatternType.SOLID_FOREGROUND
             fillForegroundColor = IndexedColors.BLACK.index
         }
 
