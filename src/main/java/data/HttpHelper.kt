@@ -53,12 +53,22 @@ class HttpHelper(
     val gson: Gson,
     val helper: Helper,
     val remoteConfigHelper: RemoteConfigHelper,
-    retrofitBuilder: Retrofit.Builder
+    private val retrofitBuilder: Retrofit.Builder
 ) {
     private val TAG = "HttpHelper"
     private val disposables = CompositeDisposable()
 
-    var remoteBaseUrl = "https://api.service.example/core/api/v1/"
+    // The api_endpoint setting decides where the app talks; a new value rebuilds the services.
+    var remoteBaseUrl = remoteConfigHelper.apiEndpoint
+        set(value) {
+            field = value
+            plFunctionService = retrofitBuilder.baseUrl(value).build().create(PlFunctionService::class.java)
+            plDataService = retrofitBuilder.baseUrl(value).build().create(PlDataService::class.java)
+            plMetadataService = retrofitBuilder.baseUrl(value).build().create(PlMetadataService::class.java)
+            supportClient = retrofitBuilder.baseUrl(value).build().create(PlSupportService::class.java)
+            entrySyncService = retrofitBuilder.baseUrl(value).build().create(EntrySyncService::class.java)
+            invoiceSyncService = retrofitBuilder.baseUrl(value).build().create(InvoiceSyncService::class.java)
+        }
 
     private var plFunctionService: PlFunctionService = retrofitBuilder.baseUrl(remoteBaseUrl).build()
         .create(PlFunctionService::class.java)

@@ -51,6 +51,8 @@ class RemoteConfigHelper(
     private val _skuReady = MutableLiveData<HashMap<String, List<String>>>()
     private val _apiEndpoint = MutableLiveData<String>()
     var api_endpointLiveData: LiveData<String> = _apiEndpoint
+    // The endpoint as it stands now: the fetched value once activated, else the shipped default.
+    val apiEndpoint: String get() = mFirebaseRemoteConfig.getString("api_endpoint")
     val SkuReady: LiveData<HashMap<String, List<String>>> = _skuReady
     var skuMap = HashMap<String,String>()
 

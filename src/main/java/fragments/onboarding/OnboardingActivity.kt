@@ -80,7 +80,7 @@ class OnboardingActivity : BaseActivity() {
         EventBus.getDefault().register(this)
 
         remoteConfigHelper.api_endpointLiveData.observe(this) {
-            httpHelper.setRemoteBaseUrl(it)
+            httpHelper.remoteBaseUrl = it
         }
 
 
