@@ -1,0 +1,5 @@
+package calculator
+
+interface Operation {
+    val result: Double
+}

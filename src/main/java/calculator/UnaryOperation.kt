@@ -1,0 +1,3 @@
+package calculator
+
+open class UnaryOperation protected constructor(protected var value: Double)
