@@ -1,6 +1,6 @@
 package os.pokledlite;
 
-import base.IView;
+import repository.IView;
 
 /**
  * Screen callbacks: one for failure, one when sample data succeeds.
