@@ -11,8 +11,8 @@ import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.e8.dtos.Balances
 import com.e8.dtos.LedgerEntryDataObject
-import com.e8.entities.dbEntities.Comments
 import com.e8.entities.dbEntities.Customer
+import com.e8.entities.dbEntities.CustomerCategory
 import com.e8.entities.dbEntities.LedgerEntry
 import entity.EntrySummary
 import entity.TrialBalanceEntry
@@ -98,10 +98,10 @@ interface LedgerEntryDao {
      * observedEntities lets Room invalidate results when any of these three tables changes, since
      * it cannot parse a raw query.
      */
-    @RawQuery(observedEntities = arrayOf(LedgerEntry::class, Customer::class, Comments::class))
+    @RawQuery(observedEntities = arrayOf(LedgerEntry::class, Customer::class, CustomerCategory::class))
     fun getEntriesForSearchCount(query: SimpleSQLiteQuery?): Int
 
-    @RawQuery(observedEntities = arrayOf(LedgerEntry::class, Customer::class, Comments::class))
+    @RawQuery(observedEntities = arrayOf(LedgerEntry::class, Customer::class, CustomerCategory::class))
     fun getEntriesForSearch(query: SimpleSQLiteQuery): PagingSource<Int, LedgerEntryDataObject>
 
     /**

@@ -2,11 +2,11 @@ package os
 
 import com.e8.dtos.LedgerEntryDataObject
 import com.e8.dtos.SubLedgerEntryDto
-import com.e8.dtos.reports.DailyReportEntity
-import com.e8.dtos.reports.PartyReportData
+import os.pl.reports.DailyReportEntity
+import os.pl.reports.PartyReportData
 import com.e8.dtos.reports.PartyReportOverallSummary
 import com.e8.dtos.reports.PartyReportSummary
-import com.e8.dtos.reports.ReportEntity1
+import os.pl.reports.ReportEntity1
 import excelkt.Sheet
 import excelkt.workbook
 import org.apache.poi.ss.usermodel.CellStyle

@@ -1,6 +1,6 @@
 package os
 
-import com.e8.dtos.reports.ReportEntity1
+import os.pl.reports.ReportEntity1
 import javax.inject.Inject
 import javax.inject.Singleton
 

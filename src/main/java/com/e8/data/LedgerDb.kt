@@ -60,13 +60,13 @@ import entity.*
         SubLedgerEntry::class,
         AccountCategory::class
     ],
-    version = 1, exportSchema = true
+    version = 19, exportSchema = true
 )
 /**
- * LocalDate and BigDecimal fields in every entity listed above are stored and read back through
- * these converters, so changing either converter changes how existing rows are read.
+ * Date and ByteArray fields of the entities above are stored and read back through this
+ * converter, so changing it changes how existing rows are read.
  */
-@TypeConverters(LocalDateTypeConverter::class, BigDecimalConverter::class)
+@TypeConverters(PlTypeConverter::class)
 
 abstract class LedgerDb : RoomDatabase() {
     // Room generates each DAO implementation. All of them share this database's connection and

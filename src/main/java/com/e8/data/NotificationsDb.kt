@@ -2,13 +2,11 @@ package com.e8.data
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 
 import com.e8.data.dao.notifications.MessagesDao
-import com.e8.entities.dbEntities.*
+import entity.notifications.AppMessages
 
-@Database(entities = [Message::class], version = 1, exportSchema = true)
-@TypeConverters(LocalDateTypeConverter::class)
+@Database(entities = [AppMessages::class], version = 2, exportSchema = true)
 abstract class NotificationsDb : RoomDatabase() {
     abstract val messageDao: MessagesDao
 

@@ -1,6 +1,6 @@
 package os.pl.reports;
 
-import helpers.NumberFormatHelper;
+import os.NumberFormatHelper;
 
 /**
  * One aggregated row: a day label, its float total, the transaction count and the parties text.

@@ -5,7 +5,7 @@ import android.graphics.Paint.Align
 
 import com.e8.common.enums.ReportFormatType
 import com.e8.dtos.reports.CellObject
-import com.e8.dtos.reports.ReportEntity1
+import os.pl.reports.ReportEntity1
 
 import java.util.Date
 import java.util.Locale

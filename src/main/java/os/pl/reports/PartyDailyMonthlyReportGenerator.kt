@@ -6,7 +6,7 @@ import android.graphics.Paint.Align
 import com.e8.common.enums.AdvanceReportType
 import com.e8.common.enums.ReportFormatType
 import com.e8.dtos.reports.CellObject
-import com.e8.dtos.reports.PartyReportData
+import os.pl.reports.PartyReportData
 import com.e8.entities.dbEntities.Customer
 
 import os.ExcelExportHelper

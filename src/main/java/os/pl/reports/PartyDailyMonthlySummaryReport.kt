@@ -5,7 +5,7 @@ import android.graphics.Paint.Align
 
 import com.e8.common.enums.AdvanceReportType
 import com.e8.dtos.reports.CellObject
-import com.e8.dtos.reports.PartySummaryReportData
+import os.pl.reports.PartySummaryReportData
 import com.e8.entities.dbEntities.Customer
 
 import kotlin.math.abs

@@ -6,12 +6,12 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import com.e8.common.models.PartyAmount
-import com.e8.dtos.reports.DailyReportEntity
-import com.e8.dtos.reports.PartyReportData
+import os.pl.reports.DailyReportEntity
+import os.pl.reports.PartyReportData
 import com.e8.dtos.reports.PartyReportOverallSummary
 import com.e8.dtos.reports.PartyReportSummary
-import com.e8.dtos.reports.PartySummaryReportData
-import com.e8.dtos.reports.ReportEntity1
+import os.pl.reports.PartySummaryReportData
+import os.pl.reports.ReportEntity1
 import com.e8.entities.dbEntities.Invoice
 import com.e8.entities.dbEntities.UserReports
 import io.reactivex.Maybe

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * Deleting an invoice deletes its receipts.
  */
-@Entity(foreignKeys = [androidx.room.ForeignKey(entity = Invoices::class, parentColumns = ["invid"], childColumns = ["invoice_id"],
+@Entity(foreignKeys = [androidx.room.ForeignKey(entity = Invoice::class, parentColumns = ["id"], childColumns = ["invoice_id"],
     onDelete = ForeignKey.CASCADE),])
 
 class InvoiceReceipts {

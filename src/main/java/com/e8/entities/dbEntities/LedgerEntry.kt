@@ -33,6 +33,7 @@ class LedgerEntry {
      */
     var recordstatus: Int = -1
     var mergedfrom: String? = ""
+    @ColumnInfo(name = "lemetadata")
     var metadata: String? = ""
 
     @ColumnInfo(index = true)

@@ -1,6 +1,7 @@
 package com.e8.entities.dbEntities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity
@@ -15,5 +16,6 @@ public class LogEntry {
     public var entitytype: Int = 0
     public var ts: Long = 0
     public var data: String? = null
+    @Ignore
     public var position: Int = 0
 }
