@@ -61,7 +61,7 @@ class OnboardingActivity : BaseActivity() {
 
         pagerAdapter = OnboardingAdapter(
             this@OnboardingActivity,
-            mode,
+            intent.getIntExtra("mode", mode),
             photoChooser,
             remoteConfigHelper
         )

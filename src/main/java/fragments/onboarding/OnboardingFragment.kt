@@ -87,7 +87,7 @@ abstract class OnboardingFragment : Fragment() {
     /**
      * The subclass's position in the onboarding flow; PermissionFragment returns 2.
      */
-    abstract fun getPAGE_INDEX(): Int
+    abstract val PAGE_INDEX: Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         PLLocaleHelper.getLocalizedContext(requireContext())

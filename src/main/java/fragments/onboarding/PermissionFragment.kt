@@ -122,8 +122,7 @@ class PermissionFragment : OnboardingFragment() {
     /**
      * Zero-based, so this is the third page.
      */
-    override fun getPAGE_INDEX(): Int {
-        return 2
-    }
+    override val PAGE_INDEX: Int
+        get() = 2
 
 }

@@ -30,7 +30,7 @@ import os.MetadataHelper
 import os.NumberFormatHelper
 import os.ioThread
 import os.pokledlite.ChooseLanguage
-import os.pokledlite.Landing
+import os.pokledlite.MainActivity as Landing
 import os.pokledlite.PLApplication
 import os.pokledlite.R
 import os.pokledlite.databinding.ActivitySplashBinding
