@@ -22,7 +22,7 @@ class SettingsEditDialog : BottomSheetBaseFragment() {
             // With no settings loaded the text is dropped, yet SaveSettings still runs and the
             // sheet closes.
             if (settings != null)
-                settings.setSETTINGS_ID_SENDBALANCETEXT(binding!!.messege.getText().toString())
+                settings.SETTINGS_ID_SENDBALANCETEXT = binding!!.messege.getText().toString()
 
             appSettingsHelper.SaveSettings()
             this.dismiss()

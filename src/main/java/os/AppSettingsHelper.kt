@@ -85,8 +85,7 @@ class AppSettingsHelper(
         loadSettings()
     }
 
-    val isSharedUser: Boolean
-        get() {
+    fun isSharedUser(): Boolean {
             // Only a parent id of two or more characters is checked for "devicecount".
             if (parentUserID.length > 1) {
                 val metadata = userMetaData!!.user.metadata
@@ -232,7 +231,7 @@ class AppSettingsHelper(
         // The entry and summaryreport filters share one years map, and so do party and
         // partyreport. A year added to one shows in the other until the map goes through JSON
         // again.
-        context.rawDao.distinctEntryYears.map { ledgerYears[it] = true }
+        context.rawDao.getDistinctEntryYears().map { ledgerYears[it] = true }
         appFilter["entry"] = FilterSetting(
             ledgerYears,
             FetchFilter.Alldata,
@@ -246,7 +245,7 @@ class AppSettingsHelper(
 
         val partyYears = HashMap<Int, Boolean>()
         // Party filters also take their years from the entry years query.
-        context.rawDao.distinctEntryYears.map { partyYears[it] = true }
+        context.rawDao.getDistinctEntryYears().map { partyYears[it] = true }
         appFilter["party"] = FilterSetting(
             partyYears,
             FetchFilter.Alldata,
@@ -260,7 +259,7 @@ class AppSettingsHelper(
         )
 
         val invoiceYears = HashMap<Int, Boolean>()
-        context.rawDao.distinctInvoiceYears.map { invoiceYears[it] = true }
+        context.rawDao.getDistinctInvoiceYears().map { invoiceYears[it] = true }
         appFilter["invoice"] = FilterSetting(
             invoiceYears,
             FetchFilter.Alldata,
@@ -268,7 +267,7 @@ class AppSettingsHelper(
         )
 
         val qYears = HashMap<Int, Boolean>()
-        context.rawDao.distinctQuoteYears.map { qYears[it] = true }
+        context.rawDao.getDistinctQuoteYears().map { qYears[it] = true }
 
         appFilter["quotations"] = FilterSetting(
             qYears,
@@ -277,7 +276,7 @@ class AppSettingsHelper(
         )
 
         val savedReportYears = HashMap<Int, Boolean>()
-        context.rawDao.distinctReportsYears.map { savedReportYears[it] = true }
+        context.rawDao.getDistinctReportsYears().map { savedReportYears[it] = true }
 
         appFilter["savedreport"] = FilterSetting(
             savedReportYears,
@@ -473,8 +472,8 @@ class AppSettingsHelper(
                 val businessList = LoadBusinessFromDB()
                 businessList?.let { bl ->
                     for (business in bl) {
-                        if (business.getId() == bId) {
-                            bName = business.getName()
+                        if (business.id == bId) {
+                            bName = business.name
                             sharedPreferences
                                 .edit()
                                 .putString("CURRENTBUSINESSNAME", bName)
@@ -507,10 +506,10 @@ class AppSettingsHelper(
     fun getCurrentBusinessDetails(): PLBusinessPayload? {
         val businessList = LoadBusinessFromDB()
         val currentBusiness =
-            businessList?.firstOrNull { business -> business.getId() == getResolvedDbId() }
+            businessList?.firstOrNull { business -> business.id == getResolvedDbId() }
         
         if (businessList != null) {
-            return businessList.firstOrNull { business -> business.getId() == databaseIdFromSP } ?: currentBusiness
+            return businessList.firstOrNull { business -> business.id == databaseIdFromSP } ?: currentBusiness
         }
         return currentBusiness
     }

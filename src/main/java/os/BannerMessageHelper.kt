@@ -61,7 +61,7 @@ class BannerMessageHelper {
             // module. The summary and saved banners are shown directly and never cached.
             when (moduleType) {
                 ModuleType.partyreport -> {
-                    val filteroptions = appSettingsHelper.getAppFilter()
+                    val filteroptions = appSettingsHelper.appFilter
                         .get("partyreport") as FilterSetting?
                     val financialYear = filteroptions?.SelectedYears
                     val msg_title = AppTitleMessage().setTitle(context.getString(R.string.title_rpt_parties) + " " + financialYear)

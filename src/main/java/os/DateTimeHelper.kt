@@ -43,8 +43,8 @@ class DateTimeHelper @Inject constructor(
     fun init() {
         // format is left unchanged while app settings are not initialized; an empty setting falls
         // back to the locale's MEDIUM date pattern.
-        if (appSettingsHelper.isInitialized()) {
-            val setting = appSettingsHelper.getAppSettings()?.SETTINGS_ID_DATEFORMAT ?: ""
+        if (appSettingsHelper.isInitialized) {
+            val setting = appSettingsHelper.appSettings?.SETTINGS_ID_DATEFORMAT ?: ""
             format = if (setting.isNotEmpty()) {
                 SimpleDateFormat(setting, Locale.getDefault())
             } else {
@@ -74,12 +74,12 @@ class DateTimeHelper @Inject constructor(
     fun getDefaultDates(moduleType: ModuleType): Pair<Long, Long> {
         Log.d(TAG, "getDefaultDates: $moduleType ${getCallerInfo()}")
         val f = when (moduleType) {
-            ModuleType.partyreport -> appSettingsHelper.getAppFilter()["partyreport"]
-            ModuleType.entry -> appSettingsHelper.getAppFilter()["entry"]
-            ModuleType.party -> appSettingsHelper.getAppFilter()["party"]
-            ModuleType.invoice -> appSettingsHelper.getAppFilter()["invoice"]
-            ModuleType.quotations -> appSettingsHelper.getAppFilter()["quotations"]
-            ModuleType.summaryreport -> appSettingsHelper.getAppFilter()["summaryreport"]
+            ModuleType.partyreport -> appSettingsHelper.appFilter["partyreport"]
+            ModuleType.entry -> appSettingsHelper.appFilter["entry"]
+            ModuleType.party -> appSettingsHelper.appFilter["party"]
+            ModuleType.invoice -> appSettingsHelper.appFilter["invoice"]
+            ModuleType.quotations -> appSettingsHelper.appFilter["quotations"]
+            ModuleType.summaryreport -> appSettingsHelper.appFilter["summaryreport"]
             else -> null
         }
 
@@ -476,7 +476,7 @@ class DateTimeHelper @Inject constructor(
 
     fun previousYearDateRange(): Pair<Long, Long> {
         val f =
-            appSettingsHelper.getAppFilter()["entry"]
+            appSettingsHelper.appFilter["entry"]
         // The year before previousYearFromSelection is used, e.g. 2024 gives 1 Jan 2023 00:00 to
         // 31 Dec 2023 23:59:59.
         val year = f?.previousYearFromSelection?.minus(1)

@@ -27,8 +27,8 @@ class NumberFormatHelper @Inject constructor(
     fun initFormats(){
 
         Locale.setDefault(context.getResources().getConfiguration().getLocales().get(0));
-        var settings = appSettingsHelper.getSettings()
-        amountFormat = settings?.getSETTINGS_ID_CURRENCYFORMAT()?.lowercase(Locale.ROOT)?: "0.00"
+        var settings = appSettingsHelper.settings
+        amountFormat = settings?.SETTINGS_ID_CURRENCYFORMAT?.lowercase(Locale.ROOT)?: "0.00"
         Log.d("NUMFORMAT", "initFormats: $amountFormat")
     }
 
@@ -40,7 +40,7 @@ class NumberFormatHelper @Inject constructor(
         return String.format(
             "%s %s",
             signedValue?.let {  getFormattedAmountWithoutSymbol(it) },
-            appSettingsHelper.getAppSettings()?.getCURRENCYSYMBOL()
+            appSettingsHelper.appSettings?.CURRENCYSYMBOL
         )
     }
 

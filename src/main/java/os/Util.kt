@@ -59,32 +59,32 @@ object Util {
         deviceId: String?
     ): PLSettings {
         val settings = PLSettings()
-        settings.setSETTINGS_ID_USER_DEVICEID(deviceId)
-        settings.setSETTINGS_ID_FINGERPRINTLOGINENABLED(false)
-        settings.setSETTINGS_ID_PINLOGINENABLED(true)
-        settings.setSETTINGS_ID_REMINDERSENABLED(true)
-        settings.setSETTINGS_ID_ENTRYCREDITGREEN(true)
-        settings.setSETTINGS_ID_ENTRYDEBITRED(true)
-        settings.setSETTINGS_ID_ENTRYBALANCEGREEN(true)
-        settings.setSETTINGS_ID_ENTRYAMOUNTSIGNED(false)
-        settings.setSETTINGS_ID_ENTRYSCREENFONTSIZE(14)
-        settings.setSETTINGS_ID_FULLSCREEN(false)
-        settings.setSETTINGS_ID_PARTYBALANCEGREEN(true)
-        settings.setSETTINGS_ID_CURRENCYFORMAT("0.00")
-        settings.setSETTINGS_ID_DATEFORMAT("dd-MMM-yy")
-        settings.setSETTINGS_ID_AUTOBACKUP_INTERVAL("ed")
+        settings.SETTINGS_ID_USER_DEVICEID = deviceId
+        settings.SETTINGS_ID_FINGERPRINTLOGINENABLED = false
+        settings.SETTINGS_ID_PINLOGINENABLED = true
+        settings.SETTINGS_ID_REMINDERSENABLED = true
+        settings.SETTINGS_ID_ENTRYCREDITGREEN = true
+        settings.SETTINGS_ID_ENTRYDEBITRED = true
+        settings.SETTINGS_ID_ENTRYBALANCEGREEN = true
+        settings.SETTINGS_ID_ENTRYAMOUNTSIGNED = false
+        settings.SETTINGS_ID_ENTRYSCREENFONTSIZE = 14
+        settings.SETTINGS_ID_FULLSCREEN = false
+        settings.SETTINGS_ID_PARTYBALANCEGREEN = true
+        settings.SETTINGS_ID_CURRENCYFORMAT = "0.00"
+        settings.SETTINGS_ID_DATEFORMAT = "dd-MMM-yy"
+        settings.SETTINGS_ID_AUTOBACKUP_INTERVAL = "ed"
         // This stores the current time in epoch milliseconds as the last backup, so no backup is
         // treated as already due.
-        settings.setSETTINGS_ID_LASTAUTOBACKUPDOY(System.currentTimeMillis())
-        settings.setSETTINGS_ID_PLLOC("")
-        settings.setSETTINGS_ID_ENTRYSORTDIRECTION(DataOrder.DESC)
+        settings.SETTINGS_ID_LASTAUTOBACKUPDOY = System.currentTimeMillis()
+        settings.SETTINGS_ID_PLLOC = ""
+        settings.SETTINGS_ID_ENTRYSORTDIRECTION = DataOrder.DESC
         settings.setSETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN(true)
         settings.setSETTINGS_SAMPLEDATA_ENABLED(false)
-        settings.setSETTINGS_ID_AUTOSENDPARTYBALANCE(false)
+        settings.SETTINGS_ID_AUTOSENDPARTYBALANCE = false
         settings.setSHOWTABICON(1)
         settings.setDatabaseId(deviceId)
         // Tab visibility is stored as a JSON string, not as separate fields.
-        settings.setSETTINGS_ID_MAINTABS(SetupTabConfiguration())
+        settings.SETTINGS_ID_MAINTABS = SetupTabConfiguration()
         settings.setZERO_LOGIN(0)
         settings.setCURRENCYSYMBOL("")
         return settings

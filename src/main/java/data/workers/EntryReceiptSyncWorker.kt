@@ -51,7 +51,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
             // This callback runs only after a successful upload, once the row is updated and the
             // local file deleted.
             executeUploadReceiptsInternal(ler, fun() {
-                if (appSettingsHelper.isSharedUser) {
+                if (appSettingsHelper.isSharedUser()) {
                     var ledgerEntry =
                         ledgerDb?.ledgerEntryDao?.getLedgerEntry(ler?.ledgerentry_id!!)
                     ledgerEntry?.createdby = appSettingsHelper.userID

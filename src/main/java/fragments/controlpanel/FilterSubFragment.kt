@@ -73,7 +73,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
         ledgerDb = PLApplication.components.activityComponent?.getDB()!!
 
         // Load saved filter
-        appSettingsHelper.getAppFilter()[currentModule.module.name]?.let { frag ->
+        appSettingsHelper.appFilter[currentModule.module.name]?.let { frag ->
 
             selectedYearsMap = frag.years
             // Needs at least one year in the saved map, since max() on an empty key set throws.
@@ -130,7 +130,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
                 ioThread {
                 // The whole filter map for every module is serialized and sent off the main
                 // thread. The callback ignores the result.
-                httpHelper.updateFilterSettings(gson.toJson(appSettingsHelper.getAppFilter())){}}
+                httpHelper.updateFilterSettings(gson.toJson(appSettingsHelper.appFilter)){}}
             }
 
             BottomSheetCloseEvent.SendEvent()
@@ -173,7 +173,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
         }else{
 
             // This only changes the filter map in memory. It is saved when Apply runs.
-            appSettingsHelper.getAppFilter().get(currentModule.module.name)?.let {
+            appSettingsHelper.appFilter.get(currentModule.module.name)?.let {
                 it.dateRange = Pair(fromDate, toDate)
                 it.fetchFilter = FetchFilter.Daterange
             }
@@ -207,7 +207,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
             binding.edTo.isEnabled = false
 
             EnableDisableFiltersForYear()
-            val frag = appSettingsHelper.getAppFilter()[currentModule.module.name]
+            val frag = appSettingsHelper.appFilter[currentModule.module.name]
             if (frag != null) {
                 if(frag.years.isNotEmpty()) {
                     // Needs at least one year marked true. min() and max() throw when none is.
@@ -233,7 +233,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
         EventBus.getDefault().post(message)
 
         // The saved mode is updated after the message is posted.
-        appSettingsHelper.getAppFilter()[currentModule.module.name]?.fetchFilter = mode
+        appSettingsHelper.appFilter[currentModule.module.name]?.fetchFilter = mode
 
     }
 

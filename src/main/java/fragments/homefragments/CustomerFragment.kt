@@ -500,7 +500,7 @@ class CustomerFragment : BaseFragment() {
         // the main thread.
         val listOnObservable = Observable.fromCallable {
             val sub_title_1 = getPlAppContext().getString(R.string.year)
-            var filterSetting = appSettingsHelper.getAppFilter()["party"]
+            var filterSetting = appSettingsHelper.appFilter["party"]
             // Every row gets the same subtitle built from the label and the party filter's
             // selected years.
             val subtitle2: String = sub_title_1 + " " + filterSetting?.selectedYears

@@ -191,7 +191,7 @@ class EntryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Header colours, sort label, column order and the first load only run when app settings
         // are initialized.
-        if (appSettingsHelper.isInitialized()) {
+        if (appSettingsHelper.isInitialized) {
             binding.header.txtDebit.setTextColor(
                 ContextCompat.getColor(
                     plAppContext, os.pokledlite.R.color.red
@@ -597,7 +597,7 @@ class EntryFragment : BaseFragment() {
                 viewModel.saveReceiptForEdit(it, payload)
             }
             // A silent backup is requested only for users who are not shared users.
-            if (!appSettingsHelper.isSharedUser) dataSyncHelper.RequestBackupSilent()
+            if (!appSettingsHelper.isSharedUser()) dataSyncHelper.RequestBackupSilent()
         }
     }
 

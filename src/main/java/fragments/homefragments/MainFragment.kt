@@ -75,7 +75,7 @@ class MainFragment  : BaseFragment() {
     }
 
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {
-        val appSettings = appSettingsHelper.getSettings()
+        val appSettings = appSettingsHelper.settings
         if (appSettings != null) {
             if ( appSettings.isFadeintabmovement() ) {
                 mViewPager.setPageTransformer(ZoomOutPageTransformer())

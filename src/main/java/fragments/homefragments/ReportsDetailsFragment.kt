@@ -68,7 +68,7 @@ class ReportsDetailsFragment : BaseFragment() {
     
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appSettings = appSettingsHelper.getSettings()
+        val appSettings = appSettingsHelper.settings
         // With no settings, or with the fade disabled, the pager keeps its default page
         // transition.
         if (appSettings != null) {

@@ -617,7 +617,7 @@ class StatusBarMenuFragment : BaseFragment() {
             )
 
             // Shared users skip the backup and go straight to the sign-out confirmation.
-            if (appSettingsHelper.isSharedUser) {
+            if (appSettingsHelper.isSharedUser()) {
                 showSignout()
                 return
             }

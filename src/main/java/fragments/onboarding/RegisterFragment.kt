@@ -364,7 +364,7 @@ class RegisterFragment : OnboardingFragment() {
                 binding.txtEmail.setText(idToken)
                 sharedPreference.edit().putString("GOOGLETHUMBNAIL",
                     credential.profilePictureUri.toString()).apply()
-                appSettingsHelper.getAppSettings()?.let {
+                appSettingsHelper.appSettings?.let {
                     it.googleUri = credential.profilePictureUri.toString()
                 }
                 Glide.with(requireActivity().applicationContext)

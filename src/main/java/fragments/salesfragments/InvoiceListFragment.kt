@@ -228,7 +228,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         super.onViewCreated(view, savedInstanceState)
         // The first load is skipped until app settings are initialised, because the default dates
         // and sort order come from them.
-        if (appSettingsHelper.isInitialized()) {
+        if (appSettingsHelper.isInitialized) {
             refreshInvoicesDefault()
         }
     }

@@ -320,7 +320,7 @@ class AddBusinessDialog : BaseDialogFragment() {
                 selectedDateFormat = selectedDateFormatFromDialog
                 val settings = appSettingsHelper!!.appSettings
                 if (settings != null) {
-                    settings.setSETTINGS_ID_DATEFORMAT(selectedDateFormatFromDialog)
+                    settings.SETTINGS_ID_DATEFORMAT = selectedDateFormatFromDialog
                 }
                 appSettingsHelper!!.SaveSettings()
             }
@@ -341,7 +341,7 @@ class AddBusinessDialog : BaseDialogFragment() {
                 selectedCurrencyFormat = selectedCurrencyFormatFromDialog
                 val settings = appSettingsHelper!!.appSettings
                 if (settings != null) {
-                    settings.setSETTINGS_ID_CURRENCYFORMAT(selectedCurrencyFormatFromDialog)
+                    settings.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormatFromDialog
                 }
                 appSettingsHelper!!.SaveSettings()
                 // Number formats are rebuilt and a refresh event is sent, so amounts already on
@@ -463,8 +463,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             // Validate has already rejected an empty currency, so toString never yields the text
             // "null" here.
             settings?.setCURRENCYSYMBOL(selectedCurrency.toString())
-            settings?.setSETTINGS_ID_DATEFORMAT(selectedDateFormat)
-            settings?.setSETTINGS_ID_CURRENCYFORMAT(selectedCurrencyFormat)
+            settings?.SETTINGS_ID_DATEFORMAT = selectedDateFormat
+            settings?.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormat
             settings?.setTNCACCEPTED(true)
             // The edited business becomes the database id in the stored settings.
             settings?.databaseId = accountUUID

@@ -94,9 +94,9 @@ open class BaseActivity @Inject constructor(): AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The locale is applied to baseContext after super.onCreate, and before settings are read.
         applyLocale()
-        appSettingsHelper.getAppSettings()
+        appSettingsHelper.appSettings
 
-        val appSettings = appSettingsHelper.getAppSettings()
+        val appSettings = appSettingsHelper.appSettings
 
         // When settings are null, the window keeps its default fit.
         if (appSettings != null && appSettings.SETTINGS_ID_FULLSCREEN) {

@@ -2,13 +2,14 @@ package com.e8.dtos
 
 import android.text.TextUtils
 import com.e8.common.enums.PLContentType
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 import java.util.Locale
 
-class UserMetaData(val User: User, val Metadata: HashMap<String, Int>)  {
+class UserMetaData(@SerializedName("User") val user: User, @SerializedName("Metadata") val metadata: HashMap<String, Int>)  {
 
     fun isValidUser(): Boolean {
-        return User.let { !TextUtils.isEmpty(it.UserId) && !TextUtils.isEmpty(User.Pin) }
+        return user.let { !TextUtils.isEmpty(it.userId) && !TextUtils.isEmpty(user.pin) }
     }
 
     /**
@@ -25,8 +26,8 @@ class UserMetaData(val User: User, val Metadata: HashMap<String, Int>)  {
     fun GetAllowedDevices(): Int {
         // Parsed with toInt, so a non-numeric value throws NumberFormatException; a missing value
         // means 1 device.
-        return if (User.Metadata?.get("devicecount") != null) {
-            User.Metadata?.get("devicecount")!!.toInt();
+        return if (user.metadata?.get("devicecount") != null) {
+            user.metadata?.get("devicecount")!!.toInt();
         } else 1;
     }
 
@@ -35,19 +36,19 @@ class UserMetaData(val User: User, val Metadata: HashMap<String, Int>)  {
      * value gives 0.
      */
     private fun getIntValue(key: String): Int {
-        if (Metadata == null) {
+        if (metadata == null) {
             return 0
         }
 
-        if (Metadata.size == 0) {
+        if (metadata.size == 0) {
             return 0
         }
 
-        if (!Metadata.containsKey(key.lowercase(Locale.ROOT))) {
+        if (!metadata.containsKey(key.lowercase(Locale.ROOT))) {
             return 0
         }
 
-        val isactive: Int? = Metadata[key.lowercase(Locale.ROOT)]
+        val isactive: Int? = metadata[key.lowercase(Locale.ROOT)]
         return isactive ?: 0
     }
 
@@ -68,11 +69,11 @@ class UserMetaData(val User: User, val Metadata: HashMap<String, Int>)  {
      * purchaseexpiry gives Integer.MAX_VALUE.
      */
     fun isExpiringInFiveDays(): Int {
-        if (Metadata["licence"] == 3) {
+        if (metadata["licence"] == 3) {
             return Integer.MAX_VALUE
         }
-        return if (User.Metadata?.get("purchaseexpiry") != null) {
-            ((User.Metadata?.get("purchaseexpiry")!!
+        return if (user.metadata?.get("purchaseexpiry") != null) {
+            ((user.metadata?.get("purchaseexpiry")!!
                 .toLong() - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)).toInt()
 
         } else Integer.MAX_VALUE

@@ -191,7 +191,7 @@ open class BaseReportCreator {
         val canvas = page.canvas
         paint.color = Color.parseColor(topBannerBackgroundColor)
         canvas.drawRect(0f, 0f, PAGEWIDTH.toFloat(), headerRectHeight.toFloat(), paint)
-        val settings  = appSettingsHelper.getAppSettings();
+        val settings  = appSettingsHelper.appSettings;
         val includereportIcon = settings?.REPORTSETTING_INCLUDEICON ?: false
         if (includereportIcon) {
             //Get Profile Image

@@ -26,7 +26,7 @@ data class FilterSetting(
             yearsRange.joinToString(separator = ",")
     }
 
-    fun getSelectedYears(): String {
+    val selectedYears: String get() {
         val selectedYears: MutableMap<Int, Boolean> = mutableMapOf()
         for (year in years) {
             if (year.value)
@@ -42,7 +42,7 @@ data class FilterSetting(
     /**
      * Returns the earliest selected year, or the current year when nothing is selected.
      */
-    fun getCarrierForwardYear(): Int {
+    val carrierForwardYear: Int get() {
         val selectedYears: MutableMap<Int, Boolean> = mutableMapOf()
         for (year in years) {
             if (year.value)
@@ -60,7 +60,7 @@ data class FilterSetting(
      * Throws NoSuchElementException when no year is selected. Otherwise it returns the earliest
      * selected year.
      */
-    fun getPreviousYearFromSelection(): Int {
+    val previousYearFromSelection: Int get() {
         val selectedYears: MutableMap<Int, Boolean> = mutableMapOf()
         for (year in years) {
             if (year.value)
