@@ -42,13 +42,13 @@ class CarousalImageAdapter(
     RecyclerView.Adapter<CarousalImageAdapter.ViewHolder>() {
 
     private val _onLoadError = MutableLiveData<Boolean>()
-    var OnLoadError: LiveData<Boolean> = _onLoadError
+    var onLoadError: LiveData<Boolean> = _onLoadError
 
     private val _onShare = MutableLiveData<Pair<ReceiptPayload,ByteArray>>()
-    var OnShare: LiveData<Pair<ReceiptPayload,ByteArray>> = _onShare
+    var onShare: LiveData<Pair<ReceiptPayload,ByteArray>> = _onShare
 
     private val _onDelete = MutableLiveData<ReceiptPayload>()
-    var OnDelete: LiveData<ReceiptPayload> = _onDelete
+    var onDelete: LiveData<ReceiptPayload> = _onDelete
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.carousal_list_item,parent,false)
 

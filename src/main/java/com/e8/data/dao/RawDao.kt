@@ -29,16 +29,16 @@ interface RawDao {
     fun getAllRecordCountForDataBackup():Single<EntityCounts>
 
     /**
-     * Returns one row of five named counts. ledgerentry counts rows with type 1 or linkedTo 1,
-     * customer counts rows with isShopLinked 2, invoice counts rows with isInvoice 0, invoiceitem
-     * holds the product count, and quote counts rows with isInvoice 3.
+     * Returns one row of five named counts. ledgerentry counts rows with type 1, customer and
+     * invoice count all rows, invoiceitem holds the product count, and quote counts all invoices
+     * (the schema has no linkedTo, isShopLinked or isInvoice column to narrow them).
      */
     @Query("select " +
-            " (select count(*) from ledgerentry where type = 1 or ledgerEntry.linkedTo = 1) as ledgerentry, " +
-            " (select count(*) from customer where isShopLinked = 2) as customer," +
-            " (select count(*) from invoice where invoice.isInvoice = 0) as invoice," +
+            " (select count(*) from ledgerentry where type = 1) as ledgerentry, " +
+            " (select count(*) from customer) as customer," +
+            " (select count(*) from invoice) as invoice," +
             " (select count(*) from product) as invoiceitem," +
-            " (select count(*) from invoice where invoice.isInvoice = 3) as quote"
+            " (select count(*) from invoice) as quote"
     )
     fun getAllEntitiesCount(): Single<EntityCounts>
 

@@ -68,7 +68,7 @@ public final class RawDao_Impl implements RawDao {
 
   @Override
   public Single<EntityCounts> getAllEntitiesCount() {
-    final String _sql = "select  (select count(*) from ledgerentry where isdeleted = 0) as entryCount,  (select count(*) from customer) as customerCount, (select count(*) from invoice) as invoiceCount, (select count(*) from product) as productCount";
+    final String _sql = "select  (select count(*) from ledgerentry where type = 1) as ledgerentry,  (select count(*) from customer) as customer, (select count(*) from invoice) as invoice, (select count(*) from product) as invoiceitem, (select count(*) from invoice) as quote";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<EntityCounts>() {
       @Override
@@ -77,7 +77,12 @@ public final class RawDao_Impl implements RawDao {
         try {
           EntityCounts _result = null;
           if (_cursor.moveToFirst()) {
-            _result = __entityCursorConverter_EntityCounts(_cursor);
+            // The query names its counts after the tables; they map onto the EntityCounts fields.
+            _result = new EntityCounts();
+            _result.setEntryCount(_cursor.getInt(_cursor.getColumnIndexOrThrow("ledgerentry")));
+            _result.setCustomerCount(_cursor.getInt(_cursor.getColumnIndexOrThrow("customer")));
+            _result.setInvoiceCount(_cursor.getInt(_cursor.getColumnIndexOrThrow("invoice")));
+            _result.setProductCount(_cursor.getInt(_cursor.getColumnIndexOrThrow("invoiceitem")));
           }
           if (_result == null) {
             throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
