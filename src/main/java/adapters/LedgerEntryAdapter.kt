@@ -38,7 +38,7 @@ class LedgerEntryAdapter(
     var isCustomerMode = false
     var isGroupMode = false
     var isMultiSelectMode = false
-    private var balanceList = listOf<Balances>()
+    var balanceList = listOf<Balances>()
 
     private val _selectedEntryId: MutableLiveData<Pair<LedgerEntryDataObject, Boolean>> =
         MutableLiveData<Pair<LedgerEntryDataObject, Boolean>>()

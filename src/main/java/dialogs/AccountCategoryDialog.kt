@@ -149,7 +149,7 @@ class AccountCategoryDialog : BaseDialogFragment() {
     private fun fetchCategories() {
         val backgroundScheduler = Schedulers.io()
         val foregroundScheduler = AndroidSchedulers.mainThread()
-        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.categoriesForManage
+        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getCategoriesForManage()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
         accountCategory1.subscribe(
@@ -160,7 +160,7 @@ class AccountCategoryDialog : BaseDialogFragment() {
     private fun fetchFavouriteCategories() {
         val backgroundScheduler = Schedulers.io()
         val foregroundScheduler = AndroidSchedulers.mainThread()
-        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.favCategoriesForManage
+        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getFavCategoriesForManage()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
         accountCategory1.subscribe(

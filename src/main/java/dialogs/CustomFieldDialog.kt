@@ -183,7 +183,7 @@ class CustomFieldDialog : BaseDialogFragment() {
             }
             // The system-field count is read in both modes. The user/system switch is shown only
             // when system fields exist.
-            val count = ledgerDb.customFieldDao.allSystemFieldsCount
+            val count = ledgerDb.customFieldDao.getAllSystemFieldsCount()
             this.fields = getMappedDtos(fields)
             // View changes must run on the main thread, while this block runs on ioThread.
             requireActivity().runOnUiThread {

@@ -136,7 +136,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
     }
 
     private fun fetchCategories() {
-        ledgerDb.customerCategoryDao.categoriesForManage
+        ledgerDb.customerCategoryDao.getCategoriesForManage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> onSuccessGetType(result) }
@@ -146,7 +146,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
     }
 
     private fun fetchFavouriteCategories() {
-        ledgerDb.customerCategoryDao.favCategoriesForManage
+        ledgerDb.customerCategoryDao.getFavCategoriesForManage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> onSuccessGetType(result) }

@@ -93,7 +93,7 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
     private fun mergeParties() {
         ioThread {
             // This blocking read runs on the IO thread; null means no merged category exists yet.
-            var categoryId: Long? = getLedgerDb().customerCategoryDao.mergedCategory.blockingGet()
+            var categoryId: Long? = getLedgerDb().customerCategoryDao.getMergedCategory().blockingGet()
 
             if (categoryId == null) {
                 categoryId = getLedgerDb().customerCategoryDao.insertCategory(

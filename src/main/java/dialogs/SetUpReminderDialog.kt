@@ -286,11 +286,11 @@ class SetUpReminderDialog : BaseDialogFragment() {
                 // A null map leaves the dialog open and stores nothing. Otherwise the whole
                 // response is kept as JSON metadata.
                 val reminder = Reminders()
-                reminder.setReminderDate(expiryDate)
+                reminder.reminderDate = expiryDate
                 reminder.setCustomer_id(customerId)
-                reminder.setLedgerentry_id(entryId)
+                reminder.ledgerentry_id = entryId
                 reminder.setMetadata(gson.toJson(map))
-                ledgerDb.getReminderDao()!!.insert(reminder)
+                ledgerDb.reminderDao!!.insert(reminder)
                 if (callback != null) {
                     // Passes the server's "id", which is null if the response has no such key.
                     callback!!.Complete(map.get("id"))

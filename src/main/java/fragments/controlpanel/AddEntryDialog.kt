@@ -303,8 +303,8 @@ class AddEntryDialog : BaseDialogFragment() {
                             reciept.id,
                             it
                         )
-                        sp.setImageCaptureType(ImageCaptureType.RECEIPT)
-                        sp.setParentId(entryid)
+                        sp.imageCaptureType = ImageCaptureType.RECEIPT
+                        sp.parentId = entryid
                         binding.receiptContainer.setReceipt(sp)
                     }
                 }
@@ -412,7 +412,7 @@ class AddEntryDialog : BaseDialogFragment() {
         ioThread {
             val isCustomFieldsProvided = it != null
             val cfds = ledgerDb.customFieldDao.all
-            val defaultcfds = ledgerDb.customFieldDao.allByEntryTarget
+            val defaultcfds = ledgerDb.customFieldDao.getAllByEntryTarget()
             val composite: MutableList<CustomFieldComposite> = ArrayList()
             val cfvs = ledgerDb.customFieldDao.getAllValueById(selectedEntry?.id ?: 0)
             var cfm: CustomFieldMetadata
@@ -512,7 +512,7 @@ class AddEntryDialog : BaseDialogFragment() {
         if (v.id == R.id.entryCategoryChip) {
             val axld = AccountCategoryDialog()
             val bundle = Bundle()
-            bundle.putInt("mode", AccountCategoryType.SelectAccount.getCode())
+            bundle.putInt("mode", AccountCategoryType.SelectAccount.code)
             axld.arguments = bundle
             axld.show(
                 parentFragmentManager, "ACD1"
@@ -671,7 +671,7 @@ class AddEntryDialog : BaseDialogFragment() {
         // if none exist. If the lookup throws, the entry keeps category id 0.
         if (selectedCategory.id == 0L) {
             try {
-                val cats = this.ledgerDb.customerAccoutsCategoryDao.cashCategories
+                val cats = this.ledgerDb.customerAccoutsCategoryDao.getCashCategories()
                 if (cats != null && cats.isNotEmpty())
                     selectedCategory = cats[0]!!
                 else
@@ -933,7 +933,7 @@ class AddEntryDialog : BaseDialogFragment() {
     fun SaveReceipt(sp: PlBitmapPayload) {
         val b = fileHelper.getFileBytesByType(sp.localPath, PLContentType.Receipts)
         if (b != null) {
-            sp.setBitmap(b)
+            sp.bitmap = b
         }
         binding.receiptContainer.setReceipt(sp)
     }

@@ -117,9 +117,9 @@ class FilterSubFragment : BottomSheetBaseFragment() {
             if (isTrialBalanceMode) {
 
                 val event = TrialBalanceFilterMessage()
-                event.setStartDate(fromDate)
-                event.setEndDate(toDate)
-                event.setYearMap(selectedYearsMap)
+                event.startDate = fromDate
+                event.endDate = toDate
+                event.yearMap = selectedYearsMap
 
                 EventBus.getDefault().post(event)
 

@@ -93,9 +93,9 @@ class CustomerFragment : BaseFragment() {
         }
         // A row action resets the current customer and caches both the database Customer and the
         // list row. The menu handlers below read these, and the row carries the computed balance.
-        customerListAdapter.getOnAction().observe(viewLifecycleOwner) { c ->
+        customerListAdapter.OnAction.observe(viewLifecycleOwner) { c ->
             appSettingsHelper.setCurrentCustomer(null)
-            this.selectedCustomer = ledgerDb.getCustomerDao().getCustomer(c.cid)
+            this.selectedCustomer = ledgerDb.customerDao.getCustomer(c.cid)
             customerSubject = c
             val fragment = CustomerContextMenuFragment()
             val args = Bundle()
@@ -105,7 +105,7 @@ class CustomerFragment : BaseFragment() {
             fragment.arguments = args
             fragment.show(childFragmentManager, "bottomsheet")
         }
-        customerListAdapter.getSelectEvent().observe(viewLifecycleOwner) { result ->
+        customerListAdapter.selectEvent.observe(viewLifecycleOwner) { result ->
             partyMap[result.first] = result.second
             updateSelectionCtas()
         }
@@ -275,7 +275,7 @@ class CustomerFragment : BaseFragment() {
                 customerSubject?.let {
                     val rid = it.rid
                     val response = object : TypeToken<HashMap<String, String>>() {}.type
-                    val reminder = ledgerDb.getReminderDao().getById(rid)
+                    val reminder = ledgerDb.reminderDao.getById(rid)
                     val map = HashMap<String, String?>()
                     val metadata = reminder.metadata
                     if (metadata != null) {
@@ -284,7 +284,7 @@ class CustomerFragment : BaseFragment() {
                             map.putAll(gson.fromJson(metadata, response))
                             val remoteId = map["id"]
                             if (remoteId != null) {
-                                ledgerDb.getReminderDao().deleteById(reminder.id)
+                                ledgerDb.reminderDao.deleteById(reminder.id)
                                 httpHelper.deleteReminder(remoteId) {
                                     getCustomers(SortType.Partyname, DataOrder.ASC)
                                 }
@@ -294,7 +294,7 @@ class CustomerFragment : BaseFragment() {
                             // Here metadata is the plain id and serves as both the local and the
                             // remote key. A non-numeric value makes toLong throw
                             // NumberFormatException.
-                            ledgerDb.getReminderDao().deleteById(metadata.toLong())
+                            ledgerDb.reminderDao.deleteById(metadata.toLong())
                             httpHelper.deleteReminder(metadata) {
                                 getCustomers(SortType.Partyname, DataOrder.ASC)
                             }
@@ -362,31 +362,31 @@ class CustomerFragment : BaseFragment() {
     private fun deleteCustomer(id: Long) {
         ioThread {
             try {
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM SubLedgerEntry where leid in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM InterestOnBalance where ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM LedgerEntryReceipts WHERE ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM SavedParticularsCategory  WHERE customer_id = $id")
                     )
 
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM Reminders WHERE ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
                 // This must stay after the deletes above, since each of them selects LedgerEntry
                 // ids by customer_id.
-                ledgerDb.getLedgerEntryDao().deleteAllByCustomerId(id)
-                ledgerDb.getCustomerDao().deleteCustomerById(id)
+                ledgerDb.ledgerEntryDao.deleteAllByCustomerId(id)
+                ledgerDb.customerDao.deleteCustomerById(id)
                 getCustomers(SortType.Partyname, DataOrder.ASC)
                 // HandleBalanceSync in this fragment also receives this event and reloads with the
                 // saved sort settings.
@@ -507,12 +507,12 @@ class CustomerFragment : BaseFragment() {
             // Balances are summed over the entry module's default date range.
             val (fromDate, toDate) = dateTimeHelper.getDefaultDates(ModuleType.entry)
             val customerBalances =
-                ledgerDb.getCustomerDao().allBalanceForCustomers(fromDate, toDate)
+                ledgerDb.customerDao.allBalanceForCustomers(fromDate, toDate)
             val cusomerComposite = arrayListOf<CompleteCustomerDetails>()
             // 1 = ascending, 2 = descending
             val asc =
                 if (dataOrder == DataOrder.ASC) 1 else 2
-            cusomerComposite.addAll(ledgerDb.getCustomerDao().allCompositeCustomers)
+            cusomerComposite.addAll(ledgerDb.customerDao.getAllCompositeCustomers())
             cusomerComposite.forEach {
                 try {
                     // first throws when a customer has no balance row in the date window. The
@@ -520,8 +520,8 @@ class CustomerFragment : BaseFragment() {
                     val item = customerBalances.first { d -> it.cid == d.cid }
                     item.let { customer ->
                         val balance = customer.cbalance - customer.dbalance
-                        it.setBalance(balance)
-                        it.setYears(subtitle2)
+                        it.balance = balance
+                        it.years = subtitle2
                     }
                 } catch (e: Exception) {
                     Log.i(TAG, "getCustomers:Not found " + it.cid)
@@ -533,15 +533,15 @@ class CustomerFragment : BaseFragment() {
             // the sort is skipped.
             if (type == SortType.Balance) {
                 if (asc == 1) {
-                    if (cusomerComposite.size > 1) cusomerComposite.sortBy { it.getBalance() }
+                    if (cusomerComposite.size > 1) cusomerComposite.sortBy { it.balance }
                 } else {
-                    if (cusomerComposite.size > 1) cusomerComposite.sortByDescending { it.getBalance() }
+                    if (cusomerComposite.size > 1) cusomerComposite.sortByDescending { it.balance }
                 }
             } else {
                 if (asc == 1) {
-                    if (cusomerComposite.size > 1) cusomerComposite.sortBy { it.getName() }
+                    if (cusomerComposite.size > 1) cusomerComposite.sortBy { it.name }
                 } else {
-                    if (cusomerComposite.size > 1) cusomerComposite.sortByDescending { it.getName() }
+                    if (cusomerComposite.size > 1) cusomerComposite.sortByDescending { it.name }
                 }
             }
             cusomerComposite
@@ -581,13 +581,13 @@ class CustomerFragment : BaseFragment() {
         sendIntent.type = "text/plain"
         // Phone and email extras are added only when non-empty, so share targets receive no blank
         // recipients.
-        if (!TextUtils.isEmpty(c.getPhone_number())) sendIntent.putExtra(
+        if (!TextUtils.isEmpty(c.phone_number)) sendIntent.putExtra(
             "address",
-            c.getPhone_number()
+            c.phone_number
         )
-        if (!TextUtils.isEmpty(c.getEmail())) sendIntent.putExtra(
+        if (!TextUtils.isEmpty(c.email)) sendIntent.putExtra(
             Intent.EXTRA_EMAIL,
-            c.getEmail()
+            c.email
         )
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getPlAppContext().getString(R.string.bal_alert))
         sendIntent.putExtra(Intent.EXTRA_TEXT, smsBody)

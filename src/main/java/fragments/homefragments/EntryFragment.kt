@@ -322,7 +322,7 @@ class EntryFragment : BaseFragment() {
                 }
                 bundle.putBoolean("viewmode", true)
                 subEntriesDialog.arguments = bundle
-                subEntriesDialog.setDismissCallback { res ->
+                subEntriesDialog.dismissCallback = { res ->
                     refreshEntriesWithDefault()
                 }
                 subEntriesDialog.show(childFragmentManager, "SED")
@@ -478,7 +478,7 @@ class EntryFragment : BaseFragment() {
                 balanceInterestSettingsDialog.setOnDailogListener {
                     it?.let { iob ->
                         selectedEntry?.let { entry ->
-                            iob.setLedgerentry_id(entry.id)
+                            iob.ledgerentry_id = entry.id
                             viewModel.saveIob(iob, selectedCustomer)
                             refreshEntriesWithDefault()
                         }
@@ -520,7 +520,7 @@ class EntryFragment : BaseFragment() {
 
             com.e8.common.enums.BottomsheetContextMenuEvent.showentry -> {
                 refreshEntriesWithDefaultByCustomer()
-                ledgerEntryAdapter.setCustomerMode(true)
+                ledgerEntryAdapter.isCustomerMode = true
                 ledgerEntryAdapter.refresh()
             }
 
@@ -654,14 +654,14 @@ class EntryFragment : BaseFragment() {
         // flow. The posted SearchEvent uses ModuleType.none, which OnEntrySearched ignores here.
         if (event.type == FragmentMessageType.OPENGROUPVIEW) {
             viewModel.setGroupParams(event.entriesGroupType)
-            viewModel.set_searchParams(null)
+            viewModel._searchParams = null
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.allGroupedEntries.collectLatest {
                     ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
             }
-            ledgerEntryAdapter.setGroupMode(true)
+            ledgerEntryAdapter.isGroupMode = true
             ledgerEntryAdapter.refresh()
             showBalances()
             // Other listeners get a search event with no module, so this fragment's own search
@@ -673,7 +673,7 @@ class EntryFragment : BaseFragment() {
         // Closing the group view shows the balance bar again, which search hides, and reloads the
         // default list.
         if (event.type == FragmentMessageType.CLOSEGROUPVIEW) {
-            ledgerEntryAdapter.setGroupMode(false)
+            ledgerEntryAdapter.isGroupMode = false
             binding.balanceContainer.visibility = View.VISIBLE
             refreshEntriesWithDefault()
             ledgerEntryAdapter.refresh()
@@ -694,7 +694,7 @@ class EntryFragment : BaseFragment() {
     private fun refreshEntriesForSearch(searchEvent: SearchEvent) {
         selectedCustomer = null
         selectedEntry = null
-        ledgerEntryAdapter.setCustomerMode(false)
+        ledgerEntryAdapter.isCustomerMode = false
         viewModel.selectedCustomerId = null
         viewModel.setSearchParams(searchEvent)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -709,7 +709,7 @@ class EntryFragment : BaseFragment() {
     fun HandleEntryAddedEvent(event: EntryByCustomerMessage) {
         selectedEntry = null
         refreshEntriesWithDefaultByCustomer(event.custId)
-        ledgerEntryAdapter.setCustomerMode(true)
+        ledgerEntryAdapter.isCustomerMode = true
         ledgerEntryAdapter.refresh()
     }
 
@@ -731,7 +731,7 @@ class EntryFragment : BaseFragment() {
         appSettingsHelper.setCurrentCustomer(null)
         selectedCustomer = null
         selectedEntry = null
-        ledgerEntryAdapter.setCustomerMode(false)
+        ledgerEntryAdapter.isCustomerMode = false
         viewModel.setSearchParams(null)
         viewModel.setGroupParams(EntriesGroupTypeEnum.NONE)
         val d =
@@ -788,9 +788,8 @@ class EntryFragment : BaseFragment() {
                         ledgerEntryAdapter.refresh()
                     } else {
                         ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, pagedData)
-                        // Balances are keyed by ledger entry id. Every row must carry a non-null
-                        // leid, or the !! throws.
-                        ledgerEntryAdapter.balanceMap = balances.associateBy { it.leid!! }
+                        // The party's per-day balances, matched to rows by their date header.
+                        ledgerEntryAdapter.balanceList = balances
                     }
                 }
             }

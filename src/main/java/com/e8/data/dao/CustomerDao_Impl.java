@@ -429,7 +429,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public List<CompleteCustomerDetails> getAllCompositeCustomers() {
-    final String _sql = "select * from customer where cid in (select cid from customer where wallPaperId = 0)";
+    final String _sql = "select * from customer where cid in (select cid from customer)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -659,6 +659,22 @@ public final class CustomerDao_Impl implements CustomerDao {
     final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "first_name");
     if (_cursorIndexOfName != -1) {
       _entity.setName(cursor.isNull(_cursorIndexOfName) ? null : cursor.getString(_cursorIndexOfName));
+    }
+    final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(cursor, "email");
+    if (_cursorIndexOfEmail != -1) {
+      _entity.setEmail(cursor.isNull(_cursorIndexOfEmail) ? null : cursor.getString(_cursorIndexOfEmail));
+    }
+    final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(cursor, "phone_number");
+    if (_cursorIndexOfPhone != -1) {
+      _entity.setPhone(cursor.isNull(_cursorIndexOfPhone) ? null : cursor.getString(_cursorIndexOfPhone));
+    }
+    final int _cursorIndexOfProfilePic = CursorUtil.getColumnIndex(cursor, "profile_pic");
+    if (_cursorIndexOfProfilePic != -1) {
+      _entity.setProfilePic(cursor.isNull(_cursorIndexOfProfilePic) ? null : cursor.getString(_cursorIndexOfProfilePic));
+    }
+    final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndex(cursor, "categoryid");
+    if (_cursorIndexOfCategoryid != -1) {
+      _entity.setCategoryid(cursor.getLong(_cursorIndexOfCategoryid));
     }
     return _entity;
   }
