@@ -289,10 +289,10 @@ class SubEntriesDialog : BaseDialogFragment() {
             ).createReport()
 
             ShareViewSaveDialog().apply {
-                setFileBytes(reportfilebytes)
-                setFilename("Sub_Entry_List")
-                setAdvanceReportType(AdvanceReportType.entrypage)
-                setFileType(ReportFormatType.PDF)
+                fileBytes = reportfilebytes
+                filename = "Sub_Entry_List"
+                advanceReportType = AdvanceReportType.entrypage
+                fileType = ReportFormatType.PDF
                 show(this@SubEntriesDialog.parentFragmentManager, "SSVD")
             }
         }

@@ -281,13 +281,12 @@ class EntryFragment : BaseFragment() {
         viewModel.entryReportBytes.observe(viewLifecycleOwner) { pairData ->
             bannerMessageHelper.hideProgress()
             val shareViewSaveDialog = ShareViewSaveDialog()
-            shareViewSaveDialog.setFileBytes(pairData.second)
-            shareViewSaveDialog.setFilename(
+            shareViewSaveDialog.fileBytes = pairData.second
+            shareViewSaveDialog.filename =
                 "entrypage".lowercase()
                     .capitalize()
-            )
-            shareViewSaveDialog.setAdvanceReportType(AdvanceReportType.entrypage)
-            shareViewSaveDialog.setFileType(pairData.first)
+            shareViewSaveDialog.advanceReportType = AdvanceReportType.entrypage
+            shareViewSaveDialog.fileType = pairData.first
 
             shareViewSaveDialog.show(parentFragmentManager, "SSVD")
         }
@@ -366,10 +365,10 @@ class EntryFragment : BaseFragment() {
                                 bannerMessageHelper.CloseRunningJob(trackId, message)
 
                                 val shareViewSaveDialog = ShareViewSaveDialog()
-                                shareViewSaveDialog.setFileBytes(byteArray)
-                                shareViewSaveDialog.setFilename("PLReceipt")
-                                shareViewSaveDialog.setAdvanceReportType(AdvanceReportType.EntryReceipt)
-                                shareViewSaveDialog.setFileType(ReportFormatType.PDF)
+                                shareViewSaveDialog.fileBytes = byteArray
+                                shareViewSaveDialog.filename = "PLReceipt"
+                                shareViewSaveDialog.advanceReportType = AdvanceReportType.EntryReceipt
+                                shareViewSaveDialog.fileType = ReportFormatType.PDF
 
                                 shareViewSaveDialog.show(
                                     parentFragmentManager, "SSVD"

@@ -512,12 +512,12 @@ class StatusBarMenuFragment : BaseFragment() {
                 val subject = EntrySubject()
                 // Printing and export are not done here. They are posted as an EntrySubject for
                 // another subscriber to act on.
-                subject.setActionType_2(BottomsheetContextMenuEvent.print)
+                subject.setActionType(BottomsheetContextMenuEvent.print)
                 EventBus.getDefault().post(subject)
             }
             BottomSheetMenuType.ExportAllEntries -> {
                 val subject = EntrySubject()
-                subject.setActionType_2(BottomsheetContextMenuEvent.excelexport)
+                subject.setActionType(BottomsheetContextMenuEvent.excelexport)
                 EventBus.getDefault().post(subject)
             }
             BottomSheetMenuType.Settings -> {
