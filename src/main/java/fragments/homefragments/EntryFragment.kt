@@ -281,13 +281,12 @@ class EntryFragment : BaseFragment() {
         viewModel.entryReportBytes.observe(viewLifecycleOwner) { pairData ->
             bannerMessageHelper.hideProgress()
             val shareViewSaveDialog = ShareViewSaveDialog()
-            shareViewSaveDialog.setFileBytes(pairData.second)
-            shareViewSaveDialog.setFilename(
+            shareViewSaveDialog.fileBytes = pairData.second
+            shareViewSaveDialog.filename =
                 "entrypage".lowercase()
                     .capitalize()
-            )
-            shareViewSaveDialog.setAdvanceReportType(AdvanceReportType.entrypage)
-            shareViewSaveDialog.setFileType(pairData.first)
+            shareViewSaveDialog.advanceReportType = AdvanceReportType.entrypage
+            shareViewSaveDialog.fileType = pairData.first
 
             shareViewSaveDialog.show(parentFragmentManager, "SSVD")
         }
@@ -322,7 +321,7 @@ class EntryFragment : BaseFragment() {
                 }
                 bundle.putBoolean("viewmode", true)
                 subEntriesDialog.arguments = bundle
-                subEntriesDialog.setDismissCallback { res ->
+                subEntriesDialog.dismissCallback = { res ->
                     refreshEntriesWithDefault()
                 }
                 subEntriesDialog.show(childFragmentManager, "SED")
@@ -366,10 +365,10 @@ class EntryFragment : BaseFragment() {
                                 bannerMessageHelper.CloseRunningJob(trackId, message)
 
                                 val shareViewSaveDialog = ShareViewSaveDialog()
-                                shareViewSaveDialog.setFileBytes(byteArray)
-                                shareViewSaveDialog.setFilename("PLReceipt")
-                                shareViewSaveDialog.setAdvanceReportType(AdvanceReportType.EntryReceipt)
-                                shareViewSaveDialog.setFileType(ReportFormatType.PDF)
+                                shareViewSaveDialog.fileBytes = byteArray
+                                shareViewSaveDialog.filename = "PLReceipt"
+                                shareViewSaveDialog.advanceReportType = AdvanceReportType.EntryReceipt
+                                shareViewSaveDialog.fileType = ReportFormatType.PDF
 
                                 shareViewSaveDialog.show(
                                     parentFragmentManager, "SSVD"
@@ -478,7 +477,7 @@ class EntryFragment : BaseFragment() {
                 balanceInterestSettingsDialog.setOnDailogListener {
                     it?.let { iob ->
                         selectedEntry?.let { entry ->
-                            iob.setLedgerentry_id(entry.id)
+                            iob.ledgerentry_id = entry.id
                             viewModel.saveIob(iob, selectedCustomer)
                             refreshEntriesWithDefault()
                         }
@@ -520,7 +519,7 @@ class EntryFragment : BaseFragment() {
 
             com.e8.common.enums.BottomsheetContextMenuEvent.showentry -> {
                 refreshEntriesWithDefaultByCustomer()
-                ledgerEntryAdapter.setCustomerMode(true)
+                ledgerEntryAdapter.isCustomerMode = true
                 ledgerEntryAdapter.refresh()
             }
 
@@ -654,14 +653,14 @@ class EntryFragment : BaseFragment() {
         // flow. The posted SearchEvent uses ModuleType.none, which OnEntrySearched ignores here.
         if (event.type == FragmentMessageType.OPENGROUPVIEW) {
             viewModel.setGroupParams(event.entriesGroupType)
-            viewModel.set_searchParams(null)
+            viewModel._searchParams = null
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.allGroupedEntries.collectLatest {
                     ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
             }
-            ledgerEntryAdapter.setGroupMode(true)
+            ledgerEntryAdapter.isGroupMode = true
             ledgerEntryAdapter.refresh()
             showBalances()
             // Other listeners get a search event with no module, so this fragment's own search
@@ -673,7 +672,7 @@ class EntryFragment : BaseFragment() {
         // Closing the group view shows the balance bar again, which search hides, and reloads the
         // default list.
         if (event.type == FragmentMessageType.CLOSEGROUPVIEW) {
-            ledgerEntryAdapter.setGroupMode(false)
+            ledgerEntryAdapter.isGroupMode = false
             binding.balanceContainer.visibility = View.VISIBLE
             refreshEntriesWithDefault()
             ledgerEntryAdapter.refresh()
@@ -694,7 +693,7 @@ class EntryFragment : BaseFragment() {
     private fun refreshEntriesForSearch(searchEvent: SearchEvent) {
         selectedCustomer = null
         selectedEntry = null
-        ledgerEntryAdapter.setCustomerMode(false)
+        ledgerEntryAdapter.isCustomerMode = false
         viewModel.selectedCustomerId = null
         viewModel.setSearchParams(searchEvent)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -709,7 +708,7 @@ class EntryFragment : BaseFragment() {
     fun HandleEntryAddedEvent(event: EntryByCustomerMessage) {
         selectedEntry = null
         refreshEntriesWithDefaultByCustomer(event.custId)
-        ledgerEntryAdapter.setCustomerMode(true)
+        ledgerEntryAdapter.isCustomerMode = true
         ledgerEntryAdapter.refresh()
     }
 
@@ -731,7 +730,7 @@ class EntryFragment : BaseFragment() {
         appSettingsHelper.setCurrentCustomer(null)
         selectedCustomer = null
         selectedEntry = null
-        ledgerEntryAdapter.setCustomerMode(false)
+        ledgerEntryAdapter.isCustomerMode = false
         viewModel.setSearchParams(null)
         viewModel.setGroupParams(EntriesGroupTypeEnum.NONE)
         val d =
@@ -788,9 +787,8 @@ class EntryFragment : BaseFragment() {
                         ledgerEntryAdapter.refresh()
                     } else {
                         ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, pagedData)
-                        // Balances are keyed by ledger entry id. Every row must carry a non-null
-                        // leid, or the !! throws.
-                        ledgerEntryAdapter.balanceMap = balances.associateBy { it.leid!! }
+                        // The party's per-day balances, matched to rows by their date header.
+                        ledgerEntryAdapter.balanceList = balances
                     }
                 }
             }
