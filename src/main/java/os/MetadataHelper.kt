@@ -42,7 +42,7 @@ class MetadataHelper(var httpHelper: HttpHelper,
         FirebaseMessaging.getInstance().subscribeToTopic(timeZoneTopic)
     }
 
-    fun getMetadata(onComplete: (UserMetaData) -> Unit) {
+    fun getMetadata(onComplete: (UserMetaData?) -> Unit) {
         // Topic registration runs off the calling thread and is not awaited, so the metadata
         // request starts without waiting for it.
         ioThread { registerToTopics() }

@@ -88,7 +88,7 @@ class DatabaseModule {
                     .build()
                 // The tracker is attached only to a newly built instance. A cached instance keeps
                 // the one it already has.
-                instance?.tracker = ledgerDBChangeTracker
+                instance?.setTracker(ledgerDBChangeTracker)
             }
             Log.i(TAG, "Returned Cached instance: $dbname")
             // Never null here, because the block above either keeps the existing instance or
@@ -134,7 +134,7 @@ class DatabaseModule {
                 }
             })
             .build()
-        instance.tracker = notificationDBChangeTracker!!
+        instance.setTracker(notificationDBChangeTracker!!)
         return instance
     }
 }
