@@ -170,7 +170,7 @@ class SharedUserDataViewModel(
         val resolvedDbId = appSettingsHelper.getResolvedDbId(businessId)
         // Both ids are resolved before comparing, so a raw or resolved id of the current business
         // maps to the open ledgerDb. That database is cached too, so it joins the backup loop.
-        if (resolvedDbId == appSettingsHelper.getResolvedDbId(appSettingsHelper.getDatabaseIdFromSP())) {
+        if (resolvedDbId == appSettingsHelper.getResolvedDbId(appSettingsHelper.databaseIdFromSP)) {
             dbList.put(resolvedDbId,ledgerDb)
             return ledgerDb
         }

@@ -112,9 +112,9 @@ object Util {
             }
             // The delete must run before the insert. Otherwise the new categories would be added
             // alongside the old ones.
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from CustomerCategory"))
-            ledgerDb.getCustomerCategoryDao().insertAllCategory(_cc)
+            ledgerDb.customerCategoryDao.insertAllCategory(_cc)
 
             //  Account Categories
             val _ac: MutableList<AccountCategory> = ArrayList<AccountCategory>()
@@ -124,9 +124,9 @@ object Util {
                 a.setName(cat)
                 _ac.add(a)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from AccountCategory"))
-            ledgerDb.getCustomerAccoutsCategoryDao().insertAllCategory(_ac)
+            ledgerDb.customerAccoutsCategoryDao.insertAllCategory(_ac)
 
             //PRODUCT TYPES
             val product_types: MutableList<ProductType> = ArrayList<ProductType>()
@@ -136,9 +136,9 @@ object Util {
                 pt.setName(s)
                 product_types.add(pt)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductType"))
-            ledgerDb.getProductTypeDao().insertAllProductTypes(product_types)
+            ledgerDb.productTypeDao.insertAllProductTypes(product_types)
 
             //PRODUCT UNITS
             val product_units: MutableList<ProductUnit> = ArrayList<ProductUnit>()
@@ -148,9 +148,9 @@ object Util {
                 pu.setPuname(s)
                 product_units.add(pu)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductUnit"))
-            ledgerDb.getProductUnitDao().insertAll(product_units)
+            ledgerDb.productUnitDao.insertAll(product_units)
         } catch (ex: Exception) {
             // failures while seeding lookup data are ignored
         }

@@ -46,7 +46,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             val cat = AccountCategory()
             // blockingGet waits for the insert, so category 12 exists before the update below
             // assigns rows to it.
-            ledgerDb.getCustomerAccoutsCategoryDao().insertCategory(cat.apply {
+            ledgerDb.customerAccoutsCategoryDao.insertCategory(cat.apply {
                 this.id = 12
                 this.name = cntx.getString(R.string.cash)
             }).blockingGet()
@@ -55,7 +55,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             ledgerDb.rawDao.executeRawScalerQuery(SimpleSQLiteQuery(" update LedgerEntry set accountid = 12 where id in(SELECT l.id from LedgerEntry l left JOIN AccountCategory a on l.accountid = a.id where a.id is null)"))
         }
         if (syncMode == 55) {
-            val dbId = appSettingsHelper.getDatabaseIdFromSP()
+            val dbId = appSettingsHelper.databaseIdFromSP
             if (dbId != null) {
                 uploadDbFile(dbId) {
                     helper.LogEventToCrashlytics("ManualSilentBackup")
@@ -71,7 +71,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             msg.showProgress = true
             longRunningId = bannerMessageHelper.pushLongRunning(msg)
             appSettingsHelper.CommitDB()
-            val dbId = appSettingsHelper.getDatabaseIdFromSP()
+            val dbId = appSettingsHelper.databaseIdFromSP
             if (dbId != null) {
                 uploadDbFile(dbId) {
                     helper.LogEventToCrashlytics("ManualDBUploadSuccess")
@@ -85,8 +85,8 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                     bannerMessageHelper.CloseRunningJob(longRunningId, doneMsg)
                     // Mode 6 reads these two keys to decide whether to upload again.
                     sharedPreferences.edit().putBoolean("$dbId-dirty", false).apply()
-                    sharedPreferences.edit().putLong(appSettingsHelper.getDatabaseIdFromSP() + "_dirty_ts", System.currentTimeMillis()).apply()
-                    val logEntryDao = ledgerDb.getLogEntryDao()
+                    sharedPreferences.edit().putLong(appSettingsHelper.databaseIdFromSP + "_dirty_ts", System.currentTimeMillis()).apply()
+                    val logEntryDao = ledgerDb.logEntryDao
                     val logEntry = LogEntry()
                     logEntry.logtype = 4
                     logEntry.entityid = 99
@@ -98,7 +98,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             }
         }
         if (syncMode == 3) {
-            val dbId = appSettingsHelper.getDatabaseIdFromSP()
+            val dbId = appSettingsHelper.databaseIdFromSP
             if (dbId != null) {
                 val msg = AppTitleMessage()
                 msg.title = cntx.getString(R.string.pls_wait)
@@ -118,7 +118,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 dataSyncHelper.RequestAccountImageSync(null)
                 dataSyncHelper.RequestPartyProfilePhotoSync(null)
                 bannerMessageHelper.CloseRunningJob(longRunningId, msgtemp)
-                val logEntryDao = ledgerDb.getLogEntryDao()
+                val logEntryDao = ledgerDb.logEntryDao
                 val logEntry = LogEntry()
                 logEntry.logtype = 5
                 logEntry.entityid = 99
@@ -133,7 +133,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 var dbId = payload.id
                 // The "default" account maps to the database id stored in preferences.
                 if (dbId == "default") {
-                    dbId = "${appSettingsHelper.getDatabaseIdFromSP()}"
+                    dbId = "${appSettingsHelper.databaseIdFromSP}"
                 }
                 // An account with no stored flag counts as dirty, so it is uploaded on its first
                 // run.
@@ -141,7 +141,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
 
                 var isMultiDeviceUser = appSettingsHelper.isMultiDeviceUser()
                 // Read under the current database id, not dbId. A missing value gives 0.
-                var dirty_ts = sharedPreferences.getLong("${appSettingsHelper.getDatabaseIdFromSP()}_dirty_ts", 0)
+                var dirty_ts = sharedPreferences.getLong("${appSettingsHelper.databaseIdFromSP}_dirty_ts", 0)
 
                 if (dirty) {
                     // Multi-device users upload on every dirty run. Others upload only when
@@ -160,7 +160,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                                 sharedPreferences.edit().putBoolean("$dbId-dirty", false).apply()
                                 // The timestamp is refreshed only on this path, so multi-device
                                 // uploads leave it unchanged.
-                                sharedPreferences.edit().putLong("${appSettingsHelper.getDatabaseIdFromSP()}_dirty_ts", System.currentTimeMillis()).apply()
+                                sharedPreferences.edit().putLong("${appSettingsHelper.databaseIdFromSP}_dirty_ts", System.currentTimeMillis()).apply()
                                 Log.d(TAG, "Uploading DB Success for $dbId")
                             }
                         }
@@ -176,7 +176,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                     // Only backups that isDBSyncNeeded accepts are downloaded.
                     var syncNeeded = appSettingsHelper.isDBSyncNeeded(it)
                     if (syncNeeded) {
-                        var currenctLoggedInDB = appSettingsHelper.getDatabaseIdFromSP()
+                        var currenctLoggedInDB = appSettingsHelper.databaseIdFromSP
                         // The backup id is resolved first, so a backup stored under another id
                         // still counts as the open database and is refreshed with isCurrentDB set.
                         if (appSettingsHelper.getResolvedDbId(it.bid) == currenctLoggedInDB) {
@@ -205,11 +205,11 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
         if (syncMode == 99) {
             // Passes the stored ts, so the request is relative to messages already saved.
-            var currentTs = notificationsDb.getMessageDao().getGetTs()
+            var currentTs = notificationsDb.messageDao.getGetTs()
             httpHelper.GetAllNotifications(currentTs) {
                 if (it.isNotEmpty()) {
                     it.map {
-                        notificationsDb.getMessageDao().insert(AppMessages().apply {
+                        notificationsDb.messageDao.insert(AppMessages().apply {
                             this.title = helper.getTitle(it.typeid)
                             this.body = it.body
                             this.date = it.date

@@ -57,7 +57,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
                     ledgerEntry?.createdby = appSettingsHelper.userID
                     var ledgerEntryForAdmin =
                         ledgerDb?.ledgerEntryDao?.getLedgerEntryForAdmin(data)
-                    var ledgerId = appSettingsHelper.getDatabaseIdFromSP()
+                    var ledgerId = appSettingsHelper.databaseIdFromSP
                     var accountname = ledgerEntryForAdmin!!.accountname
                     var accountid = ledgerEntryForAdmin!!.accountid
                     httpHelper.postEntry(
