@@ -332,7 +332,7 @@ class EntriesViewModel(
             ledgerEntry.accountid = selectedCategory.id
             // Shared users save with recordstatus -1, everyone else with 0.
             ledgerEntry.recordstatus =  if (appSettingsHelper.isSharedUser()) -1 else 0
-            ledgerEntry.createdby = appSettingsHelper.getUserID()
+            ledgerEntry.createdby = appSettingsHelper.userID
             val entryId = upsertEntry(ledgerEntry)
             // For a new row, the receipts, interest, payments and custom fields below need the
             // generated id.
@@ -358,7 +358,7 @@ class EntriesViewModel(
                         amount = ledgerEntry.amount
                         type = 1
                         paymentinfoid = it.piid
-                        cxid = customer.id
+                        cxid = customer.cid
                         eid = entryId
                         ts = System.currentTimeMillis()
                     }
@@ -457,7 +457,7 @@ class EntriesViewModel(
      * Returns the row id: the generated id on insert, or the existing id on update.
      */
     private fun upsertEntry(ledgerEntry: LedgerEntry): Long {
-        ledgerEntry.createdby = appSettingsHelper.getUserID()
+        ledgerEntry.createdby = appSettingsHelper.userID
         if (ledgerEntry.id == 0L) {
             with(_ledgerDb) {
                 ledgerEntryDao.insertLedgerEntry(ledgerEntry).let {
@@ -581,7 +581,7 @@ class EntriesViewModel(
             if(!appSettingsHelper.isSharedUser()) {
                 dataSyncHelper.RequestBackupSilent()
             }else{
-                ledgerEntry.createdby = appSettingsHelper.getUserID()
+                ledgerEntry.createdby = appSettingsHelper.userID
                 val plEntry = PLEntry.fromLedgerEntry(
                     appSettingsHelper.databaseIdFromSP.toString(),
                     2,

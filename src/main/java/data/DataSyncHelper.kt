@@ -55,8 +55,8 @@ class DataSyncHelper @Inject constructor(private val context: Context
     init {
         // more than one registered device means data has to be pushed for the other devices
         val metadata = appSettingsHelper.GetMetadata()?.user?.metadata
-        if (metadata != null && metadata.containsKey(PLConstants.userDeviceCount)) {
-            val deviceCount = metadata[PLConstants.userDeviceCount]
+        if (metadata != null && metadata.containsKey(PLConstants.UserDeviceCount)) {
+            val deviceCount = metadata[PLConstants.UserDeviceCount]
             if (deviceCount != null) {
                 isDataPushForMultiDeviceNeeded = deviceCount.toInt() > 1
             }
@@ -68,7 +68,7 @@ class DataSyncHelper @Inject constructor(private val context: Context
      * when there are neither entries nor customers.
      */
     fun IsEmpty(ledgerDb: LedgerDb): Boolean {
-        val result = ledgerDb.rawDao.allRecordCountForDataBackup.blockingGet()
+        val result = ledgerDb.rawDao.getAllRecordCountForDataBackup().blockingGet()
         return result.entryCount == 0 && result.customerCount == 0
     }
 
@@ -335,14 +335,14 @@ class DataSyncHelper @Inject constructor(private val context: Context
             val entriesOfThisYear = ledgerDb.ledgerEntryDao.GetEntriesForBalanceSync(timeStamp)
             Log.d(TAG, "SyncCurrentYearBalance Records: ${entriesOfThisYear.count()} TS : $timeStamp")
             val entriesOfThisYearUpdated = ArrayList<LedgerEntry>()
-            var taxAmountMapper = HashMap<UUID?, Float>() // key = customer id, amount (MUTABLE)
+            var taxAmountMapper = HashMap<Long?, Float>() // key = customer id, amount (MUTABLE)
 
             // The running balance starts from the last stored balance before timeStamp. Each
             // entry's balance depends on the entries before it, so the order the DAO returns them
             // in decides every value.
             var balanceCounter: Double = ledgerDb.ledgerEntryDao.getLastBalanceAmount(timeStamp) //last value for current year
             for (i in entriesOfThisYear.indices) {
-                val currentEntry = entriesOfThisYear[i]
+                val currentEntry = entriesOfThisYear[i]!!
                 // HashMap accepts a null key, so all entries without a customer_id share one
                 // running sum.
                 if(taxAmountMapper.containsKey(currentEntry.customer_id)) {
@@ -385,7 +385,7 @@ class DataSyncHelper @Inject constructor(private val context: Context
             // a customer is currently selected.
             if(appSettingsHelper.currentCustomer == null)
                 EventBus.getDefault().post(CustomerBalanceSyncEvent())
-            else EventBus.getDefault().post(appSettingsHelper.currentCustomer?.let { EntryByCustomerMessage(it.id) })
+            else EventBus.getDefault().post(appSettingsHelper.currentCustomer?.let { EntryByCustomerMessage(it.cid) })
         }
     }
 
@@ -466,25 +466,25 @@ class DataSyncHelper @Inject constructor(private val context: Context
                 }
                 analytics.invoiceCount = aggregatedOrderData.count { it.order_id == 0L }
                 analytics.quotationCount = aggregatedOrderData.count { it.order_id == 1L }
-                analytics.receiptsCount = ledgerDb.userReportsDao.getTotalReceiptsCount(epoch.first, epoch.second)
-                analytics.savedReportCount = ledgerDb.userReportsDao.getTotalReportsCount(epoch.first, epoch.second)
+                analytics.ReceiptsCount = ledgerDb.userReportsDao.getTotalReceiptsCount(epoch.first, epoch.second)
+                analytics.SavedReportCount = ledgerDb.userReportsDao.getTotalReportsCount(epoch.first, epoch.second)
                 // Type 0 is totalled as debit and type 1 as credit, matching the sign used for
                 // balances above.
-                analytics.totalDebit = ledgerDb.userReportsDao.getTotalAmountByType(0, epoch.first, epoch.second)
-                analytics.totalCredit = ledgerDb.userReportsDao.getTotalAmountByType(1, epoch.first, epoch.second)
-                analytics.partyCount = ledgerDb.customerDao.customerCount
+                analytics.TotalDebit = ledgerDb.userReportsDao.getTotalAmountByType(0, epoch.first, epoch.second)
+                analytics.TotalCredit = ledgerDb.userReportsDao.getTotalAmountByType(1, epoch.first, epoch.second)
+                analytics.PartyCount = ledgerDb.customerDao.getCustomerCount()
                 ledgerDb.userReportsDao.getMaxDebitBalanceForParty(epoch.first, epoch.second)?.run {
                     // The max-debit amount is stored as an absolute value, while the min-balance
                     // amount below keeps its sign.
-                    analytics.partyMaxBalanceAmount = Math.abs(this.amount)
-                    analytics.partyNameWithMaxBalance = this.name
+                    analytics.PartyMaxBalanceAmount = Math.abs(this.amount)
+                    analytics.PartyNameWithMaxBalance = this.name
                 }
-                analytics.totalBalance = ledgerDb.userReportsDao.getTotalBalance(epoch.first, epoch.second)
+                analytics.TotalBalance = ledgerDb.userReportsDao.getTotalBalance(epoch.first, epoch.second)
                 ledgerDb.userReportsDao.getMaxCreditBalanceForParty(epoch.first, epoch.second)?.run {
-                    analytics.partyNameWithMinBalance = this.name
-                    analytics.partyMinBalanceAmount = this.amount
+                    analytics.PartyNameWithMinBalance = this.name
+                    analytics.PartyMinBalanceAmount = this.amount
                 }
-                analytics.ledgerEntryCount = ledgerDb.ledgerEntryDao.getAllBalanceByDate(epoch.first, epoch.second).count
+                analytics.LedgerEntryCount = ledgerDb.ledgerEntryDao.getAllBalanceByDate(epoch.first, epoch.second).count
                 val json = gson.toJson(analytics)
                 httpHelper.updateAnalytics(json, {
 

@@ -148,9 +148,8 @@ class AppSettingsHelper(
         return sharedPreferences.getString("APP_LANGUAGE_VALUE", "").toString()
     }
 
-    fun getUserID(): String {
-        return sharedPreferences.getString("CURRENT_USER_NAME", "").toString()
-    }
+    val userID: String
+        get() = sharedPreferences.getString("CURRENT_USER_NAME", "").toString()
 
     fun getPin(): String? {
         return sharedPreferences.getString("CURRENT_USER_PIN", "")
@@ -358,7 +357,7 @@ class AppSettingsHelper(
 
     fun createNewAccountSettings(dbAccountId: String): PLSettings {
         return Util.createFreshSettings(
-            context, getUserID(), getPin(),
+            context, userID, getPin(),
             dbAccountId
         )
     }
@@ -579,7 +578,7 @@ class AppSettingsHelper(
 
     val deviceProps: SortedMap<String, String>
         get() {
-            val userId = getUserID()
+            val userId = userID
             // A new sorted map is built on each call. A null pin is formatted as "null".
             return Collections.synchronizedSortedMap(object : TreeMap<String, String>() {
                 init {
@@ -749,7 +748,7 @@ class AppSettingsHelper(
         }
         val settings = Util.createFreshSettings(
             context,
-            getUserID(),
+            userID,
             getPin(), newDbName
         ).apply {
             SETTINGS_ID_PINLOGINENABLED = pinEnabled

@@ -546,7 +546,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
      * Save the account profile photo
      */
     fun SaveAccountProfilePhoto(data: ByteArray){
-            writeToCache(data ,appSettingsHelper?.getUserID(), PLContentType.AccountImages)
+            writeToCache(data ,appSettingsHelper?.userID, PLContentType.AccountImages)
     }
 
     fun SaveInvoice(invoiceBytes: ByteArray?, filename: String?) : Boolean
@@ -1061,7 +1061,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
      */
     fun setAccountProfileImage(): Bitmap?{
         try {
-            val file = getFileByType(appSettingsHelper?.getUserID(), PLContentType.AccountImages)
+            val file = getFileByType(appSettingsHelper?.userID, PLContentType.AccountImages)
 
             if(file.exists()){
                 return BitmapFactory.decodeFile(file.absolutePath)
