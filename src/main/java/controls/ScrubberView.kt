@@ -13,6 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import os.pokledlite.R
+// android-all's View has a hidden getLocationOnScreen() returning int[] that shadows the Point extension
+import controls.getLocationOnScreen as pointOnScreen
 
 /**
  * A scrubber view that expects a RecyclerView of items to scrub through
@@ -202,7 +204,7 @@ class ScrubberView @JvmOverloads constructor(
                 onAnimationStart = {
                     scrubberPrimaryPillView?.text = currentScrubberArea?.title ?: ""
                     updatePrimaryPillPosition(
-                        scrubberHandle.getLocationOnScreen()
+                        scrubberHandle.pointOnScreen()
                     )
                 }
             )
@@ -254,7 +256,7 @@ class ScrubberView @JvmOverloads constructor(
 
         //update the view position of the primary pill view
         updatePrimaryPillPosition(
-            scrubberHandle.getLocationOnScreen()
+            scrubberHandle.pointOnScreen()
         )
     }
 
@@ -292,7 +294,7 @@ class ScrubberView @JvmOverloads constructor(
                 isActive = isActive,
                 scrubberPrimaryPillView = scrubberPrimaryPillView,
             ) {
-                updatePrimaryPillPosition(scrubberHandle.getLocationOnScreen())
+                updatePrimaryPillPosition(scrubberHandle.pointOnScreen())
             }
         } else if (!isActive) {
             scrubberAnimator.animateScrubberActiveChange(

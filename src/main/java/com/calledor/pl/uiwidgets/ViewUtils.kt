@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calledor.pl.uiwidgets.dialog.DLSDialogFragment
+// android-all's View has a hidden getLocationOnScreen() returning int[] that shadows the Point extension
+import com.calledor.pl.uiwidgets.getLocationOnScreen as pointOnScreen
 
 /**
  * Uses raw screen coordinates so the result does not depend on the view's parent. All four edges
@@ -21,7 +23,7 @@ import com.calledor.pl.uiwidgets.dialog.DLSDialogFragment
 fun MotionEvent.isTouchOnView(view: View): Boolean {
     val x = this.rawX
     val y = this.rawY
-    val location = view.getLocationOnScreen()
+    val location = view.pointOnScreen()
     return (x >= location.x && x <= location.x + view.measuredWidth
             && y >= location.y && y <= location.y + view.measuredHeight)
 }

@@ -69,7 +69,7 @@ open class DLSNonDissmissableOverlayFragment : DialogFragment() {
             val animation = SpringAnimation(it, DynamicAnimation.TRANSLATION_Y, 0f)
             val yVal = activity?.getWindowSize()?.y ?: 0
             animation.setStartValue(yVal.toFloat())
-            animation.startVelocity = 0f
+            animation.setStartVelocity(0f)
             animation.spring.dampingRatio = SpringForce.DAMPING_RATIO_LOW_BOUNCY
             animation.spring.stiffness = SpringForce.STIFFNESS_LOW
             animation.start()
@@ -94,7 +94,7 @@ open class DLSNonDissmissableOverlayFragment : DialogFragment() {
             val animation = SpringAnimation(it, DynamicAnimation.TRANSLATION_Y)
             val yVal = activity?.getWindowSize()?.y ?: 0
             animation.setStartValue(0F)
-            animation.startVelocity = 0f
+            animation.setStartVelocity(0f)
             animation.spring = SpringForce(yVal.toFloat())
             animation.spring.dampingRatio = SpringForce.DAMPING_RATIO_NO_BOUNCY
             animation.spring.stiffness = SpringForce.STIFFNESS_LOW

@@ -23,13 +23,12 @@ class ModalDialogManager {
     ) {
         // Header, body and button labels come from the type's string resources. pageName is the
         // fixed literal "pageName" here.
-        val dialogModel = dialogModel(
-            type = type,
+        val dialogModel = type.dialogModel(
             resources = resources,
             fragmentManager = fragmentManager,
-            pageName = "pageName",
-            onNegativeButtonClick = onNegButtonCallback,
-            onPositiveButtonClick = onPosButtonCallback
+            parentPageName = "pageName",
+            onNegativeButtonCallback = onNegButtonCallback,
+            onPositiveButtonCallback = onPosButtonCallback
         )
         val alertDialogFragment = DLSDialogFragment()
         val args = Bundle()
@@ -55,16 +54,15 @@ class ModalDialogManager {
 
        // Caller-supplied strings are passed as they stand instead of the type's resource ids. The
        // type still supplies the fragment tag.
-       val dialogModel = dialogModelCustom(
-            type = type,
-            headerTextRes = headerTextRes,
-            bodyTextRes = bodyTextRes,
-            negativeButtonTextRes = negativeButtonText,
-            positiveButtonTextRes = positiveButtonText,
+       val dialogModel = type.dialogModelCustom(
+            headerTextResCustom = headerTextRes,
+            bodyTextResCustom = bodyTextRes,
+            negativeButtonTextResCustom = negativeButtonText,
+            positiveButtonTextResCustom = positiveButtonText,
             fragmentManager = fragmentManager,
-            pageName = pageName,
-            onNegativeButtonClick = onNegButtonCallback,
-            onPositiveButtonClick = onPosButtonCallback
+            parentPageName = pageName,
+            onNegativeButtonCallback = onNegButtonCallback,
+            onPositiveButtonCallback = onPosButtonCallback
         )
 
         //Construct this modaldialog object as fragmennt and populate with given data
@@ -84,14 +82,13 @@ class ModalDialogManager {
         onNegButtonCallback: (() -> Unit)? = null
     ) {
         // Unlike display, this supplies a no-op dismiss callback instead of leaving the default.
-        val dialogModel = dialogModel(
-            type = type,
+        val dialogModel = type.dialogModel(
             resources = resources,
             fragmentManager = fragmentManager,
-            pageName = "pageName",
-            onNegativeButtonClick = onNegButtonCallback,
-            onPositiveButtonClick = onPosButtonCallback,
-            onDialogDismissCallback = { }
+            parentPageName = "pageName",
+            onNegativeButtonCallback = onNegButtonCallback,
+            onPositiveButtonCallback = onPosButtonCallback,
+            onRequestDismissCallback = { }
         )
         val alertDialogFragment = DLSNonDismissableDialogFragment()
         val args = Bundle()
@@ -110,12 +107,11 @@ class ModalDialogManager {
         // The positive label is always btn_Ok, whatever the type's positiveButtonTextRes. The
         // title replaces the type's header, and no negative callback is passed.
         val positiveButtonText = resources.getString(R.string.btn_Ok)
-        val dialogModel = dialogModelCustomNotification(
-            type = type,
+        val dialogModel = type.dialogModelCustomNotification(
             fragmentManager = fragmentManager,
-            positiveButtonText = positiveButtonText,
+            ctaText = positiveButtonText,
             title = title,
-            onPositiveButtonClick = onPosButtonCallback
+            onPositiveButtonCallback = onPosButtonCallback
         )
         val alertDialogFragment = DLSDialogFragment()
         val args = Bundle()
@@ -130,6 +126,6 @@ class ModalDialogManager {
     }
 
     fun dismiss(fragmentManager: FragmentManager, type: ModalDialogType) {
-        dismissDialogFragment(fragmentManager, type.fragmentTag)
+        fragmentManager.dismissDialogFragment(type.fragmentTag)
     }
 }

@@ -17,7 +17,7 @@ fun ModalDialogType.dialogModel(
     fragmentManager: FragmentManager,
     parentPageName: String,
     onNegativeButtonCallback: (() -> Unit)? = null,
-    onPositiveButtonCallback: (() -> Unit)? = null,
+    onPositiveButtonCallback: (() -> Unit?)? = null,
     onRequestDismissCallback: (() -> Unit)? = null
 ) = DLSDialogModel().apply {
     headerText = resources.getString(headerTextRes)
@@ -25,19 +25,17 @@ fun ModalDialogType.dialogModel(
     // The SECONDARY (negative) button comes first and the PRIMARY (positive) button second.
     buttons = arrayListOf(
         DLSButtonModel(
-            isDLSButton = true,
-            type = DLSButtonStyle.SECONDARY,
-            buttonText = resources.getString(negativeButtonTextRes),
-            onClick = {
+            style = DLSButtonStyle.SECONDARY,
+            text = resources.getString(negativeButtonTextRes),
+            onPress = {
                 fragmentManager.dismissDialogFragment(fragmentTag)
                 onNegativeButtonCallback?.invoke()
             }
         ),
         DLSButtonModel(
-            isDLSButton = true,
-            type = DLSButtonStyle.PRIMARY,
-            buttonText = resources.getString(positiveButtonTextRes),
-            onClick = {
+            style = DLSButtonStyle.PRIMARY,
+            text = resources.getString(positiveButtonTextRes),
+            onPress = {
                 fragmentManager.dismissDialogFragment(fragmentTag)
                 onPositiveButtonCallback?.invoke()
             }
@@ -60,26 +58,24 @@ fun ModalDialogType.dialogModelCustom(
     fragmentManager: FragmentManager,
     parentPageName: String,
     onNegativeButtonCallback: (() -> Unit)? = null,
-    onPositiveButtonCallback: (() -> Unit)? = null,
+    onPositiveButtonCallback: (() -> Unit?)? = null,
     onRequestDismissCallback: (() -> Unit)? = null
 ) = DLSDialogModel().apply {
     headerText = headerTextResCustom
     bodyText = bodyTextResCustom
     buttons = arrayListOf(
         DLSButtonModel(
-            isDLSButton = true,
-            type = DLSButtonStyle.SECONDARY,
-            buttonText = negativeButtonTextResCustom,
-            onClick = {
+            style = DLSButtonStyle.SECONDARY,
+            text = negativeButtonTextResCustom,
+            onPress = {
                 fragmentManager.dismissDialogFragment(fragmentTag)
                 onNegativeButtonCallback?.invoke()
             }
         ),
         DLSButtonModel(
-            isDLSButton = true,
-            type = DLSButtonStyle.PRIMARY,
-            buttonText = positiveButtonTextResCustom,
-            onClick = {
+            style = DLSButtonStyle.PRIMARY,
+            text = positiveButtonTextResCustom,
+            onPress = {
                 fragmentManager.dismissDialogFragment(fragmentTag)
                 onPositiveButtonCallback?.invoke()
             }
@@ -98,15 +94,14 @@ fun ModalDialogType.dialogModelCustomNotification(
     fragmentManager: FragmentManager,
     ctaText : String,
     title : String,
-    onPositiveButtonCallback: (() -> Unit)? = null
+    onPositiveButtonCallback: (() -> Unit?)? = null
 ) = DLSDialogModel().apply {
     headerText = title
     buttons = arrayListOf(
         DLSButtonModel(
-            isDLSButton = true,
-            type = DLSButtonStyle.SECONDARY,
-            buttonText = ctaText,
-            onClick = {
+            style = DLSButtonStyle.SECONDARY,
+            text = ctaText,
+            onPress = {
                 fragmentManager.dismissDialogFragment(fragmentTag)
                 onPositiveButtonCallback?.invoke()
             }
