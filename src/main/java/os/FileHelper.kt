@@ -546,7 +546,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
      * Save the account profile photo
      */
     fun SaveAccountProfilePhoto(data: ByteArray){
-            writeToCache(data ,appSettingsHelper?.getUserID(), PLContentType.AccountImages)
+            writeToCache(data ,appSettingsHelper?.userID, PLContentType.AccountImages)
     }
 
     fun SaveInvoice(invoiceBytes: ByteArray?, filename: String?) : Boolean
@@ -681,7 +681,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     }
 
     fun ViewSharePrintPDF(bytes: ByteArray?, activity: Activity, reportOperationType: ReportOperationType?, invoiceId: Long) {
-        val invoice = ledgerDb.getInvoiceDao().getInvoice(invoiceId).blockingGet()
+        val invoice = ledgerDb.invoiceDao.getInvoice(invoiceId).blockingGet()
 
         invoice!!.metadata?.let {
             if (checkIfContentExistByType(it.filename, PLContentType.Invoices)) {
@@ -1043,7 +1043,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     fun GetDefaultBusinessProfileImage(): Bitmap? {
 
         try {
-            val fileId = appSettingsHelper?.getDatabaseIdFromSP()
+            val fileId = appSettingsHelper?.databaseIdFromSP
             val file = getFileByType(if(fileId == deviceMetadataHelper.GetDeviceId()) "default" else fileId, PLContentType.AccountImages)
 
             if(file.exists()){
@@ -1061,7 +1061,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
      */
     fun setAccountProfileImage(): Bitmap?{
         try {
-            val file = getFileByType(appSettingsHelper?.getUserID(), PLContentType.AccountImages)
+            val file = getFileByType(appSettingsHelper?.userID, PLContentType.AccountImages)
 
             if(file.exists()){
                 return BitmapFactory.decodeFile(file.absolutePath)
