@@ -101,11 +101,11 @@ class AddProductBottomSheet(private var productCount: Int) :
                 product,
                 binding.edQuantity.text.toString().toFloat(),
                 invoiceItem != null,
-                isDelete = isDelete
+                isRemoved = isDelete
             )
-            getHelper().HideSoftwareInputForView(binding.edQuantity)
-            getHelper().HideSoftwareInputForView(binding.etDescription)
-            getHelper().HideSoftwareInputForView(binding.edPrice)
+            helper.HideSoftwareInputForView(binding.edQuantity)
+            helper.HideSoftwareInputForView(binding.etDescription)
+            helper.HideSoftwareInputForView(binding.edPrice)
             // The form is cleared because btSave keeps the sheet open for the next entry.
             binding.edName.text.clear()
             binding.etDescription.text.clear()
@@ -120,17 +120,17 @@ class AddProductBottomSheet(private var productCount: Int) :
     private fun validate(): Boolean {
         val name = binding.edName.text
         if (name.isEmpty()) {
-            getHelper().animate(binding.edName)
+            helper.animate(binding.edName)
             return false
         }
         val price = binding.edPrice.text
         if (price.isEmpty()) {
-            getHelper().animate(binding.edPrice)
+            helper.animate(binding.edPrice)
             return false
         }
         val quantity = binding.edQuantity.text
         if (quantity.isEmpty()) {
-            getHelper().animate(binding.edQuantity)
+            helper.animate(binding.edQuantity)
             return false
         }
 

@@ -47,7 +47,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
             {
                 // After a delete the whole list is queried again instead of removing the row
                 // locally.
-                getLedgerDb().getPaymentInfoDao().deleteById(it.piid)
+                ledgerDb.paymentInfoDao.deleteById(it.piid)
                 loadPayments(adapter)
             }
         )
@@ -98,31 +98,31 @@ class PaymentInfoDialog : BaseDialogFragment(){
         }
         binding.btnSave.setOnClickListener {
             if(paymentTypeid==0L){
-                getHelper().animate(binding.payTypeChipGroup)
+                helper.animate(binding.payTypeChipGroup)
                 return@setOnClickListener
             }
             else if(binding.paymentName.text.toString().isEmpty() && paymentTypeid != 6L){
-                getHelper().animate(binding.paymentName)
+                helper.animate(binding.paymentName)
                 return@setOnClickListener
             }
             //if the paymentType is not defined --this will only happen once per type
             //defining here makes sure, only types in use will be added
-            if(getLedgerDb().getPaymentTypeDao().getPaymentypeById(paymentTypeid)==null) {
-                getLedgerDb().getPaymentTypeDao()
+            if(ledgerDb.paymentTypeDao.getPaymentypeById(paymentTypeid)==null) {
+                ledgerDb.paymentTypeDao
                    .insert(PaymentType().apply {
-                       setId(paymentTypeid)
-                       setName(paymentTypeValue)
+                       id = paymentTypeid
+                       name = paymentTypeValue
                    })
             }
             // Insert follows the PaymentType insert above, so the type row exists before a payment
             // refers to it.
-            val piid=getLedgerDb().getPaymentInfoDao().insert(
+            val piid=ledgerDb.paymentInfoDao.insert(
                 PaymentInfo().apply {
-                        setPitype(paymentTypeid)
-                        setAccountnumber(binding.paymentAccountnumber.text.toString())
-                        setName(binding.paymentName.text.toString())
-                        setInstitutionname(binding.paymentInstName.text.toString())
-                        setBranch(binding.paymentBranch.text.toString())
+                        pitype = paymentTypeid
+                        accountnumber = binding.paymentAccountnumber.text.toString()
+                        name = binding.paymentName.text.toString()
+                        institutionname = binding.paymentInstName.text.toString()
+                        branch = binding.paymentBranch.text.toString()
                 }
             )
             // A non-positive id leaves the form open, but it is still cleared below.
@@ -140,7 +140,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
             binding.paymentInstName.setText("")
             binding.paymentBranch.setText("")
             //close soft input if open
-            getHelper().HideSoftwareInputForView(binding.paymentName)
+            helper.HideSoftwareInputForView(binding.paymentName)
         }
         binding.btnCancel.setOnClickListener{
             binding.newPaymentHolder.visibility=View.GONE
@@ -159,7 +159,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
      * view is only hidden when rows exist and is never shown again here.
      */
     private fun loadPayments(adapter: PaymentInfosAdapter?) {
-        getLedgerDb().getPaymentInfoDao().getAll()
+        ledgerDb.paymentInfoDao.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -76,9 +76,9 @@ class CashMemoDialog : BaseDialogFragment() {
 
     private fun setAdapter() {
         mInvoiceItemAdapter = InvoiceItemAdapter(
-            getPlAppContext(), invoiceItems, getContextMenuHelper(), getNumberFormatHelper()
+            plAppContext, invoiceItems, contextMenuHelper, numberFormatHelper
         )
-        binding.rvInvoiceItems.layoutManager = LinearLayoutManager(getPlAppContext())
+        binding.rvInvoiceItems.layoutManager = LinearLayoutManager(plAppContext)
         binding.rvInvoiceItems.adapter = mInvoiceItemAdapter
         // Observing with viewLifecycleOwner stops item taps from opening sheets once the view is
         // destroyed. Each emission must be non-null, because it is passed on as the item to edit,

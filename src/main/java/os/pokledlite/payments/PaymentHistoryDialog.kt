@@ -18,7 +18,7 @@ class PaymentHistoryDialog: BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentBinding.inflate(layoutInflater)
-        paymentAdapter = PaymentAdapter(getPlAppContext(), getNumberFormatHelper(), getDateTimeHelper())
+        paymentAdapter = PaymentAdapter(plAppContext, numberFormatHelper, dateTimeHelper)
 
         binding.rvPayments.adapter = paymentAdapter
         binding.rvPayments.layoutManager = LinearLayoutManager(this.context)
@@ -42,11 +42,11 @@ class PaymentHistoryDialog: BaseDialogFragment() {
      * stays empty and the empty-state view keeps its layout default.
      */
     private fun initData() {
-        getAppSettingsHelper().currentCustomer?.let { customer ->
-            if (customer.id > 0L) {
+        appSettingsHelper.currentCustomer?.let { customer ->
+            if (customer.cid > 0L) {
                 // The query runs on the IO scheduler, and results arrive on the main thread, where
                 // the adapter and views may be touched.
-                val maybe = getLedgerDb().paymentsDao.getAllByCustomerId(customer.id)
+                val maybe = ledgerDb.paymentsDao.getAllByCustomerId(customer.cid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -140,7 +140,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             // When the caller passes a list, every field in it is added. Without a list, only the
             // fields flagged adddefault are loaded from the database.
             val isUpdate = incomingList != null
-            val allCFList = incomingList ?: ledgerDb.customFieldDao.allByEntryTarget
+            val allCFList = incomingList ?: ledgerDb.customFieldDao.getAllByEntryTarget()
             val cfList = mutableListOf<CustomFieldComposite>()
             allCFList.forEach {
                 if (it.adddefault) {
@@ -272,7 +272,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             R.id.finalizepdf -> {
                 val dialog = InvoiceDetailsDialog()
                 dialog.show(requireActivity().supportFragmentManager,"IST")
-                dialog.getPie()?.let {
+                dialog.pie?.let {
                     pie = it
                 }
             }
@@ -301,7 +301,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             R.id.customerChip -> {
                 val dialog = CustomerSearchDialog()
                 dialog.show(parentFragmentManager,"CSD")
-                dialog.setIsInvoiceMode(true)
+                dialog.IsInvoiceMode = true
                 dialog.selectedCustomer.observe(viewLifecycleOwner){
                     currentCustomer = it
                     binding.customerChip.setText(currentCustomer!!.fullName)
@@ -354,14 +354,14 @@ class AddInvoiceDialog : BaseDialogFragment() {
                 type = 0
                 isfilecreated = false
                 hasReminder = false
-                ispaid = false
+                isIspaid = false
                 expiry = expiryTime
                 discountRate = pie.discountRate
                 taxRate = pie.taxRate
                 paymentInfo = pie.paymentInfo
             }
             val invoice = Invoice()
-            invoice.customer_id =  currentCustomer?.id!!
+            invoice.customer_id =  currentCustomer?.cid!!
             invoice.invoice_date = entrytime
             invoice.details = invoiceDet
             // This saves totalAmountValue, which is the item subtotal before tax, discount and
@@ -375,7 +375,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             // If the database has been closed, it is reopened before the insert.
             if (!ledgerDb.isOpen) {
                 RefreshDb()
-                ledgerDb.rawDao.allEntitiesCount
+                ledgerDb.rawDao.getAllEntitiesCount()
             }
 
             // The invoice is inserted first because each item needs the returned id as its
@@ -392,7 +392,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             ledgerDb.invoiceItemDao.insertInvoiceItems(invoiceItems)
             invoiceWithCustomer = ledgerDb.invoiceDao.getInvoicesWithCustomerByInvoiceId(invoiceId).blockingGet()
             invoiceWithCustomer?.let {
-                val content = InvoiceGenerator(pie, it, invoiceItems,if (isQuotation) 1 else 0,binding.invoiceCF.getFields()).createReport()
+                val content = InvoiceGenerator(pie, it, invoiceItems,if (isQuotation) 1 else 0,binding.invoiceCF.fields).createReport()
                 // A report of one byte or less counts as failed generation. In that case the
                 // invoice row just inserted is deleted and an error toast is shown.
                 if (content.size > 1) {

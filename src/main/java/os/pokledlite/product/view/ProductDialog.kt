@@ -127,7 +127,7 @@ class ProductDialog : BaseDialogFragment() {
         ioThread {
             // The query blocks, so it runs on the io thread and only the view updates go back to
             // the UI thread.
-            val list = ledgerDb.productDao.allProductsWithUnits.blockingGet()
+            val list = ledgerDb.productDao.getAllProductsWithUnits().blockingGet()
             requireActivity().runOnUiThread {
                 // Shows the empty placeholder only when the database has no products at all, not
                 // when a search filter hides them.
@@ -153,7 +153,7 @@ class ProductDialog : BaseDialogFragment() {
             dialog.show(parentFragmentManager, "PQD")
         }) { e: Throwable? ->
             GenericDialog.Companion.builder()
-                    .setCurrentActivity(activity)
+                    .withCurrentActivity(activity)
                     .setTitle(getString(R.string.product_notfound))
                     .setMessage(getString(R.string.prod_notfound_desc))
                     .setOkmessage(getString(R.string.add_product))
@@ -182,7 +182,7 @@ class ProductDialog : BaseDialogFragment() {
         // call.
         dialog.setProduct(selectedProduct!!.product)
         dialog.setInvoiceType(invoicemode)
-        val orderItemSelected = dialog.orderItemSelected
+        val orderItemSelected = dialog.getOrderItemSelected()
         // Deducts the picked quantity from the matching item's stock in the adapter only; nothing
         // is written to ledgerDb here. With stock 10 and a pick of 3, quantity becomes 7 and used
         // becomes 3.
