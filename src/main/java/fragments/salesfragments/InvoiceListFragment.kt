@@ -95,17 +95,17 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // These observers follow the view lifecycle and stop when the view is destroyed. An
         // emission whose value is null is ignored.
         invoiceAdapter.invoicePaid.observe(this.viewLifecycleOwner, Observer {
-            it.value?.let { iwc ->
+            it.getValue()?.let { iwc ->
                 markPaid(iwc)
             }
         })
         invoiceAdapter.viewPdf.observe(this.viewLifecycleOwner, Observer {
-            it.value?.let { iwc ->
+            it.getValue()?.let { iwc ->
                 viewInvoicePdf(iwc)
             }
         })
         invoiceAdapter.selectedInvoice.observe(this.viewLifecycleOwner, Observer {
-            val value = it.value
+            val value = it.getValue()
             // Assigned before the null check, so a null selection also clears the previous invoice
             // and later menu events are ignored.
             invoiceWithCustomer = value
@@ -393,7 +393,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         args.putString("name", "$" + selectedInvoice.customerName)
                         dg.arguments = args
                         dg.show(parentFragmentManager, "RD")
-                        dg.setCallback(object :
+                        dg.callback = (object :
                             IActivityCallBack<String> {
                             // The returned string is kept as serverid so that deletereminder can
                             // later remove the reminder on the server.

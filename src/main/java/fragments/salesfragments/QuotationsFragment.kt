@@ -79,7 +79,7 @@ class QuotationsFragment : BaseFragment(),
         // quotesMap keeps every toggle, so deselected rows stay in it as false. Only true entries
         // count toward showing Delete. For example, select A, select B, then deselect A: the map
         // is {A:false, B:true}, one entry counts, and Delete stays visible.
-        quotesAdapter.getSelectEvent().observe(viewLifecycleOwner) {
+        quotesAdapter.selectEvent.observe(viewLifecycleOwner) {
             quotesMap.put(it.first, it.second)
             val map = mutableMapOf<InvoiceWithCustomer, Boolean>()
             quotesMap.forEach {
@@ -89,19 +89,19 @@ class QuotationsFragment : BaseFragment(),
             binding.delete.visibility = if (size > 0) View.VISIBLE else View.INVISIBLE
         }
 
-        quotesAdapter.getInvoicePaid().observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
+        quotesAdapter.invoicePaid.observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
             event.getValue()?.let {
                 markPaid(it)
             }
         }
 
-        quotesAdapter.getViewPdf().observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
+        quotesAdapter.viewPdf.observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
             event.getValue()?.let {
                 viewInvoicePdf(it)
             }
         }
 
-        quotesAdapter.getSelectedInvoice().observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
+        quotesAdapter.selectedInvoice.observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
             invoiceWithCustomer = event.getValue()
 
             if (invoiceWithCustomer !== null) {
@@ -367,7 +367,7 @@ class QuotationsFragment : BaseFragment(),
 
                         dialog.arguments = arg
                         dialog.show(parentFragmentManager, "RD")
-                        dialog.setCallback(object : IActivityCallBack<String> {
+                        dialog.callback = (object : IActivityCallBack<String> {
                             override fun Complete(s: String) {
                                 // Re-reads the stored invoice so the flag and server id are
                                 // written onto its current metadata, not onto the copy in the
@@ -542,8 +542,8 @@ class QuotationsFragment : BaseFragment(),
             invoices.size
         )
 
-        val msg = AppTitleMessage().setTitle_2(res.first).setSubtitle_2(res.second)
-            .setShowProgress_2(false).setPriority_2(1).setModuleType(ModuleType.quotations)
+        val msg = AppTitleMessage().setTitle(res.first).setSubtitle(res.second)
+            .setShowProgress(false).setPriority(1).setModuleType(ModuleType.quotations)
         bannerMessageHelper.pushDataFetchMessage(msg)
 
     }
