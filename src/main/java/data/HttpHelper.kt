@@ -359,12 +359,12 @@ class HttpHelper(
             helper.ShowAppToast(
                 (R.string.nonetwork),
                 ToastType.Error,
-                appSettingsHelper.getRootActivity()
+                appSettingsHelper.rootActivity
             )
             return
         }
         val hm: Hashtable<String, String?> = Hashtable()
-        val oldHm = appSettingsHelper.getDeviceProps()
+        val oldHm = appSettingsHelper.deviceProps
         for (e in oldHm.entries) {
             hm.put(e.key, e.value)
         }
@@ -573,7 +573,7 @@ class HttpHelper(
 
     fun InitiatePartyTransfer(uuid: String?, payload: String): Single<String> {
         return plDataService.sendPartyPackForTransfer(
-            appSettingsHelper.getAccountIdForHeader(),
+            appSettingsHelper.accountIdForHeader,
             uuid,
             RequestBody.create("text/plain".toMediaTypeOrNull(), payload.toByteArray())
         )
@@ -581,8 +581,8 @@ class HttpHelper(
 
     fun InitiatePartyTransferRestore(uuid: String): Single<PartyTransferPayload> {
         return plDataService.getPartypackForTransfer(
-            AccountId = uuid
-        )
+            partyid = uuid
+        )!!
     }
 
     fun SendIobData(
@@ -704,7 +704,7 @@ class HttpHelper(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                callback(it)
+                callback(it ?: listOf())
             }, {
                 callback(listOf())
             })

@@ -18,25 +18,25 @@ interface PlDataService {
      * bytes.
      */
     @GET("data/{accountId}")
-    fun getDatapack(@Path("accountId") accountId: String): Call<ResponseBody>
+    fun getDatapack(@Path("accountId") accountId: String?): Call<ResponseBody>
 
     @POST("data/{accountId}")
-    fun sendDatapack(@Path("accountId") accountId: String,  @Body file:RequestBody): Call<Boolean>
+    fun sendDatapack(@Path("accountId") accountId: String?,  @Body file:RequestBody): Call<Boolean>
 
     /**
      * The email argument is sent as the puid header.
      */
     @GET("data/su/{accountId}")
-    fun getSuDatapack(@Path("accountId") accountId: String, @Header("puid") email: String): Call<ResponseBody>
+    fun getSuDatapack(@Path("accountId") accountId: String?, @Header("puid") email: String?): Call<ResponseBody>
 
 
     /**
      * uid, pin, source device id and fbtk are passed as headers on this call.
      */
     @GET("transfer/{accountId}")
-    fun getDatapackForTransfer(@Path("accountId") accountId: String, @Header("uid") email: String,
-                               @Header("pin") pin: String,
-                               @Header("src_did") did: String  ,@Header("fbtk") fbtk: String  ): Call<ResponseBody>
+    fun getDatapackForTransfer(@Path("accountId") accountId: String?, @Header("uid") email: String?,
+                               @Header("pin") pin: String?,
+                               @Header("src_did") did: String?  ,@Header("fbtk") fbtk: String?  ): Call<ResponseBody>
 
     /**
      * The return type is nullable, so callers must handle a null Single.
@@ -46,7 +46,7 @@ interface PlDataService {
 
 
     @POST("transfer/party/{Id}")
-    fun sendPartyPackForTransfer(@Header("src_aid") aid:String,@Path("Id") partyid: String,  @Body file:RequestBody): Single<String>
+    fun sendPartyPackForTransfer(@Header("src_aid") aid:String?,@Path("Id") partyid: String?,  @Body file:RequestBody): Single<String>
 
 
 }

@@ -51,7 +51,7 @@ interface PlMetadataService {
 
     @Headers("Content-Type: application/json")
     @POST("business")
-    fun addBusiness(@Body userAccounts: PLBusinessPayload): Single<String>
+    fun addBusiness(@Body userAccounts: PLBusinessPayload?): Single<String>
 
     @Headers("Content-Type: application/json")
     @POST("settings/cf")

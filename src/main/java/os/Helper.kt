@@ -132,7 +132,7 @@ class Helper @Inject constructor(
                 val amt_group_by_Customer = HashMap<Any, Float>()
                 var value: Float
                 for (i in list.indices) {
-                    val entry = list[i]
+                    val entry = list[i]!!
                     if (i == 0) {
                         entry.balance = Math.abs(entry.amount) *
                                 if (entry.type == 0) -1 else 1
@@ -289,7 +289,7 @@ class Helper @Inject constructor(
     ) {
         // The dialog is added under tag "GD" on the activity's fragment manager.
         val cdd = GenericDialog()
-        cdd.setTitle(title).setMessage(messege).setOkRunnable(okRunnable)
+        cdd.setTitle(title).setMessage(messege).withOkRunnable(okRunnable)
         cdd.show(activity.supportFragmentManager, "GD")
     }
 
@@ -299,7 +299,7 @@ class Helper @Inject constructor(
         fn: Runnable?
     ) {
         val cdd = GenericDialog()
-        cdd.setTitle(title).setMessage(messege).setOkRunnable(fn)
+        cdd.setTitle(title).setMessage(messege).withOkRunnable(fn)
         cdd.show(activity.supportFragmentManager,  "GD")
     }
 
@@ -313,9 +313,9 @@ class Helper @Inject constructor(
         val cdd = GenericDialog()
         cdd.setTitle(title).setMessage(messege).setOkmessage(firstCta)
             .setCancelmessage(secondCta)
-            .setThirdmessage(thirdCta).setOkRunnable_2(first)
+            .setThirdmessage(thirdCta).withOkRunnable(first)
             .setThirdRunnable(third)
-            .setCancelRunnable(second)
+            .withCancelRunnable(second)
         cdd.show(activity.supportFragmentManager,  "GD")
     }
 
@@ -590,7 +590,7 @@ class Helper @Inject constructor(
             .append('\n')
         msgbuilserBuilder.append(context.getString(R.string.ui_date))
             .append(": ").append(dateTimeHelper.GetFormattedDate(Date().time))
-            .append("\n\nFrom:").append(appSettingsHelper.currentBusinessName)
+            .append("\n\nFrom:").append(appSettingsHelper.getCurrentBusinessName())
 
         // Without a particular, the custom balance text (if set) is followed by a total line. With
         // a particular, the amount appears only when the custom text is set.
@@ -941,7 +941,7 @@ class Helper @Inject constructor(
     fun checkReminders(remoteConfigHelper: RemoteConfigHelper, callback: () -> Unit) {
         val appSettings = appSettingsHelper.appSettings
         if (appSettings != null && appSettings.SETTINGS_ID_REMINDERSENABLED &&
-            remoteConfigHelper.isLocalReminderEnabled()
+            remoteConfigHelper.isLocalReminderEnabled
         ) {
             // The count is checked 7 s late, and the callback runs on the main thread, the
             // scheduler set by the last observeOn. A null or zero count never calls back. Nothing
@@ -1006,7 +1006,7 @@ class Helper @Inject constructor(
         // Inflated with a null parent, so the layout root's layout_ attributes are not applied.
         val content = activity.layoutInflater.inflate(layout, null)
         val dlsDialogModel = DLSDialogModel(
-                title = title
+                headerText = title
         )
         // isDismissible defaults to false, in which case both dismissal hooks get empty handlers.
         // The button always runs callback.

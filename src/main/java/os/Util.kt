@@ -78,15 +78,15 @@ object Util {
         settings.SETTINGS_ID_LASTAUTOBACKUPDOY = System.currentTimeMillis()
         settings.SETTINGS_ID_PLLOC = ""
         settings.SETTINGS_ID_ENTRYSORTDIRECTION = DataOrder.DESC
-        settings.setSETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN(true)
-        settings.setSETTINGS_SAMPLEDATA_ENABLED(false)
+        settings.SETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN = true
+        settings.SETTINGS_SAMPLEDATA_ENABLED = false
         settings.SETTINGS_ID_AUTOSENDPARTYBALANCE = false
-        settings.setSHOWTABICON(1)
-        settings.setDatabaseId(deviceId)
+        settings.SHOWTABICON = 1
+        settings.databaseId = deviceId
         // Tab visibility is stored as a JSON string, not as separate fields.
         settings.SETTINGS_ID_MAINTABS = SetupTabConfiguration()
-        settings.setZERO_LOGIN(0)
-        settings.setCURRENCYSYMBOL("")
+        settings.ZERO_LOGIN = 0
+        settings.CURRENCYSYMBOL = ""
         return settings
     }
 
@@ -107,7 +107,7 @@ object Util {
             val cc = GetCustomerCategoryTypes(_globalContext, lan)
             for (cat in cc) {
                 val c = CustomerCategory()
-                c.setName(cat)
+                c.name = cat
                 _cc.add(c)
             }
             // The delete must run before the insert. Otherwise the new categories would be added
@@ -121,7 +121,7 @@ object Util {
             val ac = GetAccountTypes(_globalContext, lan)
             for (cat in ac) {
                 val a = AccountCategory()
-                a.setName(cat)
+                a.name = cat
                 _ac.add(a)
             }
             ledgerDb.rawDao
@@ -133,7 +133,7 @@ object Util {
             val ptl = GetProductTypes(_globalContext, lan)
             for (s in ptl) {
                 val pt = ProductType()
-                pt.setName(s)
+                pt.name = s
                 product_types.add(pt)
             }
             ledgerDb.rawDao
@@ -145,7 +145,7 @@ object Util {
             val ul = GetUnitTypes(_globalContext, lan)
             for (s in ul) {
                 val pu = ProductUnit()
-                pu.setPuname(s)
+                pu.puname = s
                 product_units.add(pu)
             }
             ledgerDb.rawDao
