@@ -101,7 +101,7 @@ class BannerMessageHelper {
      * The first job shows its own title with progress. Later jobs show the newest title with a
      * count, such as "2 process running.".
      */
-    fun pushLongRunning(appMessage: AppTitleMessage): String? {
+    fun pushLongRunning(appMessage: AppTitleMessage): String {
         val firstGUID= UUID.randomUUID().toString()
         appMessage.setId(firstGUID)
         appMessage.isShowProgress=true

@@ -13,9 +13,8 @@ class AccountPhotoSyncWorker(
     context: Context,
     params: WorkerParameters
 ) : AppBaseWorker(context, params) {
-    override fun getWorkerName(): String {
-        return this.javaClass.name
-    }
+    override val workerName: String
+        get() = this.javaClass.name
 
     /**
      * With an account ID, only that image is uploaded. Otherwise everything is synced. The result

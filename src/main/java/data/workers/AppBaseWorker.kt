@@ -32,7 +32,7 @@ import os.pokledlite.R
 abstract class AppBaseWorker(var context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     abstract fun handleWork(): Result
-    abstract fun getWorkerName(): String
+    abstract val workerName: String
     var isDownload = false
     var compositeDisposable = CompositeDisposable()
 
@@ -93,7 +93,7 @@ abstract class AppBaseWorker(var context: Context, workerParams: WorkerParameter
         isDownload = mode != null && mode == SyncMode.Download.toString()
 
         //log the worker name
-        Log.d("BaseWorker", getWorkerName())
+        Log.d("BaseWorker", workerName)
 
         // Runs on WorkManager's background thread. The subclass result is returned unchanged.
         return handleWork()
@@ -104,9 +104,9 @@ abstract class AppBaseWorker(var context: Context, workerParams: WorkerParameter
      */
     fun sendTitleMessage(): String {
         return bannerMessageHelper.pushLongRunning(
-            AppTitleMessage().setTitle_2(context.getString(R.string.download_content_title))
-                .setSubtitle_2(context.getString(R.string.download_content_subtitle))
-                .setShowProgress_2(true)
+            AppTitleMessage().setTitle(context.getString(R.string.download_content_title))
+                .setSubtitle(context.getString(R.string.download_content_subtitle))
+                .setShowProgress(true)
         )
     }
 

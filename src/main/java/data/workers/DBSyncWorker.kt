@@ -68,7 +68,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             msg.title = cntx.getString(R.string.pls_wait)
             msg.subtitle = cntx.getString(R.string.pg_db_backup)
             msg.priority = 0
-            msg.showProgress = true
+            msg.isShowProgress = true
             longRunningId = bannerMessageHelper.pushLongRunning(msg)
             appSettingsHelper.CommitDB()
             val dbId = appSettingsHelper.databaseIdFromSP
@@ -81,7 +81,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                     doneMsg.title = cntx.getString(if (it) R.string.op_success else R.string.op_error)
                     doneMsg.subtitle = cntx.getString(if (it) R.string.not_tab_dbbackup else R.string.retry_action)
                     doneMsg.priority = 1
-                    doneMsg.showProgress = false
+                    doneMsg.isShowProgress = false
                     bannerMessageHelper.CloseRunningJob(longRunningId, doneMsg)
                     // Mode 6 reads these two keys to decide whether to upload again.
                     sharedPreferences.edit().putBoolean("$dbId-dirty", false).apply()
@@ -104,7 +104,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 msg.title = cntx.getString(R.string.pls_wait)
                 msg.subtitle = cntx.getString(R.string.pg_db_restore)
                 msg.priority = 0
-                msg.showProgress = true
+                msg.isShowProgress = true
                 longRunningId = bannerMessageHelper.pushLongRunning(msg)
                 // The success banner and log entry below follow whenever downloadDB returns,
                 // whether or not a record arrived.
@@ -114,7 +114,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 msgtemp.title = cntx.getString(R.string.op_success)
                 msgtemp.subtitle = cntx.getString(R.string.db_restore_success)
                 msgtemp.priority = 1
-                msgtemp.showProgress = false
+                msgtemp.isShowProgress = false
                 dataSyncHelper.RequestAccountImageSync(null)
                 dataSyncHelper.RequestPartyProfilePhotoSync(null)
                 bannerMessageHelper.CloseRunningJob(longRunningId, msgtemp)

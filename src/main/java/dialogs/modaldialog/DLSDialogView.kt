@@ -47,16 +47,16 @@ class DLSDialogView : FrameLayout {
         // this pass hides the body and leaves the buttons untouched.
         inflate(context, R.layout.dls_dialog, this)
 
-        dlsDialogTitle = findViewById(R.id.dls_dialog_title)
+        dlsDialogTitle = findViewById<TextView>(R.id.dls_dialog_title)!!
 
-        dlsDialogBodySection = findViewById(R.id.dls_dialog_body_section)
-        dlsDialogMessage = findViewById(R.id.dls_dialog_body_message)
-        dlsDialogProgressText = findViewById(R.id.dls_dialog_progress_text)
-        dlsDialogProgressBar = findViewById(R.id.dls_dialog_progress_bar)
+        dlsDialogBodySection = findViewById<LinearLayout>(R.id.dls_dialog_body_section)!!
+        dlsDialogMessage = findViewById<TextView>(R.id.dls_dialog_body_message)!!
+        dlsDialogProgressText = findViewById<TextView>(R.id.dls_dialog_progress_text)!!
+        dlsDialogProgressBar = findViewById<ProgressBar>(R.id.dls_dialog_progress_bar)!!
 
-        dlsDialogButtonsSection = findViewById(R.id.dls_dialog_buttons_section)
+        dlsDialogButtonsSection = findViewById<LinearLayout>(R.id.dls_dialog_buttons_section)!!
 
-        dlsDialogBodyContainer = findViewById(R.id.bodyContainer)
+        dlsDialogBodyContainer = findViewById<FrameLayout>(R.id.bodyContainer)!!
 
 
         configureViewByModel()
@@ -133,7 +133,7 @@ class DLSDialogView : FrameLayout {
         val addButton = currentModel.buttons.isNotEmpty()
         this.dlsDialogButtonsSection.visibility = if(addButton) VISIBLE else GONE
 
-        val container = findViewById<LinearLayout>(R.id.dls_dialog_buttons_container)
+        val container = findViewById<LinearLayout>(R.id.dls_dialog_buttons_container)!!
         // Clearing first lets update rebuild the buttons without duplicating them.
         container.removeAllViews()
 
@@ -147,7 +147,7 @@ class DLSDialogView : FrameLayout {
         return DLSButtonView(context).apply {
             buttonModel.style?.let { setDLSStyle(it) }
             isEnabled = buttonModel.enable
-            icon = buttonModel.iconName
+            setIcon(buttonModel.iconName)
             text = buttonModel.text
             // Zero width with weight 1 makes the buttons share the row equally.
             layoutParams = LinearLayout.LayoutParams(
