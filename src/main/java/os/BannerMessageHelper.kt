@@ -55,7 +55,7 @@ class BannerMessageHelper {
 
 
     fun initBanner(lifecycleObserver: LifecycleOwner) {
-        appSettingsHelper.tabContextLiveData.observe(lifecycleObserver) { moduleContext ->
+        appSettingsHelper.TabContextLiveData.observe(lifecycleObserver) { moduleContext ->
             moduleType = moduleContext.featureModule
             // The party report banner goes through pushDataFetchMessage so it is cached for its
             // module. The summary and saved banners are shown directly and never cached.
@@ -63,7 +63,7 @@ class BannerMessageHelper {
                 ModuleType.partyreport -> {
                     val filteroptions = appSettingsHelper.appFilter
                         .get("partyreport") as FilterSetting?
-                    val financialYear = filteroptions?.SelectedYears
+                    val financialYear = filteroptions?.selectedYears
                     val msg_title = AppTitleMessage().setTitle(context.getString(R.string.title_rpt_parties) + " " + financialYear)
                     val msg_subtitle = context.getString(R.string.subtitle_rpt_parties)
                     pushDataFetchMessage(msg_title.setSubtitle(msg_subtitle).setShowProgress(false).setPriority(1).setModuleType(ModuleType.partyreport))
@@ -235,7 +235,7 @@ class BannerMessageHelper {
     fun showErrorMessage()
     {
         val message = BannerMessage(context.getString(R.string.diag_error),context.getString(R.string.op_error))
-        message.setError(true)
+        message.isError = true
         _currentMessage.postValue(message)
     }
 

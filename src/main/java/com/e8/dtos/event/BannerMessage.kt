@@ -3,7 +3,7 @@ package com.e8.dtos.event
 /**
  * Title and subtitle are fixed at construction; the flags default to false and are set afterwards.
  */
-class BannerMessage(val Title: String, val SubTitle: String) {
+class BannerMessage(val title: String, val subTitle: String) {
 
     var isError = false
     var isDelete = false
