@@ -73,8 +73,7 @@ class CustomFieldWidget @JvmOverloads constructor(
     // endregion Provide dependencies
 
     // region Public Getters
-    val fieldValues: List<CustomFieldValues>
-        get() {
+    fun getFieldValues(): List<CustomFieldValues> {
             // Builds a new list on each call, in map order.
             return ArrayList<CustomFieldValues>(_fields.size).apply {
                 _fields.forEach { entry ->
@@ -118,7 +117,7 @@ class CustomFieldWidget @JvmOverloads constructor(
     fun validate(): Boolean {
         // Validation mode is turned on only when a helper has been provided; the full refresh lets
         // rows show their state.
-        helper?.let { fieldAdapter.setValidationMode(isValidate = true, it) }
+        helper?.let { fieldAdapter.setValidationMode(mode = true, it) }
         fieldAdapter.notifyDataSetChanged()
         // Stops at the first mandatory field with an empty value. TRUE_FALSE fields never fail,
         // and an empty map passes.
@@ -161,7 +160,7 @@ class CustomFieldWidget @JvmOverloads constructor(
 
     // region : Set read only 
     fun setReadOnly(readOnly: Boolean){
-        fieldAdapter.setReadOnly(readOnly)
+        fieldAdapter.isReadOnly = readOnly
     }
     // endregion : Set read only
 

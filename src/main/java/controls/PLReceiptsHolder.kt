@@ -94,7 +94,7 @@ class PLReceiptsHolder(context: Context, attrs: AttributeSet?) : LinearLayout(co
         }) {
         // Read once when the adapter is created; null when the helper or the key is absent.
         val contentEndpoint =
-            remoteConfigHelper?.getAppUrls()?.get("6e7a72c6-1bd9-4493-b182-f5341eb67e9d")
+            remoteConfigHelper?.appUrls?.get("6e7a72c6-1bd9-4493-b182-f5341eb67e9d")
 
         override fun getItemCount(): Int {
             return currentList.size

@@ -176,7 +176,7 @@ class CustomFieldDialog : BaseDialogFragment() {
     private fun loadFields() {
         ioThread{
             val fields = if(isSystemMode){
-                ledgerDb.customFieldDao.allSystemFields
+                ledgerDb.customFieldDao.getAllSystemFields()
             }
             else{
                 ledgerDb.customFieldDao.all

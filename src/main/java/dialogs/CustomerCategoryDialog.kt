@@ -57,7 +57,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
         val mode = arguments!!.getInt("mode")
         // The adapter keeps this same list instance, which is why onSuccessGetType refills it in
         // place instead of replacing it.
-        customerCategoryListAdapter = CustomerCategoryListAdapter(categories, mode, getPlAppContext())
+        customerCategoryListAdapter = CustomerCategoryListAdapter(categories, mode, plAppContext)
         val layoutManager = LinearLayoutManager(context)
         binding.rvAccCat.layoutManager = layoutManager
         binding.rvAccCat.adapter = customerCategoryListAdapter

@@ -51,7 +51,7 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
 
         // The suggested name is the merged-category label plus the current date, and the user can
         // edit it before saving.
-        mergedPartyName = "${requireContext().getString(R.string.merged_category)}-${getDateTimeHelper().getDateStringByDDMMYY()}"
+        mergedPartyName = "${requireContext().getString(R.string.merged_category)}-${dateTimeHelper.getDateStringByDDMMYY()}"
         binding.submit.setTitle(requireContext().getString(R.string.merged_save))
 
         binding.edtxtpartyfname.setText(mergedPartyName)
@@ -63,7 +63,7 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
 
                 // A blank name stops the merge before any database work starts.
                 if (binding.edtxtpartyfname.getText().isNullOrBlank()) {
-                    getHelper().ShowAppToast(
+                    helper.ShowAppToast(
                         R.string.mandatory_value,
                         ToastType.Error,
                         activity as Activity?
@@ -93,10 +93,10 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
     private fun mergeParties() {
         ioThread {
             // This blocking read runs on the IO thread; null means no merged category exists yet.
-            var categoryId: Long? = getLedgerDb().customerCategoryDao.getMergedCategory().blockingGet()
+            var categoryId: Long? = ledgerDb.customerCategoryDao.getMergedCategory().blockingGet()
 
             if (categoryId == null) {
-                categoryId = getLedgerDb().customerCategoryDao.insertCategory(
+                categoryId = ledgerDb.customerCategoryDao.insertCategory(
                     CustomerCategory().apply {
                         id = 99
                         name = requireContext().getString(R.string.merged_category)
@@ -104,19 +104,19 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
                 )
             }
 
-            val mergedCustomerId = getLedgerDb().customerDao.insertCustomer(
+            val mergedCustomerId = ledgerDb.customerDao.insertCustomer(
                 Customer().apply {
                     first_name = binding.edtxtpartyfname.text.toString()
                     categoryid = categoryId
-                    createdDate = getDateTimeHelper().systemDate
+                    createdDate = dateTimeHelper.systemDate
                 }
             )
 
             // Ledger entries are moved to the new customer, keeping the old name, before each
             // original customer is deleted.
             selectedParties.forEach {
-                getLedgerDb().ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name)
-                getLedgerDb().customerDao.deleteCustomerById(it.cid)
+                ledgerDb.ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name)
+                ledgerDb.customerDao.deleteCustomerById(it.cid)
             }
             // postValue is used because this runs off the main thread.
             _processComplete.postValue(true)

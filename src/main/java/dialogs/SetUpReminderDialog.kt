@@ -32,7 +32,8 @@ class SetUpReminderDialog : BaseDialogFragment() {
     var customerId: Long = 0
     var entryId: Long = 0
     var balance: Float = 0f
-    var callback: IActivityCallBack<String>? = null
+    private var callback: IActivityCallBack<String>? = null
+    fun setCallback(callback: IActivityCallBack<String>?) { this.callback = callback }
     private var expiryDate: Long = 0
     private var utcExpiryDate: Long = 0
     private var expiryTime: String = ""
@@ -277,19 +278,17 @@ class SetUpReminderDialog : BaseDialogFragment() {
                 balance.toString(),
                 expiryTime,
                 reminderMode,
-                dayOfYear.toString() + "-" + dayOfWeek + "-" + selectedDay,
-                1,
-                null
+                dayOfYear.toString() + "-" + dayOfWeek + "-" + selectedDay
             )
-        ) { map: MutableMap<String?, String?>? ->
+        ) { map: HashMap<String, String>? ->
             if (null != map) {
                 // A null map leaves the dialog open and stores nothing. Otherwise the whole
                 // response is kept as JSON metadata.
                 val reminder = Reminders()
                 reminder.reminderDate = expiryDate
-                reminder.setCustomer_id(customerId)
+                reminder.customer_id = customerId
                 reminder.ledgerentry_id = entryId
-                reminder.setMetadata(gson.toJson(map))
+                reminder.metadata = gson.toJson(map)
                 ledgerDb.reminderDao!!.insert(reminder)
                 if (callback != null) {
                     // Passes the server's "id", which is null if the response has no such key.

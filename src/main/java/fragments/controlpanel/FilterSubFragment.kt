@@ -139,7 +139,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
 
         binding.help.setOnClickListener {
             // The URL is looked up by a fixed key. Nothing opens when it is missing or empty.
-            val url = remoteConfigHelper.getAppUrls()["53abb46d-6b92-4fc7-ac50-7228168775ff"]
+            val url = remoteConfigHelper.appUrls["53abb46d-6b92-4fc7-ac50-7228168775ff"]
             if (!url.isNullOrEmpty()) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }

@@ -66,7 +66,7 @@ class CustomerFragment : BaseFragment() {
      * Built with the application context at construction, and shared with the RecyclerView and the
      * header scroll calls.
      */
-    val layoutManager = LinearLayoutManager(getPlAppContext())
+    val layoutManager = LinearLayoutManager(plAppContext)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -94,7 +94,7 @@ class CustomerFragment : BaseFragment() {
         // A row action resets the current customer and caches both the database Customer and the
         // list row. The menu handlers below read these, and the row carries the computed balance.
         customerListAdapter.OnAction.observe(viewLifecycleOwner) { c ->
-            appSettingsHelper.setCurrentCustomer(null)
+            appSettingsHelper.currentCustomer = null
             this.selectedCustomer = ledgerDb.customerDao.getCustomer(c.cid)
             customerSubject = c
             val fragment = CustomerContextMenuFragment()
@@ -185,7 +185,7 @@ class CustomerFragment : BaseFragment() {
         val selectedCount = partyMap.filter { it.value }.keys.size
         binding.select.setImageDrawable(
             AppCompatResources.getDrawable(
-                getPlAppContext(), if (isMultiSelectionMode) R.drawable.close
+                plAppContext, if (isMultiSelectionMode) R.drawable.close
                 else R.drawable.pending_24px
             )
         )
@@ -220,7 +220,7 @@ class CustomerFragment : BaseFragment() {
             BottomsheetContextMenuEvent.showpayments -> {
                 // PaymentHistoryDialog takes its customer from appSettingsHelper, so it is set
                 // before showing.
-                appSettingsHelper.setCurrentCustomer(selectedCustomer)
+                appSettingsHelper.currentCustomer = selectedCustomer
                 val dialog = PaymentHistoryDialog()
                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.full_screen_dialog)
                 dialog.show(parentFragmentManager, "PaymentHistory")
@@ -233,8 +233,8 @@ class CustomerFragment : BaseFragment() {
                         helper.CallPhoneNumber(it.phone_number, requireActivity())
                     } else {
                         helper.showDialog(
-                            getPlAppContext().getString(R.string.ui_call),
-                            getPlAppContext().getString(R.string.phone_notavailble),
+                            plAppContext.getString(R.string.ui_call),
+                            plAppContext.getString(R.string.phone_notavailble),
                             requireActivity(),
                             null
                         )
@@ -417,7 +417,7 @@ class CustomerFragment : BaseFragment() {
             )
             binding.name.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, AppCompatResources.getDrawable(
-                    getPlAppContext(),
+                    plAppContext,
                     if (nameSortedAsc) R.drawable.up_arrow_solo else R.drawable.down_arrow_solo
                 ), null
             )
@@ -437,7 +437,7 @@ class CustomerFragment : BaseFragment() {
             )
             binding.status.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, AppCompatResources.getDrawable(
-                    getPlAppContext(),
+                    plAppContext,
                     if (balanceSortedAsc) R.drawable.up_arrow_solo else R.drawable.down_arrow_solo
                 ), null
             )
@@ -499,7 +499,7 @@ class CustomerFragment : BaseFragment() {
         // The query and sorting run on the io scheduler, and the adapter and views are updated on
         // the main thread.
         val listOnObservable = Observable.fromCallable {
-            val sub_title_1 = getPlAppContext().getString(R.string.year)
+            val sub_title_1 = plAppContext.getString(R.string.year)
             var filterSetting = appSettingsHelper.appFilter["party"]
             // Every row gets the same subtitle built from the label and the party filter's
             // selected years.
@@ -554,7 +554,7 @@ class CustomerFragment : BaseFragment() {
                 // showUiFilter returns the banner title and subtitle for the party module, based
                 // on the list size.
                 val uiFilter =
-                    helper.showUiFilter(getPlAppContext(), dateTimeHelper, ModuleType.party, list.size)
+                    helper.showUiFilter(plAppContext, dateTimeHelper, ModuleType.party, list.size)
                 val superTitle = uiFilter.first
                 val subTitle = uiFilter.second
                 // The empty placeholder is shown only when the list has no parties.
@@ -570,7 +570,7 @@ class CustomerFragment : BaseFragment() {
 
     private fun ShareEntry(balance: Float, c: Customer) {
         val smsBody = helper.GetShareText(
-            getPlAppContext(),
+            plAppContext,
             balance,
             appSettingsHelper,
             dateTimeHelper,
@@ -589,7 +589,7 @@ class CustomerFragment : BaseFragment() {
             Intent.EXTRA_EMAIL,
             c.email
         )
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getPlAppContext().getString(R.string.bal_alert))
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, plAppContext.getString(R.string.bal_alert))
         sendIntent.putExtra(Intent.EXTRA_TEXT, smsBody)
         // A chooser lets the user pick the sending app.
         startActivity(Intent.createChooser(sendIntent, "Share with"))

@@ -151,7 +151,7 @@ class EntryFragment : BaseFragment() {
             viewModel.checkUnsyncedEntries()
         }
         binding.rvEntries.setItemAnimator(RowItemAnimator())
-        appSettingsHelper.setCurrentCustomer(null)
+        appSettingsHelper.currentCustomer = null
         setObservers()
         binding.delete.setOnClickListener {
             // The delete button is only visible while at least one selected entry exists, so minOf
@@ -727,7 +727,7 @@ class EntryFragment : BaseFragment() {
     private fun refreshEntriesWithDefault(
         dates: Pair<Long, Long>? = null, sortOrder: DataOrder? = null
     ) {
-        appSettingsHelper.setCurrentCustomer(null)
+        appSettingsHelper.currentCustomer = null
         selectedCustomer = null
         selectedEntry = null
         ledgerEntryAdapter.isCustomerMode = false
@@ -766,7 +766,7 @@ class EntryFragment : BaseFragment() {
         selectedEntry = null
         selectedCustomer = ledgerDb.customerDao.getCustomer(custid)
         selectedCustomer?.let { customer ->
-            appSettingsHelper.setCurrentCustomer(customer)
+            appSettingsHelper.currentCustomer = customer
             val dates = dateTimeHelper.getDefaultDates(ModuleType.entry)
             val startDate = dates.first
             val endDate = dates.second

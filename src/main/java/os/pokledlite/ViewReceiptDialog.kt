@@ -63,7 +63,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
         when (imageType) {
 
             ImageCaptureType.RECEIPT -> {
-                getLedgerDb().ledgerEntryReceiptsDao
+                ledgerDb.ledgerEntryReceiptsDao
                         .getLedgerEntriesReceiptsByLedgerEntryId(parentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).let {
@@ -94,7 +94,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
             ImageCaptureType.PRODUCT -> {
                 // blockingGet runs on the calling thread, so onCreateView waits for this query to
                 // finish.
-                val prod = getLedgerDb().productDao.getProductById(parentId).blockingGet()
+                val prod = ledgerDb.productDao.getProductById(parentId).blockingGet()
                 if(prod != null){
                     // With no metadata, or no product at all, the dialog shows the single image
                     // from the "path" argument and marks it local.
@@ -133,7 +133,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
             ImageCaptureType.INVOICERECEIPT ->{
 
-                getLedgerDb().invoiceReceiptsDao.getReceiptsByInvoiceId(parentId)
+                ledgerDb.invoiceReceiptsDao.getReceiptsByInvoiceId(parentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).let {
                             it.subscribe({ receiptList ->
@@ -172,7 +172,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
         showLoader(show = false)
         // Choosing the first option raises a contact-support event and then closes. Either option
         // dismisses this dialog.
-        getModalDialogManager().display(resources,parentFragmentManager, ModalDialogType.ContentNotAvailable, {
+        modalDialogManager.display(resources,parentFragmentManager, ModalDialogType.ContentNotAvailable, {
             BottomSheetHandleActionEvent.SendEvent(BottomSheetMenuType.ContactSupport)
             this.dismiss()
         }, {
@@ -182,10 +182,10 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
     private fun showCarousalWithImages(){
 
-        val imageAdapter = CarousalImageAdapter(this.requireActivity(), receipts, getHttpHelper(), getAppSettingsHelper(), getFileHelper(), getImageHelper(), getRemoteConfigHelper(), imageType )
+        val imageAdapter = CarousalImageAdapter(this.requireActivity(), receipts, httpHelper, appSettingsHelper, fileHelper, imageHelper, remoteConfigHelper, imageType )
 
 
-        binding.recycler.layoutManager = LinearLayoutManager(getPlAppContext(), RecyclerView.HORIZONTAL, false)
+        binding.recycler.layoutManager = LinearLayoutManager(plAppContext, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = imageAdapter
 
         imageAdapter.onLoadError.observe(viewLifecycleOwner){
@@ -197,14 +197,14 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
             val fileName = it.first.path.toString()
 
-            getFileHelper().saveTempFileToCacheWithBytes(bytes = it.second as ByteArray, fileName = fileName) {
+            fileHelper.saveTempFileToCacheWithBytes(bytes = it.second as ByteArray, fileName = fileName) {
 
                 // The share reads the file back from cacheDir/reports under the same name, so this
                 // path must match where the save wrote it.
-                val tempDir = File(getPlAppContext().cacheDir, "reports")
+                val tempDir = File(plAppContext.cacheDir, "reports")
                 val file = File(tempDir, it.first.path)
 
-                getFileHelper().shareContent(file, this.requireActivity())
+                fileHelper.shareContent(file, this.requireActivity())
 
             }
 
@@ -217,14 +217,14 @@ class ViewReceiptDialog : BaseDialogFragment() {
                 // 0 = ledger entry receipt, 2 = invoice receipt
                 when(receipt.type){
                     0 ->{
-                        getLedgerDb().ledgerEntryReceiptsDao.deleteLedgerEntryReceipts(receipt.id)
+                        ledgerDb.ledgerEntryReceiptsDao.deleteLedgerEntryReceipts(receipt.id)
                         imageAdapter.notifyDataSetChanged()
                     }
 
                     2 ->{
                         // After deleting an invoice receipt, a refresh event goes out and the
                         // dialog closes instead of updating the carousel.
-                        getLedgerDb().invoiceReceiptsDao.deleteReceiptsById(receipt.id)
+                        ledgerDb.invoiceReceiptsDao.deleteReceiptsById(receipt.id)
                         DataRefreshEvent.SendEvent()
                         dismiss()
                     }

@@ -38,7 +38,7 @@ class ViewSuRecieptDialog : BaseDialogFragment() {
         val aid = arguments?.getString("aid").toString()
         val suid = arguments?.getString("suid").toString()
 
-        getHttpHelper().GetSuContent(rid, aid, suid){
+        httpHelper.GetSuContent(rid, aid, suid){
             // A null result hides only the spinner and keeps loaderContainer visible, so the
             // not-found text stays on screen.
             if(it == null){

@@ -125,7 +125,7 @@ class AddPartyDialog: BaseDialogFragment() {
                             PLContentType.PartyImages,
                             party.profile_pic.toString()
                         ){ bytes ->
-                            if(bytes.isEmpty())
+                            if(bytes!!.isEmpty())
                                 loadInitials(party.fullName)
                             else {
                                 Glide.with(plAppContext)
@@ -153,7 +153,7 @@ class AddPartyDialog: BaseDialogFragment() {
 
             binding.opBal.setOnClickListener {
                 // Opened only when the remote config holds a non-empty link for this key.
-                val url = remoteConfigHelper.getAppUrls()["47e5d625-987d-4fe0-86e3-1623fa394f99"]
+                val url = remoteConfigHelper.appUrls["47e5d625-987d-4fe0-86e3-1623fa394f99"]
                 if(!url.isNullOrEmpty())
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
