@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calledor.pl.uiwidgets.dialog.DLSDialogFragment
+// android-all's View has a hidden getLocationOnScreen() returning int[] that shadows the Point extension
+import controls.getLocationOnScreen as pointOnScreen
 
 /**
  * Raw coordinates are screen-relative, so they compare directly with getLocationOnScreen. Edges
@@ -23,7 +25,7 @@ import com.calledor.pl.uiwidgets.dialog.DLSDialogFragment
 fun MotionEvent.isTouchOnView(view: View): Boolean {
     val x1 = rawX
     val y1 = rawY
-    val point = view.getLocationOnScreen()
+    val point = view.pointOnScreen()
     val x2 = point.x
     // Uses the measured size, so a view that has never been measured has zero width and height and
     // matches only its top-left point.

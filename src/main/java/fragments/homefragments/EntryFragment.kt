@@ -74,7 +74,7 @@ class EntryFragment : BaseFragment() {
 
     private var selectedEntry: LedgerEntryDataObject? = null
     private val viewModel: EntriesViewModel by viewModels { vmFactory }
-    private lateinit var ledgerEntryAdapter: LedgerEntryAdapter
+    lateinit var ledgerEntryAdapter: LedgerEntryAdapter
     private lateinit var balances: EntrySummary
     private lateinit var appTitleMessage: AppTitleMessage
     private var selectedCustomer: Customer? = null
@@ -140,7 +140,7 @@ class EntryFragment : BaseFragment() {
         binding.srlEntryList.setOnRefreshListener {
             // Pull-to-refresh is ignored during search or grouping, and the spinner is stopped at
             // once. The unsynced-entry check still runs in every case.
-            if (viewModel.isSearch() || viewModel.groupMode != EntriesGroupTypeEnum.NONE)
+            if (viewModel.isSearch() || viewModel.getGroupMode() != EntriesGroupTypeEnum.NONE)
                 binding.srlEntryList.isRefreshing = false
             else {
                 binding.srlEntryList.isRefreshing = true
@@ -281,7 +281,7 @@ class EntryFragment : BaseFragment() {
         viewModel.entryReportBytes.observe(viewLifecycleOwner) { pairData ->
             bannerMessageHelper.hideProgress()
             val shareViewSaveDialog = ShareViewSaveDialog()
-            shareViewSaveDialog.fileBytes = pairData.second
+            shareViewSaveDialog.fileBytes = pairData!!.second
             shareViewSaveDialog.filename =
                 "entrypage".lowercase()
                     .capitalize()
@@ -348,7 +348,7 @@ class EntryFragment : BaseFragment() {
 
                 // The returned id ties this progress banner to the CloseRunningJob call that ends
                 // it, on both success and failure.
-                val trackId = bannerMessageHelper.pushLongRunning(progressMessage)
+                val trackId = bannerMessageHelper.pushLongRunning(progressMessage)!!
                 ioThread {
                     selectedEntry?.let {
                         val customer = ledgerDb.customerDao.getCustomerById(it.cid)
@@ -448,14 +448,14 @@ class EntryFragment : BaseFragment() {
                     getString(os.pokledlite.R.string.btn_cancel),
                     parentFragmentManager,
                     ModalDialogType.PinMismatchType,
-                    action = {
+                    onPosButtonCallback = {
                         //delete entry from here
                         selectedEntry?.let {
                             // The entry is deleted only from the confirm action; cancel does
                             // nothing.
                             viewModel.deleteLedgerEntry(it)
                         }
-                    }, cancel = {
+                    }, onNegButtonCallback = {
                     })
             }
 
@@ -498,7 +498,7 @@ class EntryFragment : BaseFragment() {
                         val ledgerEntry = ledgerDb.ledgerEntryDao.getLedgerEntry(it.id)
                         // This runs on the IO thread, so the result goes through postValue. The
                         // observer in setObservers then starts sharing on the main thread.
-                        _shareDateReady.postValue(Pair(customer, ledgerEntry))
+                        _shareDateReady.postValue(Pair(customer, ledgerEntry!!))
                     }
                 }
             }
@@ -656,7 +656,7 @@ class EntryFragment : BaseFragment() {
             viewModel._searchParams = null
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.allGroupedEntries.collectLatest {
+                viewModel.getAllGroupedEntries().collectLatest {
                     ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
             }
@@ -697,7 +697,7 @@ class EntryFragment : BaseFragment() {
         viewModel.selectedCustomerId = null
         viewModel.setSearchParams(searchEvent)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.allEntries.collectLatest {
+            viewModel.getAllEntries().collectLatest {
                 ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
@@ -740,7 +740,7 @@ class EntryFragment : BaseFragment() {
         viewModel.selectedCustomerId = null
         viewModel.invalidate(d.first, d.second, sort)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.allEntries.collectLatest { pagedData ->
+            viewModel.getAllEntries().collectLatest { pagedData ->
                 if (pagedData.toString().contains("index -1")) ledgerEntryAdapter.refresh()
                 else ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, pagedData)
 
@@ -782,7 +782,7 @@ class EntryFragment : BaseFragment() {
             val balances =
                 ledgerDb.ledgerEntryDao.getBalancesByCustId(custid, startDate, endDate)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.allEntries.collectLatest { pagedData ->
+                viewModel.getAllEntries().collectLatest { pagedData ->
                     if (pagedData.toString().contains("index -1")) {
                         ledgerEntryAdapter.refresh()
                     } else {
@@ -798,7 +798,7 @@ class EntryFragment : BaseFragment() {
     fun showBalances() {
         // There are three banner paths: the default list, search results, and grouped view. Only
         // the default path assigns appTitleMessage.
-        if (!viewModel.isSearch() && viewModel.groupMode == EntriesGroupTypeEnum.NONE) {
+        if (!viewModel.isSearch() && viewModel.getGroupMode() == EntriesGroupTypeEnum.NONE) {
             ioThread {
                 balances = viewModel.getBalanceCounts()
                 requireActivity().runOnUiThread {
@@ -846,7 +846,7 @@ class EntryFragment : BaseFragment() {
                     UpdateBalanceToUI(groupitems)
 
                     val uiGroupMessage = helper.showUIGroupMessage(
-                        plAppContext, viewModel.groupMode, groupitems.count
+                        plAppContext, viewModel.getGroupMode(), groupitems.count
                     )
                     bannerMessageHelper.pushDataFetchMessage(
                         AppTitleMessage().setTitle_2(uiGroupMessage.first).setSubtitle_2(

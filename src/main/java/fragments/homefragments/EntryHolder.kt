@@ -242,7 +242,7 @@ class EntryHolder(
             if (!item.recid.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Sync Status
-        binding.syncStatus.visibility = if (item.createdby.equals(appSettingsHelper.getUserID()) && appSettingsHelper.isSharedUser()) {
+        binding.syncStatus.visibility = if (item.createdby.equals(appSettingsHelper.userID) && appSettingsHelper.isSharedUser()) {
             ViewGroup.VISIBLE
         } else {
             ViewGroup.GONE
