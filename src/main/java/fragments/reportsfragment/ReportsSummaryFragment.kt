@@ -75,7 +75,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 // With no customers the tap only shows a toast and the card stays as it is. When
                 // entityCounts is null the toggle always proceeds.
                 if (it.customerCount == 0) {
-                    getHelper().ShowAppToast(
+                    helper.ShowAppToast(
                         R.string.last_7_days,
                         ToastType.Info,
                         getActivity() as Activity?
@@ -126,7 +126,7 @@ class ReportsSummaryFragment : BaseFragment() {
             EventBus.getDefault().register(this);
         }
         // The single reports permission enables or disables all seven report chips together.
-        val isViewAllowed = getSharedPermissionHelper().isViewAllowed("reports")
+        val isViewAllowed = sharedPermissionHelper.isViewAllowed("reports")
         binding.rpt1.setEnabled(isViewAllowed)
         binding.rpt2.setEnabled(isViewAllowed)
         binding.rpt3.setEnabled(isViewAllowed)
@@ -210,7 +210,7 @@ class ReportsSummaryFragment : BaseFragment() {
         // Loads the summary, then sets the card's starting height from minHeight and the expanded
         // flag.
         getSummary();
-        getHelper().toggleCardViewnHeight(binding.summaryCV, minHeight, summaryExpanded);
+        helper.toggleCardViewnHeight(binding.summaryCV, minHeight, summaryExpanded);
     }
 
     override fun onDestroy() {
@@ -230,49 +230,43 @@ class ReportsSummaryFragment : BaseFragment() {
     }
 
     private fun getSummary() {
-        val summaryreport = getAppSettingsHelper().getAppFilter()
+        val summaryreport = appSettingsHelper.appFilter
             .get("summaryreport") as FilterSetting?
         binding.txtReportSummary.setText(summaryreport?.selectedYears);
         // The same from/to pair bounds every dated query below.
-        val (from, to) = getDateTimeHelper().getDefaultDates(ModuleType.summaryreport);
+        val (from, to) = dateTimeHelper.getDefaultDates(ModuleType.summaryreport);
         // Runs on the io scheduler and writes into the shared result field, which is reused on
         // every refresh. A party query that returns null leaves the name and amount from an
         // earlier run in place.
         Observable.fromCallable(Callable {
-            result.setReceiptsCount(
-                getLedgerDb().getUserReportsDao().getTotalReceiptsCount(from, to)
-            )
-            result.setSavedReportCount(
-                getLedgerDb().getUserReportsDao().getTotalReportsCount(from, to)
-            )
+            result.ReceiptsCount = ledgerDb.userReportsDao.getTotalReceiptsCount(from, to)
+            result.SavedReportCount = ledgerDb.userReportsDao.getTotalReportsCount(from, to)
 
-            result.setTotalDebit(getLedgerDb().getUserReportsDao().getTotalAmountByType(0, from, to))
-            result.setTotalCredit(
-                getLedgerDb().getUserReportsDao().getTotalAmountByType(1, from, to)
-            )
+            result.TotalDebit = ledgerDb.userReportsDao.getTotalAmountByType(0, from, to)
+            result.TotalCredit = ledgerDb.userReportsDao.getTotalAmountByType(1, from, to)
             // The party count takes no date range, so it covers all customers rather than only
             // from..to.
-            result.setPartyCount(getLedgerDb().getCustomerDao().getCustomerCount());
+            result.PartyCount = ledgerDb.customerDao.getCustomerCount();
             var customerBalance =
-                getLedgerDb().getUserReportsDao().getMaxDebitBalanceForParty(from, to)
+                ledgerDb.userReportsDao.getMaxDebitBalanceForParty(from, to)
             if (customerBalance != null) {
                 // The highest debit amount is stored as an absolute value, while the credit amount
                 // below keeps its sign.
-                result.setPartyMaxBalanceAmount(abs(customerBalance.amount))
-                result.setPartyNameWithMaxBalance(customerBalance.name)
+                result.PartyMaxBalanceAmount = abs(customerBalance.amount)
+                result.PartyNameWithMaxBalance = customerBalance.name
             }
             // Balance stays null when there is no credit total
-            result.setTotalBalance(result.totalCredit?.let { abs(it) - abs(result.totalDebit!!) })
+            result.TotalBalance = result.TotalCredit?.let { abs(it) - abs(result.TotalDebit!!) }
 
             customerBalance =
-                getLedgerDb().getUserReportsDao().getMaxCreditBalanceForParty(from, to)
+                ledgerDb.userReportsDao.getMaxCreditBalanceForParty(from, to)
             if (customerBalance != null) {
-                result.setPartyNameWithMinBalance(customerBalance.name)
-                result.setPartyMinBalanceAmount(customerBalance.amount)
+                result.PartyNameWithMinBalance = customerBalance.name
+                result.PartyMinBalanceAmount = customerBalance.amount
             }
 
-            val summary = getLedgerDb().getLedgerEntryDao().getAllBalanceByDate(from, to)
-            result.setLedgerEntryCount(summary.count)
+            val summary = ledgerDb.ledgerEntryDao.getAllBalanceByDate(from, to)
+            result.LedgerEntryCount = summary.count
             // Always returns true, because fromCallable cannot emit null. Any failure reaches the
             // error consumer instead.
             true
@@ -282,7 +276,7 @@ class ReportsSummaryFragment : BaseFragment() {
                     onSummaryReportSuccess(result)
                 }
             }, { throwable ->
-                getHelper().ShowAppToast(
+                helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
                     requireActivity() as Activity
                 )
@@ -307,7 +301,7 @@ class ReportsSummaryFragment : BaseFragment() {
         }
         // The date range is read when the chip is tapped, so it follows the current filter rather
         // than the one used for the summary.
-        val (start, end) = getDateTimeHelper().getDefaultDates(ModuleType.summaryreport);
+        val (start, end) = dateTimeHelper.getDefaultDates(ModuleType.summaryreport);
         generateReport(
             selectedReportType,
             Pair(start, end)
@@ -316,14 +310,14 @@ class ReportsSummaryFragment : BaseFragment() {
 
     private fun generateReport(type: AdvanceReportType, dateRangeByModule: Pair<Long, Long>) {
         Observable.fromCallable {
-            getBannerMessageHelper().showProgress();
-            val fileType = getHelper().getReportTitle(type);
+            bannerMessageHelper.showProgress();
+            val fileType = helper.getReportTitle(type);
             // Type 0 selects debit entries and 1 selects credit, matching the totals in
             // getSummary. blockingGet is acceptable here because this block runs on the io
             // scheduler.
             return@fromCallable when (type) {
                 AdvanceReportType.fullpartyreport -> {
-                    val ledgerFullReport = getLedgerDb().getUserReportsDao()
+                    val ledgerFullReport = ledgerDb.userReportsDao
                         .getAllPartyBalanceReportByDate(dateRangeByModule.first, dateRangeByModule.second)
                         .blockingGet()
                     val agr = AllPartyBalanceReportGenerator(fileType, ledgerFullReport, reportFormatType)
@@ -331,7 +325,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.monthlydebitbyparty -> {
                     val debitReport =
-                        getLedgerDb().getUserReportsDao().getMonthlyBalanceByType(
+                        ledgerDb.userReportsDao.getMonthlyBalanceByType(
                             0,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -341,7 +335,7 @@ class ReportsSummaryFragment : BaseFragment() {
                     debitGen.createReport()
                 }
                 AdvanceReportType.monthlycreditbyparty -> {
-                    val creditReport = getLedgerDb().getUserReportsDao()
+                    val creditReport = ledgerDb.userReportsDao
                         .getMonthlyBalanceByType(
                             1,
                             dateRangeByModule.first,
@@ -353,7 +347,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.monthlytotalbyparty -> {
                     val monthlySummary =
-                        getLedgerDb().getUserReportsDao()
+                        ledgerDb.userReportsDao
                             .getMonthlyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
                     val sumGen =
@@ -362,7 +356,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailydebitsummary -> {
                     val dailyDebitSummary =
-                        getLedgerDb().getUserReportsDao().getDailyBalanceByType(
+                        ledgerDb.userReportsDao.getDailyBalanceByType(
                             0,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -373,7 +367,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailycreditsummary -> {
                     val dailyCreditSummary =
-                        getLedgerDb().getUserReportsDao().getDailyBalanceByType(
+                        ledgerDb.userReportsDao.getDailyBalanceByType(
                             1,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -384,7 +378,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailytotalsummary -> {
                     val dailyReport =
-                        getLedgerDb().getUserReportsDao()
+                        ledgerDb.userReportsDao
                             .getDailyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
                     val dailyGen =
@@ -401,21 +395,19 @@ class ReportsSummaryFragment : BaseFragment() {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { result ->
-                getBannerMessageHelper().hideProgress()
+                bannerMessageHelper.hideProgress()
                 // The file name is always the summary report string. Only the report type and
                 // format tell the dialog which report it holds.
                 val ssvd = ShareViewSaveDialog();
-                ssvd.setFileBytes(result);
-                ssvd.setFilename(
-                    ssvd.getPlAppContext().getString(
+                ssvd.fileBytes = result;
+                ssvd.filename = ssvd.plAppContext.getString(
                         R.string.summary_report
-                    )
-                );
-                ssvd.setAdvanceReportType(type);
-                ssvd.setFileType(reportFormatType);
+                    );
+                ssvd.advanceReportType = type;
+                ssvd.fileType = reportFormatType;
                 ssvd.show(getParentFragmentManager(), "SSVD");
             }, Consumer { throwable ->
-                getHelper().ShowAppToast(
+                helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
                     requireActivity() as Activity
                 )
@@ -424,55 +416,55 @@ class ReportsSummaryFragment : BaseFragment() {
     }
 
     fun onSummaryReportSuccess(summary: Summary) {
-        binding.totalPartyCount.setText(summary.partyCount.toString());
+        binding.totalPartyCount.setText(summary.PartyCount.toString());
         binding.totalDebitBalance.setText(
-            getNumberFormatHelper().getFormattedAmountWithSymbol(
-                summary.totalDebit
+            numberFormatHelper.getFormattedAmountWithSymbol(
+                summary.TotalDebit
             )
         );
         binding.totalCreditBalance.setText(
-            getNumberFormatHelper().getFormattedAmountWithSymbol(
-                summary.totalCredit
+            numberFormatHelper.getFormattedAmountWithSymbol(
+                summary.TotalCredit
             )
         );
         binding.totalBalance.setText(
-            getNumberFormatHelper().getFormattedAmountWithSymbol(
-                summary.totalBalance
+            numberFormatHelper.getFormattedAmountWithSymbol(
+                summary.TotalBalance
             )
         );
         binding.totalBalance.setTextColor(
-            getAppSettingsHelper().getColorByPartyBalance(
-                summary.totalBalance!!
+            appSettingsHelper.getColorByPartyBalance(
+                summary.TotalBalance!!
             )
         );
-        binding.totalEntryCount.setText(summary.ledgerEntryCount.toString());
-        binding.totalReceiptCount.setText(summary.receiptsCount.toString());
-        binding.totalReport.setText(summary.savedReportCount.toString());
+        binding.totalEntryCount.setText(summary.LedgerEntryCount.toString());
+        binding.totalReceiptCount.setText(summary.ReceiptsCount.toString());
+        binding.totalReport.setText(summary.SavedReportCount.toString());
         // Party fields are written only when a value exists. Otherwise the text from the layout or
         // from an earlier run stays.
-        summary.partyMinBalanceAmount?.let {
+        summary.PartyMinBalanceAmount?.let {
             binding.partyHighestCreditBalancen.setText(
-                getNumberFormatHelper().getFormattedAmountWithSymbol(it)
+                numberFormatHelper.getFormattedAmountWithSymbol(it)
             )
         }
-        summary.partyNameWithMinBalance?.let { binding.partyHighestCreditBalanceName.setText(it) }
-        summary.partyMaxBalanceAmount?.let {
+        summary.PartyNameWithMinBalance?.let { binding.partyHighestCreditBalanceName.setText(it) }
+        summary.PartyMaxBalanceAmount?.let {
             binding.partyHighestDebitBalance.setText(
-                getNumberFormatHelper().getFormattedAmountWithSymbol(it)
+                numberFormatHelper.getFormattedAmountWithSymbol(it)
             )
         }
-        summary.partyNameWithMaxBalance?.let { binding.partyHighestDebitBalanceName.setText(it) }
+        summary.PartyNameWithMaxBalance?.let { binding.partyHighestDebitBalanceName.setText(it) }
         // This view exists only in some layout variants, so the binding field is nullable.
-        binding.txtBusinessName?.let { it.setText(getAppSettingsHelper().getCurrentBusinessName()) };
-        val rv: Pair<String, String> = getHelper().showUiFilter(
-            getPlAppContext(), getDateTimeHelper(),
+        binding.txtBusinessName?.let { it.setText(appSettingsHelper.getCurrentBusinessName()) };
+        val rv: Pair<String, String> = helper.showUiFilter(
+            plAppContext, dateTimeHelper,
             ModuleType.summaryreport, -1
         )
-        val amt = AppTitleMessage().setTitle_2(rv.first).setSubtitle_2(rv.second)
-            .setShowProgress_2(false)
-            .setPriority_2(1).setModuleType(ModuleType.summaryreport);
+        val amt = AppTitleMessage().setTitle(rv.first).setSubtitle(rv.second)
+            .setShowProgress(false)
+            .setPriority(1).setModuleType(ModuleType.summaryreport);
         // The banner title and subtitle come from the active summary filter, pushed with priority
         // 1 and no progress indicator.
-        getBannerMessageHelper().pushDataFetchMessage(amt);
+        bannerMessageHelper.pushDataFetchMessage(amt);
     }
 }

@@ -461,7 +461,7 @@ open class BaseReportCreator {
 
             var textXLoc = 0
             if (cell.align == Align.RIGHT) {
-                textXLoc = startColumnWidth + colWidth - cell.getRightMargin()
+                textXLoc = startColumnWidth + colWidth - cell.rightMargin
             }
 
             if (cell.align == Align.CENTER) {
@@ -469,16 +469,16 @@ open class BaseReportCreator {
             }
 
             if (cell.align == Align.LEFT) {
-                textXLoc = startColumnWidth + cell.getLeftMargin()
+                textXLoc = startColumnWidth + cell.leftMargin
             }
 
-            if (cell.getSubLines() != null && !cell.getSubLines()!!.isEmpty()) {
+            if (cell.subLines != null && !cell.subLines!!.isEmpty()) {
                 canvas.drawText(textWidthToShow, textXLoc.toFloat(), start_y.toFloat(), paint)
                 //Draw on multiple lines
                 var currentDrawSubLineno = 1
                 paint.textSize = 9.0f
-                paint.setColor(cell.getSubLineColor())
-                for (line in cell.getSubLines()!!) {
+                paint.setColor(cell.subLineColor)
+                for (line in cell.subLines!!) {
                     var lineToShow = line
                     // At about 6 px per character at 9pt, colWidth 120 keeps 20 characters before
                     // the " ...." suffix.

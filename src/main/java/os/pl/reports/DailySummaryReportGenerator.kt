@@ -57,21 +57,21 @@ class DailySummaryReportGenerator(var header: String,
             // Signs are ignored, so a credit of 500 and a debit of -200 give a balance of 300.
             val balance = Math.abs(partySummary.creditsum) - Math.abs(partySummary.debitsum)
 
-            val column1 = CellObject.builder<Int>().setAlign(Paint.Align.CENTER).setData(row)
-            val column2 = CellObject.builder<Long>().setAlign(Paint.Align.CENTER).setData(partySummary.timestamp).apply {
+            val column1 = CellObject.builder().setAlign(Paint.Align.CENTER).setData(row)
+            val column2 = CellObject.builder().setAlign(Paint.Align.CENTER).setData(partySummary.timestamp).apply {
                 isDate = true
                 isDailyDate = true
             }
 
-            val column3 = CellObject.builder<String>().setData(reportHelper.GetFormattedAmountWithSymbol(partySummary.debitsum)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(redForAmount)
+            val column3 = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(partySummary.debitsum)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(redForAmount)
 
-            val column4 = CellObject.builder<String>().setData(reportHelper.GetFormattedAmountWithSymbol(partySummary.creditsum)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(greenForAmount)
+            val column4 = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(partySummary.creditsum)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(greenForAmount)
 
-            val column5 = CellObject.builder<String>().setData(reportHelper.GetFormattedAmountWithSymbol(balance)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(getBalanceColor(balance))
+            val column5 = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(balance)).setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(getBalanceColor(balance))
 
-            val column6 = CellObject.builder<Int>().setAlign(Paint.Align.CENTER).setData(partySummary.partycount)
+            val column6 = CellObject.builder().setAlign(Paint.Align.CENTER).setData(partySummary.partycount)
 
-            val emptyColumn = CellObject.builder<String>()
+            val emptyColumn = CellObject.builder()
 
             // Trailing empty names are dropped, so "A,B," gives [A, B]. An empty string yields no
             // names and so prints no line. A null parties value fails at the !! below.
@@ -79,7 +79,7 @@ class DailySummaryReportGenerator(var header: String,
 
             // one line per party; only the first line carries the summary columns
             for(i in partyname!!.indices){
-                val column7 = CellObject.builder<String>().setData(partyname[i]).setLeftMargin(10).setAlign(Paint.Align.LEFT)
+                val column7 = CellObject.builder().setData(partyname[i]).setLeftMargin(10).setAlign(Paint.Align.LEFT)
 
                 if(i == 0)
                     super.addRow(column1, column2, column3, column4, column5, column6, column7)
@@ -93,7 +93,7 @@ class DailySummaryReportGenerator(var header: String,
             row++
         }
 
-        return documentBytes
+        return getDocumentBytes()
     }
 
 }

@@ -58,8 +58,8 @@ class EntryListReportGenerator(
             val entryDate =
                 if (isOpeningBalance) "" else reportHelper.GetDate(entry.entrydate)
             val column1 =
-                CellObject.builder<Int>().setAlign(Paint.Align.CENTER).setData(row)
-            val column2 = CellObject.builder<String>().setAlign(Paint.Align.CENTER)
+                CellObject.builder().setAlign(Paint.Align.CENTER).setData(row)
+            val column2 = CellObject.builder().setAlign(Paint.Align.CENTER)
                 .setData(entryDate).apply {
                     isDailyDate = true
                 }
@@ -69,7 +69,7 @@ class EntryListReportGenerator(
                 if ((entry.type == 0) && !isOpeningBalance) numberFormatHelper.getFormattedAmountWithSymbol(
                     abs(entry.amount!!)
                 ) else ""
-            val column3 = CellObject.builder<String>().setAlign(Paint.Align.RIGHT).setRightMargin(5)
+            val column3 = CellObject.builder().setAlign(Paint.Align.RIGHT).setRightMargin(5)
                 .setData(debitAmt).setColor(redForAmount)
 
             // There is no opening-balance check here, so an opening balance of type 1 still shows
@@ -78,14 +78,14 @@ class EntryListReportGenerator(
                 abs(entry.amount!!)
             ) else ""
             val column4 =
-                CellObject.builder<String>().setData(creditAmt).setAlign(Paint.Align.RIGHT)
+                CellObject.builder().setData(creditAmt).setAlign(Paint.Align.RIGHT)
                     .setRightMargin(5).setColor(greenForAmount)
 
 
             // Customer mode shows taxAmount instead of balance, and the chosen field must be
             // non-null. Only the magnitude is printed, so the sign survives only in the colour:
             // -250 prints as 250 in the colour getBalanceColor gives -250.
-            val column5 = CellObject.builder<String>()
+            val column5 = CellObject.builder()
                 .setData(numberFormatHelper.getFormattedAmountWithSymbol(abs(if (isCustomerMode) entry.taxAmount!! else entry.balance!!)))
                 .setAlign(Paint.Align.RIGHT).setColor(if (isCustomerMode) getBalanceColor(entry.taxAmount!!) else getBalanceColor(entry.balance!!))
                 .setRightMargin(7)
@@ -95,12 +95,12 @@ class EntryListReportGenerator(
 
             // Particulars goes third, between date and debit, to match columns.
             super.addRow(column1, column2,
-                CellObject.builder<String>().setAlign(Paint.Align.LEFT).setData(particulars).setRightMargin(3).setLeftMargin(3), column3, column4, column5)
+                CellObject.builder().setAlign(Paint.Align.LEFT).setData(particulars).setRightMargin(3).setLeftMargin(3), column3, column4, column5)
 
             row++
         }
 
-        return documentBytes
+        return getDocumentBytes()
     }
 
 

@@ -37,7 +37,7 @@ class EntryReceiptGenerator(
         pageTemplate?.let {
             setTemplate(it)
         }
-        setGridLinesShown(false)
+        isGridLinesShown = false
     }
 
     /**

@@ -117,7 +117,7 @@ BaseReportCreator(),IReportCreator {
     /**
      * Every format other than PDF goes to the Excel export.
      */
-    override fun createReport(): ByteArray? {
+    override fun createReport(): ByteArray {
         if(reportFormatType == ReportFormatType.PDF) {
             return savePdfFile(this.entriesReport)
         }
@@ -131,7 +131,7 @@ BaseReportCreator(),IReportCreator {
     }
 
     init {
-        this.setContext(context)
+        this.context = context
         this.header = header
     }
 }

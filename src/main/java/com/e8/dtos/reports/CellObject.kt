@@ -20,25 +20,27 @@ class CellObject {
     private var subLineColorValue = Color.BLACK
     private var boldValue = false
 
-    fun getData(): Any? {
-        return dataValue
-    }
+    var data: Any?
+        get() = dataValue
+        set(value) { dataValue = value }
 
     fun setData(data: Any?): CellObject {
         dataValue = data
         return this
     }
 
-    val isDate: Boolean
+    var isDate: Boolean
         get() = dateValue
+        set(value) { dateValue = value }
 
     fun setDate(date: Boolean): CellObject {
         dateValue = date
         return this
     }
 
-    val isDailyDate: Boolean
+    var isDailyDate: Boolean
         get() = dailyDateValue
+        set(value) { dailyDateValue = value }
 
     fun setDailyDate(dailyDate: Boolean): CellObject {
         dailyDateValue = dailyDate
@@ -85,8 +87,9 @@ class CellObject {
         return this
     }
 
-    val color: Int
+    var color: Int
         get() = colorValue
+        set(value) { colorValue = value }
 
     fun setColor(color: Int): CellObject {
         colorValue = color

@@ -43,4 +43,12 @@ class Customer {
     @get:Ignore
     val fullName: String
         get() = listOf(first_name, middle_name, last_name).filter { !it.isNullOrBlank() }.joinToString(" ")
+
+    /**
+     * The party's lines at the top of its reports: the full name, then the phone number when
+     * there is one, split by "*" (one line each).
+     */
+    @get:Ignore
+    val reportHeader: String
+        get() = listOf(fullName, phone_number).filter { !it.isNullOrBlank() }.joinToString("*")
 }
