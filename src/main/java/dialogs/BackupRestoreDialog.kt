@@ -59,7 +59,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
         appCompatActivity = requireActivity()
 
         // setBackUpContent below replaces this title in both modes.
-        binding.submit.setTitle(getPlAppContext().getString(R.string.restore_now))
+        binding.submit.setTitle(plAppContext.getString(R.string.restore_now))
 
         binding.submit.setOnPillTappedListener(object : OnPillTappedListener {
             override fun onPillTapped(tapType: PillTapType) {
@@ -98,20 +98,20 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
         if (choice == 1) {
             if (isbackupOperation) {
                 // A backup of an empty ledger is refused with a warning. A restore is not checked.
-                if (getDataSyncHelper().IsEmpty(getLedgerDb())) {
-                    getHelper().showDialog(
+                if (dataSyncHelper.IsEmpty(ledgerDb)) {
+                    helper.showDialog(
                         requireActivity() as AppCompatActivity,
-                        title = getPlAppContext().getString(R.string.warning).uppercase(Locale.getDefault()),
-                        message = getPlAppContext().getString(R.string.op_not_allowed)
+                        title = plAppContext.getString(R.string.warning).uppercase(Locale.getDefault()),
+                        message = plAppContext.getString(R.string.op_not_allowed)
                     ) {
                         dismiss()
                     }
                 } else {
-                    getDataSyncHelper().RequestDataBackupManual()
+                    dataSyncHelper.RequestDataBackupManual()
                 }
 
 
-            } else getDataSyncHelper().RequestDataRestoreManual()
+            } else dataSyncHelper.RequestDataRestoreManual()
         }
         // File backup or restore. The work is handed off through DataFromFileEvent once the
         // storage permission request completes.
@@ -128,12 +128,12 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                         try {
                             // The empty-ledger check applies only to backup, so a restore can fill
                             // an empty ledger.
-                            if (getDataSyncHelper().IsEmpty(getLedgerDb()) && type == CloudDataOperationType.DATABACKUP) {
-                                getHelper().showDialog(
+                            if (dataSyncHelper.IsEmpty(ledgerDb) && type == CloudDataOperationType.DATABACKUP) {
+                                helper.showDialog(
                                     requireActivity() as AppCompatActivity,
-                                    title = getPlAppContext().getString(R.string.warning)
+                                    title = plAppContext.getString(R.string.warning)
                                         .uppercase(Locale.getDefault()),
-                                    message = getPlAppContext().getString(R.string.op_not_allowed)
+                                    message = plAppContext.getString(R.string.op_not_allowed)
                                 )
                             } else
                                 EventBus.getDefault().post(DataFromFileEvent(isbackupOperation))
@@ -165,7 +165,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                             appCompatActivity?.apply {
                                 // The helper receives dismiss() as a callback to close the dialog
                                 // when it is done.
-                                getFileHelper().SendBackupInEmail({ dismiss() }, this)
+                                fileHelper.SendBackupInEmail({ dismiss() }, this)
                             }
                         } catch (e: Exception) {
                             Log.e(TAG, "onPermissionsChecked: ", e)
@@ -189,7 +189,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
      */
     private fun setBackUpContent(b: Boolean) {
         if (b) {
-            binding.submit.setTitle(getPlAppContext().getString(R.string.BackUpDialogButton1))
+            binding.submit.setTitle(plAppContext.getString(R.string.BackUpDialogButton1))
             binding.rdemail.alpha = 1f
             binding.txrdemail.alpha = 1f
             setRadioText(
@@ -205,7 +205,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
             )
 
         } else {
-            binding.submit.setTitle(getPlAppContext().getString(R.string.RestoreDialogButton1))
+            binding.submit.setTitle(plAppContext.getString(R.string.RestoreDialogButton1))
             binding.rdemail.visibility = View.GONE
             binding.txrdemail.visibility = View.GONE
             setRadioText(
@@ -225,9 +225,9 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
     }
 
     fun setRadioText(b1: Int, b2: Int, b3: Int) {
-        binding.rdcloud.setText(getPlAppContext().getString(b1))
-        binding.rdphonememory.setText(getPlAppContext().getString(b2))
-        binding.rdemail.setText(getPlAppContext().getString(b3))
+        binding.rdcloud.setText(plAppContext.getString(b1))
+        binding.rdphonememory.setText(plAppContext.getString(b2))
+        binding.rdemail.setText(plAppContext.getString(b3))
     }
 
     /**
@@ -240,10 +240,10 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
         restoreDialogRadio3: Int,
         driveDescription: Int
     ) {
-        binding.txtbrrd1.setText(getPlAppContext().getString(restoreDialogRadio1))
-        binding.txtbrrd2.setText(getPlAppContext().getString(restoreDialogRadio2))
-        binding.txrdemail.setText(getPlAppContext().getString(restoreDialogRadio3))
-        binding.txtDriveDescription.setText(getPlAppContext().getString(driveDescription))
+        binding.txtbrrd1.setText(plAppContext.getString(restoreDialogRadio1))
+        binding.txtbrrd2.setText(plAppContext.getString(restoreDialogRadio2))
+        binding.txrdemail.setText(plAppContext.getString(restoreDialogRadio3))
+        binding.txtDriveDescription.setText(plAppContext.getString(driveDescription))
     }
 
     companion object {

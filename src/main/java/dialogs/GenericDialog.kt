@@ -57,11 +57,11 @@ class GenericDialog : BottomSheetBaseFragment() {
         // A null or empty label falls back to the default string, and that default is written back
         // into the field.
         if (TextUtils.isEmpty(okmessage)) {
-            okmessage = getPlAppContext().getString(R.string.btn_Ok)
+            okmessage = plAppContext.getString(R.string.btn_Ok)
         }
 
         if (TextUtils.isEmpty(cancelmessage)) {
-            cancelmessage = getPlAppContext().getString(R.string.btn_cancel)
+            cancelmessage = plAppContext.getString(R.string.btn_cancel)
         }
         // The third button is visible only when it has a label.
         if (TextUtils.isEmpty(
@@ -82,11 +82,11 @@ class GenericDialog : BottomSheetBaseFragment() {
             // The red tint paired with white text marks the OK action as destructive.
             binding.ok.backgroundTintList =
                 ContextCompat.getColorStateList(
-                    getPlAppContext(),
+                    plAppContext,
                     R.color.red)
             binding.ok.setTextColor(
                 ContextCompat.getColorStateList(
-                    getPlAppContext(),
+                    plAppContext,
                     R.color.white))
         }
         binding.title.text = title

@@ -146,7 +146,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     // Fields: uuid~encrypted user id~account id~encrypted uuid~party name~timestamp~device id
     fun getPartyQRCode(uuid: String?): String {
         val initiatingDeviceUserId = encryptor.encryptHard(appSettingsHelper.getUserID())
-        val accountId = appSettingsHelper.getAccountIdForHeader()
+        val accountId = appSettingsHelper.accountIdForHeader
         val sessionCheck = encryptor.encryptHard(uuid.toString())
         return uuid + "~" + initiatingDeviceUserId + "~" + accountId + "~" + sessionCheck + "~" + outgoingCustomer!!.fullName + "~" + dateTimeHelper.GetEpoc() + "~" + deviceMetadataHelper.GetDeviceId()
     }
@@ -167,7 +167,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
         binding.toParty.setOnClickListener { v: View? ->
             val customerSearchDialog = CustomerSearchDialog()
             customerSearchDialog.show(parentFragmentManager, "CSD")
-            customerSearchDialog.getSelectedCustomer().observe(viewLifecycleOwner) { customer2 ->
+            customerSearchDialog.selectedCustomer.observe(viewLifecycleOwner) { customer2 ->
                 if (customer2.id == fromParty!!.id) {
                     helper.ShowAppToast(R.string.inter_p_notallowed, ToastType.Error, activity as Activity?)
                 } else {
@@ -250,7 +250,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             } else {
                 balance += abs(ledgerEntry.amount)
             }
-            ledgerEntry.setBalance(balance)
+            ledgerEntry.balance = balance
         }
         ledgerDb.ledgerEntryDao.update(entries)
         EventBus.getDefault().post(CustomerBalanceSyncEvent())

@@ -39,7 +39,7 @@ class PermissionDialog: BaseDialogFragment() {
      * before returning.
      */
     override fun onResume() {
-        isNotificationOn = getHelper().areNotificationsEnabled()
+        isNotificationOn = helper.areNotificationsEnabled()
         setPermissions()
         super.onResume()
     }
@@ -56,7 +56,7 @@ class PermissionDialog: BaseDialogFragment() {
             // opens system settings, and the switch is corrected on the next resume.
             notificationSwitch.setOnCheckedChangeListener { _, _ ->
                 if(!isNotificationOn){
-                    getHelper().ShowNotificationSettings(requireActivity())
+                    helper.ShowNotificationSettings(requireActivity())
                 }
 
             }
@@ -76,7 +76,7 @@ class PermissionDialog: BaseDialogFragment() {
                         object : PermissionListener {
                             override fun onPermissionGranted(permissionGrantedResponse: PermissionGrantedResponse) {
                                 binding.cameraSwitch.isChecked=true
-                                getSharedPreferences().edit().putBoolean(Manifest.permission.CAMERA, true)
+                                sharedPreferences.edit().putBoolean(Manifest.permission.CAMERA, true)
                                     .apply()
 
                             }
@@ -84,7 +84,7 @@ class PermissionDialog: BaseDialogFragment() {
                             // On denial only the stored flag is cleared, and the switch is left as
                             // it is.
                             override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
-                                getSharedPreferences().edit().putBoolean(Manifest.permission.CAMERA, false)
+                                sharedPreferences.edit().putBoolean(Manifest.permission.CAMERA, false)
                                     .apply()
                             }
 
@@ -109,7 +109,7 @@ class PermissionDialog: BaseDialogFragment() {
                             // check if all permissions are granted
                             if (report.areAllPermissionsGranted()) {
                                 binding.contactsSwitch.isChecked=true
-                                getSharedPreferences().edit()
+                                sharedPreferences.edit()
                                     .putBoolean(
                                         Manifest.permission.GET_ACCOUNTS,
                                         true
@@ -117,7 +117,7 @@ class PermissionDialog: BaseDialogFragment() {
                             }
 
                             else {
-                                getSharedPreferences().edit()
+                                sharedPreferences.edit()
                                     .putBoolean(
                                         Manifest.permission.GET_ACCOUNTS,
                                         false
@@ -141,11 +141,11 @@ class PermissionDialog: BaseDialogFragment() {
      * listeners.
      */
     private fun setPermissions(){
-        if(getSharedPreferences().getBoolean(Manifest.permission.CAMERA, false)){
+        if(sharedPreferences.getBoolean(Manifest.permission.CAMERA, false)){
             binding.cameraSwitch.isChecked=true
         }
 
-        if(getSharedPreferences().getBoolean(Manifest.permission.GET_ACCOUNTS, false)){
+        if(sharedPreferences.getBoolean(Manifest.permission.GET_ACCOUNTS, false)){
             binding.contactsSwitch.isChecked=true
         }
 

@@ -51,7 +51,7 @@ class UserMessageDialog(val callback: (Boolean)->Unit): BaseDialogFragment() {
 
             // Handle metadata as image URL
             bundle.getString("metadata")?.let { imageUrl ->
-                Glide.with(getPlAppContext())
+                Glide.with(plAppContext)
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.drawable.undraw_new_message_re_fp03)

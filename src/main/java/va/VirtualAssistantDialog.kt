@@ -75,7 +75,7 @@ class VirtualAssistantDialog : BaseActivity() {
 							}
 						}
 
-			var va_html = remoteConfigHelper.getVa_html()
+			var va_html = remoteConfigHelper.va_html
 			Log.d(TAG, "onCreate: "+va_html)
 
 

@@ -47,9 +47,9 @@ class ReportsDetailsFragment : BaseFragment() {
                 val ctx = ModuleContext()
                 // Throws IllegalArgumentException if the tag is null or does not match a
                 // ModuleType name.
-                ctx.setFeatureModule( ModuleType.valueOf("${tab.tag}" ))
-                ctx.setTabNumber( tabLayout.getSelectedTabPosition())
-                ctx.setSubFeature(true)
+                ctx.featureModule = ModuleType.valueOf("${tab.tag}" )
+                ctx.tabNumber = tabLayout.getSelectedTabPosition()
+                ctx.subFeature = true
 
                 appSettingsHelper.setTabContext(ctx)
             }

@@ -24,9 +24,9 @@ class ReportSettingsDialog: BaseDialogFragment(),
 
         // Listeners are already attached, so checking a switch here fires onCheckedChanged and
         // saves the same value again. Missing settings compare as not true and show unchecked.
-        binding.reportSettings.entrydebitredswitch.setChecked(appSettingsHelper.appSettings?.getREPORTSETTING_DEBITRED() == true)
-        binding.reportSettings.icon.setChecked(appSettingsHelper.appSettings?.getREPORTSETTING_INCLUDEICON() == true)
-        binding.reportSettings.swIncludeCategory.setChecked(appSettingsHelper.appSettings?.getREPORTSETTING_INCLUDECATEGORY() == true)
+        binding.reportSettings.entrydebitredswitch.setChecked(appSettingsHelper.appSettings?.REPORTSETTING_DEBITRED == true)
+        binding.reportSettings.icon.setChecked(appSettingsHelper.appSettings?.REPORTSETTING_INCLUDEICON == true)
+        binding.reportSettings.swIncludeCategory.setChecked(appSettingsHelper.appSettings?.REPORTSETTING_INCLUDECATEGORY == true)
         return binding.root
 
     }
@@ -38,13 +38,13 @@ class ReportSettingsDialog: BaseDialogFragment(),
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when(buttonView.id){
             R.id.entrydebitredswitch->{
-                appSettingsHelper.appSettings?.setREPORTSETTING_DEBITRED(isChecked)
+                appSettingsHelper.appSettings?.REPORTSETTING_DEBITRED = isChecked
             }
             com.hbb20.R.id.icon->{
-                appSettingsHelper.appSettings?.setREPORTSETTING_INCLUDEICON(isChecked)
+                appSettingsHelper.appSettings?.REPORTSETTING_INCLUDEICON = isChecked
             }
             R.id.swIncludeCategory->{
-                appSettingsHelper.appSettings?.setREPORTSETTING_INCLUDECATEGORY(isChecked)
+                appSettingsHelper.appSettings?.REPORTSETTING_INCLUDECATEGORY = isChecked
             }
         }
         appSettingsHelper.SaveSettings();

@@ -69,7 +69,7 @@ class CaptureActivity : BaseActivity() {
         // button stays hidden.
         if (intent.hasExtra("fileuri")) {
             imageUri = intent.getParcelableExtra("fileuri")
-            fileName = imageUri?.let { getFileNameFromUri(getContext(), it) }
+            fileName = imageUri?.let { getFileNameFromUri(context, it) }
             binding.cropImageView.setImageUriAsync(imageUri)
             binding.cropImageView.visibility = View.VISIBLE
             binding.snap.hide()
@@ -134,7 +134,7 @@ class CaptureActivity : BaseActivity() {
                             }
                         }
                         else {
-                            getHelper().ShowAppToast(R.string.op_error, ToastType.Error, thisactivity)
+                            helper.ShowAppToast(R.string.op_error, ToastType.Error, thisactivity)
                         }
                         // Closing releases the ImageProxy so later captures can be delivered; it
                         // runs on both the decoded and the failed path.
@@ -154,20 +154,20 @@ class CaptureActivity : BaseActivity() {
                 }
                 when (selectedImageCaptureType) {
                     ImageCaptureType.RECEIPT_EDIT, ImageCaptureType.RECEIPT ->
-                        getFileHelper().SaveEntryReciepts(getImageHelper().BitMapToByteArray(bitmap), fileName)
+                        fileHelper.SaveEntryReciepts(imageHelper.BitMapToByteArray(bitmap), fileName)
                     ImageCaptureType.PRODUCT ->
-                        getFileHelper().SaveProductImage(getImageHelper().BitMapToByteArray(bitmap), fileName)
+                        fileHelper.SaveProductImage(imageHelper.BitMapToByteArray(bitmap), fileName)
                     ImageCaptureType.BUSINESSPROFILE -> {
                         // The business image is named after the account id, so each account keeps
                         // a single file.
                         fileName = accountId.toString()
-                        getFileHelper().SaveBusinessProfileImage(getImageHelper().BitMapToByteArray(bitmap), this.fileName)
+                        fileHelper.SaveBusinessProfileImage(imageHelper.BitMapToByteArray(bitmap), this.fileName)
                     }
                     ImageCaptureType.PARTYPROFILE ->
-                        getFileHelper().SaveCustomerProfileImage(bitmap, fileName)
+                        fileHelper.SaveCustomerProfileImage(bitmap, fileName)
                     ImageCaptureType.LOGINPROFILE -> {
-                        getImageHelper().BitMapToByteArray(bitmap)?.let {
-                            getFileHelper().SaveAccountProfilePhoto(it)
+                        imageHelper.BitMapToByteArray(bitmap)?.let {
+                            fileHelper.SaveAccountProfilePhoto(it)
                         }
                     }
                     else -> {}
@@ -175,8 +175,8 @@ class CaptureActivity : BaseActivity() {
                 // Subscribers get the name and bytes for every capture type, including those that
                 // saved nothing above.
                 EventBus.getDefault().post(PlBitmapPayload(0L, fileName!!).also { pl ->
-                        pl.setBitmap(getImageHelper().BitMapToByteArray(bitmap))
-                        pl.setImageCaptureType(selectedImageCaptureType)
+                        pl.bitmap = imageHelper.BitMapToByteArray(bitmap)
+                        pl.imageCaptureType = selectedImageCaptureType
                     }
                 )
                 finish()
