@@ -53,8 +53,8 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
 
     init {
         val component = PLApplication.components.activityComponent
-        modalDialogManager = component?.dialogManager
-        var liveDataSkuready = remoteConfigHelper.getSkuReady()
+        modalDialogManager = component?.getDialogManager()
+        var liveDataSkuready = remoteConfigHelper.SkuReady
         liveDataSkuready.observeForever{
             skuMap ->
            connectToGooglePlay(
@@ -155,7 +155,7 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
                     skuDetails= productDetailsList
                     val myJson = gson.toJson(billingList)
                     val edit =  sharedPreferences.edit()
-                    edit.putString(PLConstants.allSkus,myJson)
+                    edit.putString(PLConstants.AllSkus,myJson)
                     edit.apply()
                 }
                 helper.LogEventToCrashlytics("skuresponse")
@@ -187,8 +187,8 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
             return true
         }
         //data limit allowed
-        allowedEntityCount  = remoteConfigHelper.getDataLimit()
-        entityCounts = ledgerDb.rawDao.allEntitiesCount.blockingGet()
+        allowedEntityCount  = remoteConfigHelper.dataLimit
+        entityCounts = ledgerDb.rawDao.getAllEntitiesCount().blockingGet()
         var underlimit = true
         if (allowedEntityCount!=null&& entityCounts!=null) {
             underlimit  = when (entityType) {
@@ -246,8 +246,8 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
         return false
     }
   fun getProducts():List<LocalProductSku>{
-     val skuString= sharedPreferences.getString(PLConstants.allSkus,null)
-     val subscripedSkus = remoteConfigHelper.getBillingData()?.get("subs")
+     val skuString= sharedPreferences.getString(PLConstants.AllSkus,null)
+     val subscripedSkus = remoteConfigHelper.billingData?.get("subs")
 
       if (skuString!=null){
           val listType = object : TypeToken<List<LocalProductSku>>() {}.type
@@ -270,7 +270,7 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
   }
 
     fun refresh() {
-        val skuAll = remoteConfigHelper.getBillingData()
+        val skuAll = remoteConfigHelper.billingData
         connectToGooglePlay(
             {getSkusFromGoogleService(skuAll)}
         )
@@ -284,11 +284,11 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
                 .authority("pay")
                 .appendQueryParameter(
                     "pa",
-                    remoteConfigHelper.getUpiid()
+                    remoteConfigHelper.upiid
                 )
                 .appendQueryParameter(
                     "pn",
-                    remoteConfigHelper.getMerchantName()
+                    remoteConfigHelper.merchantName
                 )
                 .appendQueryParameter("tn", sku.desc)
                 .appendQueryParameter(

@@ -57,7 +57,7 @@ class FileBackupRestoreHelper(private val act: Activity) {
             var tempfileToBKup = File("data/data/os.pokledlite/databases/ledger_filebk.db")
             val result = fileHelper.RestoreBackupFromIntentResult(path, act)
             if (result) {
-                var file = File("data/data/os.pokledlite/databases/" + appSettingsHelper.getDatabaseFileName())
+                var file = File("data/data/os.pokledlite/databases/" + appSettingsHelper.databaseFileName)
                 file.delete()
                 tempfileToBKup.renameTo(file);
 

@@ -136,7 +136,7 @@ open class BaseFragment : Fragment() {
     fun RefreshDb() {
         // Throws if no database is current. ledgerDb keeps the instance taken here, so call this
         // again after currentDb changes.
-        ledgerDb = PLApplication.components.currentDb!!
+        ledgerDb = PLApplication.components.getCurrentDb()!!
     }
 
     fun applyLocale() {

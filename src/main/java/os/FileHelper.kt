@@ -276,7 +276,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
 
     fun SaveFileFromIntentResult(pathHolder: Uri?, tobeEncrypted: Boolean, activity: Activity): Boolean {
 
-        val pathToFile = "data/data/os.pokledlite/databases/" + appSettingsHelper?.getDatabaseFileName()
+        val pathToFile = "data/data/os.pokledlite/databases/" + appSettingsHelper?.databaseFileName
         return SaveFile(pathHolder, tobeEncrypted, activity, pathToFile)
     }
 
@@ -676,6 +676,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                 }
                 ReportOperationType.PRINT -> {
                 }
+                else -> {}
             }
         })
     }
@@ -683,7 +684,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     fun ViewSharePrintPDF(bytes: ByteArray?, activity: Activity, reportOperationType: ReportOperationType?, invoiceId: Long) {
         val invoice = ledgerDb.invoiceDao.getInvoice(invoiceId).blockingGet()
 
-        invoice!!.metadata?.let {
+        invoice!!.getMetadata()?.let {
             if (checkIfContentExistByType(it.filename, PLContentType.Invoices)) {
                 it.filename?.let {
                     val pdfFile =
@@ -716,6 +717,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                             printManager.print(plAppContext.getString(R.string.app_name_full) + " Document",
                                     PlPrintDocumentAdapter(activity, getFullDocumentPath(it, PLContentType.Invoices)), PrintAttributes.Builder().build())
                         }
+                        else -> {}
                     }
                 }
             }

@@ -15,13 +15,11 @@ class UserMetaData(@SerializedName("User") val user: User, @SerializedName("Meta
     /**
      * licence above 0 is active, below 0 expired; 0 or missing is neither.
      */
-    fun isPaidActive(): Boolean {
-        return getIntValue("licence") > 0;
-    }
+    val isPaidActive: Boolean
+        get() = getIntValue("licence") > 0
 
-    fun isPaidExpired(): Boolean {
-        return getIntValue("licence") < 0;
-    }
+    val isPaidExpired: Boolean
+        get() = getIntValue("licence") < 0
 
     fun GetAllowedDevices(): Int {
         // Parsed with toInt, so a non-numeric value throws NumberFormatException; a missing value
