@@ -104,7 +104,7 @@ class NotificationHelper(
             "silent" -> ExecuteSilentProcess(msgData)
             "rtsync_suack" -> EventBus.getDefault().post(SuAck("deviceid"))
             "reminder" -> EventBus.getDefault().post(
-                FBNotifyEvent(code,payload.toString()).apply { setMetadata(msgData["metadata"].toString()) })
+                FBNotifyEvent(code,payload.toString()).apply { this.metadata = msgData["metadata"].toString() })
             "shared_data_sync" -> if (!appSettingsHelper.isSharedUser())
             {
                 val entryData = gson.fromJson(payload, PLEntry::class.java)
@@ -113,8 +113,8 @@ class NotificationHelper(
             "usermessage" -> EventBus.getDefault()
                 .post(FBNotifyEvent(code,msgData["contenturl"].toString())
                     .apply {
-                        setMetadata(msgData["metadata"].toString())
-                        setBody(msgData["body"].toString())
+                        this.metadata = msgData["metadata"].toString()
+                        this.body = msgData["body"].toString()
                     })
 
         }
@@ -243,7 +243,7 @@ class NotificationHelper(
 
             // Send anyway to support event
             EventBus.getDefault()
-                .post(SupportEvent().setMessage(metadata).setPayload_2(payload))
+                .post(SupportEvent().setMessage(metadata).setPayload(payload))
 
             helper.LogEventToCrashlytics(metadata!!)
 
@@ -251,13 +251,13 @@ class NotificationHelper(
                 "data_pull_sync" -> {
                     EventBus.getDefault().post(
                         FBNotifyEvent(metadata, payload.toString())
-                            .apply { setMetadata(msgData["metadata"].toString()) })
+                            .apply { this.metadata = msgData["metadata"].toString() })
                 }
 
                 "licence_override" -> {
                     ioThread {
                         sharedPreferences.edit()
-                            .putString(PLConstants.getUserLicenceOverride(), payload).apply()
+                            .putString(PLConstants.UserLicenceOverride, payload).apply()
                     }
                 }
 
@@ -348,7 +348,7 @@ class NotificationHelper(
 
 
                     } else {
-                        appSettingsHelper.createNewAccountSettings(appSettingsHelper.databaseIdFromSP)
+                        appSettingsHelper.createNewAccountSettings(appSettingsHelper.databaseIdFromSP!!)
                     }
 
 

@@ -32,7 +32,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
         if (data < 0) {
             SyncAllReceipts()
         } else {
-            if (isDownload()) {
+            if (isDownload) {
                 executeSyncDown(data)
             } else {
                 executeUpload(data)

@@ -32,7 +32,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
 
 
         if (id > 0) {
-            if (isDownload()) {
+            if (isDownload) {
                 executeSyncDown(id, isReceipt)
             } else {
                 executeUploadInternal(id, isReceipt)
@@ -48,7 +48,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
             helper.LogEventToCrashlytics("InvoiceReceiptUploadSync")
             // Receipts sweep only unsynced rows. The invoice branch below re-uploads every
             // invoice.
-            var iar = ledgerDb?.invoiceReceiptsDao?.allUnSynced
+            var iar = ledgerDb?.invoiceReceiptsDao?.getAllUnSynced()
             for (ir in iar!!) {
                 if (null != ir) {
                     executeUploadInternal(ir!!.id, isReceipt)
@@ -56,7 +56,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
             }
         } else {
             helper.LogEventToCrashlytics("InvoiceUploadSync")
-            var iar = ledgerDb?.invoiceDao?.allInvoices?.blockingGet()
+            var iar = ledgerDb?.invoiceDao?.getAllInvoices()?.blockingGet()
             for (ir in iar!!) {
                 if (null != ir) {
                     executeUploadInternal(ir!!.id, isReceipt)
@@ -116,7 +116,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
                             if (metadata.filename != null) {
                                 httpHelper.SaveContentToCloud(
                                     fileArray,
-                                    metadata.filename,
+                                    metadata.filename!!,
                                     PLContentType.Invoices,
                                     invoice.id.toString()
                                 ) {
@@ -169,7 +169,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
                     if (metadata.filename != null) {
                         var msgTitle = sendTitleMessage()
 
-                        httpHelper.GetContent(PLContentType.Invoices, metadata.filename) {
+                        httpHelper.GetContent(PLContentType.Invoices, metadata.filename!!) {
                             fileHelper.SaveInvoice(it, metadata.filename)
                             completeMessage(msgTitle)
                             EventBus.getDefault().post(

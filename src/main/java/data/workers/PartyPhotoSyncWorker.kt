@@ -73,11 +73,11 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
                         fileArray,
                         proPicUrl,
                         PLContentType.PartyImages,
-                        cust.id.toString()
+                        cust.cid.toString()
                     ) {
                         if (it != null) {
                             // The cloud result is stored as the customer's metadata.
-                            ledgerDb!!.customerDao.UpdateMetadata(cust.id, it)
+                            ledgerDb!!.customerDao.UpdateMetadata(cust.cid, it)
                         }
                     }
                 }
@@ -86,7 +86,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
     }
 
     private fun executeSyncDown() {
-        var customers = ledgerDb?.customerDao?.customers?.blockingGet()
+        var customers = ledgerDb?.customerDao?.getCustomers()?.blockingGet()
         for (t in customers!!) {
             // Customers with no photo path or an empty one are skipped, as are photos already
             // present locally.
@@ -102,7 +102,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
                             fileHelper.SaveCustomerProfileImage(it, proPicUrl)
                             // The event carries the customer id and path so listeners can refresh
                             // that profile image.
-                            EventBus.getDefault().post(PlBitmapPayload(t.id, proPicUrl).apply {
+                            EventBus.getDefault().post(PlBitmapPayload(t.cid, proPicUrl).apply {
                                 imageCaptureType = ImageCaptureType.PARTYPROFILE
                             })
                         }
@@ -119,7 +119,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
     }
 
     private fun executeSyncUp() {
-        var customers = ledgerDb?.customerDao?.customers?.blockingGet()
+        var customers = ledgerDb?.customerDao?.getCustomers()?.blockingGet()
         for (t in customers!!) {
             executeUploadInternal(t)
         }

@@ -16,14 +16,14 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
     }
 
     /**
-     * Without a positive "DATA" id nothing runs. isDownload() picks the direction.
+     * Without a positive "DATA" id nothing runs. isDownload picks the direction.
      */
     override fun handleWork(): Result {
         val reportsId = inputData.getLong("DATA", -1L)
 
         if (reportsId > 0) {
             val report = ledgerDb.userReportsDao.getReportsById(reportsId).blockingGet()
-            if (isDownload())
+            if (isDownload)
                 executeSyncDown(report)
             else
                 executeUploadInternal(report)
