@@ -39,7 +39,7 @@ class SharedUserDataViewModel(
 
     fun getSharedEntries(){
         ioThread {
-            val list = ledgerDb.ledgerEntryStagedDao.all
+            val list = ledgerDb.ledgerEntryStagedDao.getAll()
             // An empty table posts nothing, so observers keep whatever list they last received.
             if(list.isNotEmpty()){
                 _sharedDataSet.postValue(list)
@@ -96,11 +96,11 @@ class SharedUserDataViewModel(
                             var primaryAcc= currentDb.ledgerEntryDao.getLedgerEntry(newEntry.id)
                             // The account id comes from the row already stored. If no such row
                             // exists, the exception skips this entry.
-                            newEntry.accountid=primaryAcc.accountid
+                            newEntry.accountid=primaryAcc!!.accountid
                             newEntry.createdby=entry.creatorid
                             currentDb.ledgerEntryDao.updateLedgerEntry(newEntry.id, newEntry.customer_id, newEntry.entrydate,
                                 newEntry.type, newEntry.amount, newEntry.taxAmount, newEntry.interestAmount, newEntry.balance,newEntry.particulars!!,
-                                newEntry.accountid, createdby = entry.creatorid)
+                                newEntry.accountid, cretedby = entry.creatorid)
                             //delete from staged table
                             currentDb.ledgerEntryStagedDao.delete(entry.id)
                             updatedRemoteList.add(entry.id)
@@ -198,7 +198,7 @@ class SharedUserDataViewModel(
                 // A fresh offline database is opened on every call. It is not taken from dbList.
                 dbInstance= helper.getOfflineDatabase(businessId + ".db")
             }
-            val customer=dbInstance.customerDao.getCustomerById(payload.cid)
+            val customer=dbInstance.customerDao.getCustomerById(payload.cid.toLong())
             if(customer !=null){
                 // The callback runs on the io thread. When the customer exists but has no first
                 // name, the callback is never called.

@@ -63,7 +63,7 @@ class PurchaseHandler(private val appSettingsHelper: AppSettingsHelper
                 val licenceType=if (purchaseModel.sku.equals(PLConstants.B_S_YEAR)) 2 else 1
                 currentSkuInTransaction = gson.toJson(purchaseModel)
                 val editor = sharedPreferences.edit()
-                editor.putString(PLConstants.currentSku, currentSkuInTransaction)
+                editor.putString(PLConstants.CurrentSku, currentSkuInTransaction)
                 editor.apply()
                 val appSettings = appSettingsHelper.GetMetadata()
                 if (appSettings != null) {

@@ -30,9 +30,9 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
         try {
             aid = appSettingsHelper.accountIdForHeader ?: ""
             uid = appSettingsHelper.userID
-            pin = appSettingsHelper.pin ?: ""
+            pin = appSettingsHelper.getPin() ?: ""
             // Falls back to "en" when the locale is null or empty.
-            lang = if (appSettingsHelper.currentLocale.isNullOrEmpty()) "en" else appSettingsHelper.currentLocale
+            lang = if (appSettingsHelper.getCurrentLocale().isNullOrEmpty()) "en" else appSettingsHelper.getCurrentLocale()
             // puid stays empty when metadata or its user is null.
             appSettingsHelper.GetMetadata()?.user?.let { puid = it.parentUserId.toString() }
         } catch (e: Exception) {

@@ -84,7 +84,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
     }
 
     private fun SyncAllReceipts() {
-        var ler = ledgerDb?.ledgerEntryReceiptsDao?.all
+        var ler = ledgerDb?.ledgerEntryReceiptsDao?.getAll()
         if (null != ler) {
             for (t in ler) {
                 if (null != t.metadata) {

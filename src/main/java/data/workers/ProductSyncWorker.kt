@@ -62,7 +62,7 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
                     folders.toList().forEach {
                         fileHelper.getFileBytesByType(it.first, PLContentType.Products)?.let { it1 ->
 
-                            httpHelper.SaveContentToCloud(it1, it.first, PLContentType.Products, id = product.id.toString()) { item ->
+                            httpHelper.SaveContentToCloud(it1, it.first, PLContentType.Products, entityId = product.id.toString()) { item ->
                                 item?.let { _ ->
                                     folders[it.first] = "1"
                                     // The whole map is written back each time, so later callbacks

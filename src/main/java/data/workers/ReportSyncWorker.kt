@@ -34,7 +34,7 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
     private fun executeUploadInternal(report: UserReports) {
         report.localPath?.let {
             fileHelper.getFileBytesByType(it, PLContentType.Reports)?.let { it1 ->
-                httpHelper.SaveContentToCloud(it1, it, PLContentType.Reports, id = report.id.toString()) { item ->
+                httpHelper.SaveContentToCloud(it1, it, PLContentType.Reports, entityId = report.id.toString()) { item ->
                     item?.let {
                         // After a successful save, the metadata becomes {"synced":"1"} and any
                         // earlier keys are dropped.
