@@ -3,7 +3,7 @@ package controls
 import android.content.Context
 import android.util.AttributeSet
 
-import com.e8.data.R
+import com.google.android.material.R
 import com.google.android.material.card.MaterialCardView
 
 class DLSCard @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 
 import com.calledor.pl.uiwidgets.icon.DLSIconUtility
-import com.e8.data.R
+import com.google.android.material.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class DLSFloatingActionButtonView @JvmOverloads constructor(

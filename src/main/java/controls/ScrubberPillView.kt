@@ -15,7 +15,7 @@ import os.pokledlite.R
 internal class ScrubberPillView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.e8.data.R.attr.chipStyle
+    defStyleAttr: Int = com.google.android.material.R.attr.chipStyle
 ) : Chip(context, attrs, defStyleAttr) {
     init {
 
@@ -29,23 +29,23 @@ internal class ScrubberPillView @JvmOverloads constructor(
             ScrubberPillType.PRIMARY -> {
                 // Null attrs and a zero default style mean only this style shapes the chip, not
                 // the XML attributes.
-                chipDrawable = ChipDrawable.createFromAttributes(
+                setChipDrawable(ChipDrawable.createFromAttributes(
                     context,
                     null,
                     0,
                     R.style.Scrubber_Primary
-                )
+                ))
 
                 TextViewCompat.setTextAppearance(this, R.style.Text_Pill)
             }
 
             ScrubberPillType.SECONDARY -> {
-                chipDrawable = ChipDrawable.createFromAttributes(
+                setChipDrawable(ChipDrawable.createFromAttributes(
                     context,
                     null,
                     0,
                     R.style.Scrubber_Secondary
-                )
+                ))
 
                 TextViewCompat.setTextAppearance(this, R.style.Text_Pill)
             }
