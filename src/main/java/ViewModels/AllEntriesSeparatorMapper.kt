@@ -16,7 +16,7 @@ internal class AllEntriesSeparatorMapper(private val viewModel: EntriesViewModel
             }
             else{
                 // An item ends its date segment unless the next item shares its date header
-                after.ledgerEntryDataObject.segmentEnd = true
+                after.ledgerEntryDataObject.isSegmentEnd = true
                 // Headers are compared by dateheader but shown from the formatted entrydate.
                 if (before.ledgerEntryDataObject.dateheader!=dateHeader){
                     EntryListItem.EntrySeparator(viewModel.dateTimeHelper.GetFormattedDate(after.ledgerEntryDataObject.entrydate))
@@ -24,7 +24,7 @@ internal class AllEntriesSeparatorMapper(private val viewModel: EntriesViewModel
                 else
                 {
                     // Same header means before continues into after.
-                    before.ledgerEntryDataObject.segmentEnd = false
+                    before.ledgerEntryDataObject.isSegmentEnd = false
                     null
                 }
             }
