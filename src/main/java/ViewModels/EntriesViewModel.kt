@@ -492,7 +492,7 @@ class EntriesViewModel(
                     ledgerEntry.particulars!!,
                     ledgerEntry.accountid,
                     ledgerEntry.recordstatus,
-                    ledgerEntry.createdby
+                    ledgerEntry.createdby!!
                 ).let {
                     helper.addUpdateLog(
                         ledgerEntry.id,
@@ -561,10 +561,10 @@ class EntriesViewModel(
                     1,
                     gson.toJson(payload)
                 )
-                val syncId = _ledgerDb.dataSyncLogDao.getSyncLogByEid(ledgerEntry.id)
+                val syncId = _ledgerDb.dataSyncLogDao.getSyncLogByEid(ledgerEntry!!.id)
                 if (syncId.isNullOrEmpty()) {
                     _ledgerDb.dataSyncLogDao.insert(DataSyncLog().apply {
-                        this.entityId = ledgerEntry.id
+                        this.entityId = ledgerEntry!!.id
                         entityType = 0
                         this.isDeleted = true
                         deviceId = deviceMetadataHelper.GetDeviceId()
@@ -581,7 +581,7 @@ class EntriesViewModel(
             if(!appSettingsHelper.isSharedUser()) {
                 dataSyncHelper.RequestBackupSilent()
             }else{
-                ledgerEntry.createdby = appSettingsHelper.userID
+                ledgerEntry!!.createdby = appSettingsHelper.userID
                 val plEntry = PLEntry.fromLedgerEntry(
                     appSettingsHelper.databaseIdFromSP.toString(),
                     2,

@@ -59,12 +59,12 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
                 .header("tz",TimeZone.getDefault().getID())
 
 
-                .method(request.method(), request.body())
+                .method(request.method, request.body)
                 .build()
 
         // Only the URL and header names are logged, not header values.
-        Log.d(TAG, "Request:" + newRequest.url());
-        Log.d(TAG, "Headers:" + newRequest.headers().names());
+        Log.d(TAG, "Request:" + newRequest.url);
+        Log.d(TAG, "Headers:" + newRequest.headers.names());
 
         var response =chain.proceed(newRequest)
 

@@ -47,7 +47,7 @@ class RetryInterceptor(private val maxTries: Int, private val systemUtil: System
                     throw ex
                 }
             }
-        } while (++tryCount < maxTries && (response == null || ERROR_CODES_TO_RETRY.contains(response.code())))
+        } while (++tryCount < maxTries && (response == null || ERROR_CODES_TO_RETRY.contains(response.code)))
         // Set only when the last call threw, so that exception wins over an earlier response.
         firstEx?.let {
             throw it
