@@ -30,9 +30,9 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
         try {
             aid = appSettingsHelper.accountIdForHeader ?: ""
             uid = appSettingsHelper.userID
-            pin = appSettingsHelper.pin ?: ""
+            pin = appSettingsHelper.getPin() ?: ""
             // Falls back to "en" when the locale is null or empty.
-            lang = if (appSettingsHelper.currentLocale.isNullOrEmpty()) "en" else appSettingsHelper.currentLocale
+            lang = if (appSettingsHelper.getCurrentLocale().isNullOrEmpty()) "en" else appSettingsHelper.getCurrentLocale()
             // puid stays empty when metadata or its user is null.
             appSettingsHelper.GetMetadata()?.user?.let { puid = it.parentUserId.toString() }
         } catch (e: Exception) {
@@ -59,12 +59,12 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
                 .header("tz",TimeZone.getDefault().getID())
 
 
-                .method(request.method(), request.body())
+                .method(request.method, request.body)
                 .build()
 
         // Only the URL and header names are logged, not header values.
-        Log.d(TAG, "Request:" + newRequest.url());
-        Log.d(TAG, "Headers:" + newRequest.headers().names());
+        Log.d(TAG, "Request:" + newRequest.url);
+        Log.d(TAG, "Headers:" + newRequest.headers.names());
 
         var response =chain.proceed(newRequest)
 

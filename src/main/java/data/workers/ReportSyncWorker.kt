@@ -16,14 +16,14 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
     }
 
     /**
-     * Without a positive "DATA" id nothing runs. isDownload() picks the direction.
+     * Without a positive "DATA" id nothing runs. isDownload picks the direction.
      */
     override fun handleWork(): Result {
         val reportsId = inputData.getLong("DATA", -1L)
 
         if (reportsId > 0) {
             val report = ledgerDb.userReportsDao.getReportsById(reportsId).blockingGet()
-            if (isDownload())
+            if (isDownload)
                 executeSyncDown(report)
             else
                 executeUploadInternal(report)
@@ -34,7 +34,7 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
     private fun executeUploadInternal(report: UserReports) {
         report.localPath?.let {
             fileHelper.getFileBytesByType(it, PLContentType.Reports)?.let { it1 ->
-                httpHelper.SaveContentToCloud(it1, it, PLContentType.Reports, id = report.id.toString()) { item ->
+                httpHelper.SaveContentToCloud(it1, it, PLContentType.Reports, entityId = report.id.toString()) { item ->
                     item?.let {
                         // After a successful save, the metadata becomes {"synced":"1"} and any
                         // earlier keys are dropped.
