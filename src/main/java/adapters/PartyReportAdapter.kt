@@ -94,7 +94,7 @@ class PartyReportAdapter(
             // Party photos are served with the user's id and pin, like in the party list.
             val glideUrl = GlideUrl(httpHelper.remoteBaseUrl + "content/PartyImages/" + item.profile_pic) {
                 mapOf(
-                    Pair("uid", appSettingsHelper.getUserID()),
+                    Pair("uid", appSettingsHelper.userID),
                     Pair("pin", appSettingsHelper.getPin())
                 )
             }

@@ -111,20 +111,20 @@ class DataTransferDialog : BottomSheetBaseFragment() {
         }
 
 
-        binding.source.title = plAppContext.getString(R.string.generate_transfer_code)
+        binding.source.setTitle(plAppContext.getString(R.string.generate_transfer_code))
         binding.source.setOnPillTappedListener(object: OnPillTappedListener{
             override fun onPillTapped(tapType: PillTapType) {
                 if(tapType == PillTapType.BodyTapped)
                 {
                     binding.source.showLoadingAnimation()
-                    binding.source.title = getString(R.string.genting_tx_code)
+                    binding.source.setTitle(getString(R.string.genting_tx_code))
                     binding.source.isEnabled = false
                     var token = sharedPreferences.getString("FB_TOKEN", "")
                     var payload= getAccountQRCode(token)
                     var qrCodeEncoder = QrEncoder(payload, Bundle(), "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), 170)
                     try{
                         val bitmap : Bitmap = qrCodeEncoder.encodeAsBitmap()
-                        binding.source.title = plAppContext.getString(R.string.generate_transfer_code)
+                        binding.source.setTitle(plAppContext.getString(R.string.generate_transfer_code))
                         binding.qrcode.setImageBitmap(bitmap)
                         binding.lblGenerate.visibility = View.VISIBLE
                         binding.qrcode.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
                 return@observe
             }
 
-            if(pin.equals(event.value, true)){
+            if(pin.equals(event.getValue(), true)){
                 binding.pinpad.visibility = View.GONE
                 binding.progress.visibility = View.VISIBLE
                 binding.destination.text = plAppContext.getString(R.string.data_tranfer_started)
@@ -237,7 +237,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
                      }
 
                     )
-            }else if(!pin.equals(event.value, true)){
+            }else if(!pin.equals(event.getValue(), true)){
                 // pin mismatch
                 helper.ShowAppToast(R.string.pin_mismatch, ToastType.Error, activity)
                 binding.pinpad.resetPin()
@@ -268,7 +268,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
                     binding.source.hideLoadingAnimation()
                     binding.qrcode.visibility = View.GONE
                     binding.lblGenerate.visibility= View.GONE
-                    binding.source.title = plAppContext.getString(R.string.generate_transfer_code)
+                    binding.source.setTitle(plAppContext.getString(R.string.generate_transfer_code))
                     binding.source.setAdditionalText("")
                     binding.source.isEnabled = true
                     countdown.set(120)
@@ -335,7 +335,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
     fun getAccountQRCode(token: String?): String {
         val sb = StringBuilder()
         sb.append(this.encryptor.encryptHard(appSettingsHelper.userID!!)).append("~")
-        sb.append(this.encryptor.encryptHard(appSettingsHelper.pin!!)).append("~")
+        sb.append(this.encryptor.encryptHard(appSettingsHelper.getPin()!!)).append("~")
         sb.append(appSettingsHelper.databaseIdFromSP).append("~")
         sb.append(deviceMetadataHelper.GetDeviceId()).append("~").append(System.currentTimeMillis()).append("~")
         sb.append(deviceMetadataHelper.deviceNameValue).append("~")
@@ -365,7 +365,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
                 disposable.dispose()
                 binding.qrcode.visibility = View.GONE
                 binding.lblGenerate.visibility = View.GONE
-                 binding.source.title = plAppContext.getString(R.string.transfersuccess)
+                 binding.source.setTitle(plAppContext.getString(R.string.transfersuccess))
 
             }
             else
@@ -377,6 +377,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
                         helper.LogEventToCrashlytics("dt-scan-fail")
                         return
                     }
+                    else -> {}
                 }
 
                 binding.pinpad.visibility = View.VISIBLE

@@ -102,13 +102,13 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
 
     private fun setupPartyExport() {
         binding.source.setOnClickListener { view: View? ->
-            if (!httpHelper.isConnectedToInternet) {
+            if (!httpHelper.isConnectedToInternet()) {
                 helper.ShowAppToast(R.string.nonetwork, ToastType.Error, activity as Activity?)
                 return@setOnClickListener
             }
             binding.source.setText(R.string.genting_tx_code)
             val ledgerEntries =
-                ledgerDb.ledgerEntryDao.getLedgerEntries(outgoingCustomer!!.id).blockingGet()
+                ledgerDb.ledgerEntryDao.getLedgerEntries(outgoingCustomer!!.cid).blockingGet()
             val payload = PartyTransferPayload()
             payload.customer = outgoingCustomer
             payload.entries = ledgerEntries
@@ -145,7 +145,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
 
     // Fields: uuid~encrypted user id~account id~encrypted uuid~party name~timestamp~device id
     fun getPartyQRCode(uuid: String?): String {
-        val initiatingDeviceUserId = encryptor.encryptHard(appSettingsHelper.getUserID())
+        val initiatingDeviceUserId = encryptor.encryptHard(appSettingsHelper.userID)
         val accountId = appSettingsHelper.accountIdForHeader
         val sessionCheck = encryptor.encryptHard(uuid.toString())
         return uuid + "~" + initiatingDeviceUserId + "~" + accountId + "~" + sessionCheck + "~" + outgoingCustomer!!.fullName + "~" + dateTimeHelper.GetEpoc() + "~" + deviceMetadataHelper.GetDeviceId()
@@ -168,7 +168,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             val customerSearchDialog = CustomerSearchDialog()
             customerSearchDialog.show(parentFragmentManager, "CSD")
             customerSearchDialog.selectedCustomer.observe(viewLifecycleOwner) { customer2 ->
-                if (customer2.id == fromParty!!.id) {
+                if (customer2.cid == fromParty!!.cid) {
                     helper.ShowAppToast(R.string.inter_p_notallowed, ToastType.Error, activity as Activity?)
                 } else {
                     binding.toParty.text = customer2.fullName
@@ -215,7 +215,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val fromPartyEntry = LedgerEntry()
                 fromPartyEntry.amount = -amount
                 fromPartyEntry.accountid = 12
-                fromPartyEntry.customer_id = fromParty!!.id
+                fromPartyEntry.customer_id = fromParty!!.cid
                 fromPartyEntry.entrydate = dateTimeHelper.GetEpoc()
                 fromPartyEntry.particulars = particularsFrom
                 fromPartyEntry.type = 0
@@ -224,7 +224,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val toPartyEntry = LedgerEntry()
                 toPartyEntry.amount = -amount
                 toPartyEntry.accountid = 12
-                toPartyEntry.customer_id = toParty!!.id
+                toPartyEntry.customer_id = toParty!!.cid
                 toPartyEntry.entrydate = dateTimeHelper.GetEpoc()
                 toPartyEntry.particulars = particularsTo
                 toPartyEntry.type = 1
@@ -241,7 +241,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     }
 
     private fun UpdateBalance(party: Customer, accountid: Long) {
-        val entries = ledgerDb.ledgerEntryDao.getLedgerEntries(party.id)
+        val entries = ledgerDb.ledgerEntryDao.getLedgerEntries(party.cid)
             .blockingGet()
         var balance = 0f
         for (ledgerEntry in entries) {
@@ -341,7 +341,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             val customerName = entities[4]
             binding.devicename.text = customerName
             val isLoggedIn = otherDeviceUserId.equals(
-                appSettingsHelper.getUserID(), ignoreCase = true
+                appSettingsHelper.userID, ignoreCase = true
             )
             if (isLoggedIn) {
                 this.dismiss()

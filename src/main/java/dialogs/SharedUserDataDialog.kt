@@ -240,9 +240,9 @@ class SharedUserDataDialog : BaseDialogFragment() {
             if (currentEntryRid?.isNotEmpty() == true) {
                 binding.receiptHolder.visibility = View.VISIBLE
                 httpHelper.GetSuContent(
-                    rid = currentEntryRid,
-                    businessId = it.ledgerEntry.businessid,
-                    creatorId = it.ledgerEntry.creatorid!!
+                    id = currentEntryRid,
+                    aid = it.ledgerEntry.businessid,
+                    suid = it.ledgerEntry.creatorid!!
                 ) { image ->
                     Glide.with(requireActivity())
                         .load(image)

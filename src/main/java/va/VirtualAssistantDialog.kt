@@ -34,7 +34,7 @@ class VirtualAssistantDialog : BaseActivity() {
 		}
 
 		// Offline, only a toast shows; the web view is never configured or loaded.
-		if(!httpHelper.isConnectedToInternet)
+		if(!httpHelper.isConnectedToInternet())
 			helper.ShowAppToast(R.string.nonetwork, ToastType.Info, this)
 		else
 		{

@@ -72,7 +72,7 @@ class ReportsDetailsFragment : BaseFragment() {
         // With no settings, or with the fade disabled, the pager keeps its default page
         // transition.
         if (appSettings != null) {
-            if ( appSettings.isFadeintabmovement() ) {
+            if ( appSettings.isFadeintabmovement ) {
                 mViewPager.setPageTransformer(ZoomOutPageTransformer())
             }
         }

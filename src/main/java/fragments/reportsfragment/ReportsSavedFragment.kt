@@ -63,7 +63,7 @@ class ReportsSavedFragment : BaseFragment() {
         // Tied to viewLifecycleOwner so callbacks stop when the view is destroyed. Messages whose
         // value is null are ignored.
         savedReportsAdapter?.reportCta?.observe(viewLifecycleOwner) {
-            val reportMessage = it.value
+            val reportMessage = it.getValue()
             reportMessage?.let {
                 HandleSavedReport(reportMessage)
             }

@@ -38,7 +38,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
         val googlelogin= sharedPreferences.getBoolean("GOOGLE_LOGIN",false)
         setInitialState();
 
-        if(appSettingsHelper.pin?.contains("G") == true)
+        if(appSettingsHelper.getPin()?.contains("G") == true)
         {
             isGoogledLogin=true;
         }
@@ -103,16 +103,16 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
 
     private fun setInitialState() {
 
-         val isAthenticatedWithGoogle = appSettingsHelper.isGoogleAuthLogin
+         val isAthenticatedWithGoogle = appSettingsHelper.isGoogleAuthLogin()
 
 
        val appSettings = appSettingsHelper.appSettings
 
         if (appSettings !=null) {
-            binding.fingerswitch.isChecked=appSettings.settings_ID_FINGERPRINTLOGINENABLED || (isAthenticatedWithGoogle && appSettings.settings_ID_FINGERPRINTLOGINENABLED)
-            binding.loginswitch.isChecked=appSettings.settings_ID_PINLOGINENABLED
-            binding.fullscreenSwitch.isChecked= appSettings.settings_ID_FULLSCREEN
-            binding.reminderswitch.isChecked= appSettings.settings_ID_REMINDERSENABLED
+            binding.fingerswitch.isChecked=appSettings.SETTINGS_ID_FINGERPRINTLOGINENABLED || (isAthenticatedWithGoogle && appSettings.SETTINGS_ID_FINGERPRINTLOGINENABLED)
+            binding.loginswitch.isChecked=appSettings.SETTINGS_ID_PINLOGINENABLED
+            binding.fullscreenSwitch.isChecked= appSettings.SETTINGS_ID_FULLSCREEN
+            binding.reminderswitch.isChecked= appSettings.SETTINGS_ID_REMINDERSENABLED
             binding.fadeInSwitch.isChecked=appSettings.isFadeintabmovement
             binding.bottomTabSwitch.isChecked=!appSettings.isShowbottomtab
         }
@@ -124,7 +124,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
             /*Toggles the fullscreen*/
             R.id.fullscreenSwitch-> {
 
-                appSettingsHelper.appSettings?.settings_ID_FULLSCREEN = isChecked
+                appSettingsHelper.appSettings?.SETTINGS_ID_FULLSCREEN = isChecked
                 appSettingsHelper.SaveSettings()
                 modalDialogManager.display(resources, parentFragmentManager,ModalDialogType.AppRestartSettingChange,{
                     SettingsChangeEvent.SendEvent(
@@ -137,14 +137,14 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
             /*Toggles the PIN log in*/
             R.id.loginswitch -> {
 
-                appSettingsHelper.appSettings?.settings_ID_PINLOGINENABLED = isChecked
+                appSettingsHelper.appSettings?.SETTINGS_ID_PINLOGINENABLED = isChecked
                 appSettingsHelper.SaveSettings()
 
             }
             /*Toggles the reminders*/
             R.id.reminderswitch ->{
 
-                appSettingsHelper.appSettings?.settings_ID_REMINDERSENABLED = isChecked
+                appSettingsHelper.appSettings?.SETTINGS_ID_REMINDERSENABLED = isChecked
                 appSettingsHelper.SaveSettings()
 
             }
@@ -194,7 +194,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
                             requireActivity().startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 }
                 else {
-                    appSettingsHelper.appSettings?.settings_ID_FINGERPRINTLOGINENABLED =
+                    appSettingsHelper.appSettings?.SETTINGS_ID_FINGERPRINTLOGINENABLED =
                         isChecked
                     appSettingsHelper.SaveSettings()
                 }

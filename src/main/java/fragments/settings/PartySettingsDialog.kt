@@ -17,20 +17,20 @@ class PartySettingsDialog : BaseDialogFragment() {
         val appSettings = appSettingsHelper.appSettings
         if (appSettings != null) {
             binding.partySettings.partynegativeswitch.isChecked =
-                appSettings.settings_ID_PARTYBALANCESIGNED
+                appSettings.SETTINGS_ID_PARTYBALANCESIGNED
             binding.partySettings.partybalanceswitch.isChecked =
-                appSettings.settings_ID_PARTYBALANCEGREEN
+                appSettings.SETTINGS_ID_PARTYBALANCEGREEN
         }
         binding.partySettings.partynegativeswitch.setOnCheckedChangeListener { _, b ->
             val appSettings = appSettingsHelper.appSettings
             if (appSettings != null)
-                appSettings.settings_ID_PARTYBALANCESIGNED = b
+                appSettings.SETTINGS_ID_PARTYBALANCESIGNED = b
             appSettingsHelper.SaveSettings()
         }
         binding.partySettings.partybalanceswitch.setOnCheckedChangeListener { _, b ->
             val appSettings = appSettingsHelper.appSettings
             if (appSettings != null)
-                appSettings.settings_ID_PARTYBALANCEGREEN = b
+                appSettings.SETTINGS_ID_PARTYBALANCEGREEN = b
             appSettingsHelper.SaveSettings()
         }
         return binding.root

@@ -64,7 +64,7 @@ class AccountDialog : BaseDialogFragment() {
         // expired-paid users.
         binding.skuDetails.text = getFreeDetails()
 
-        val userId = appSettingsHelper.getUserID()
+        val userId = appSettingsHelper.userID
         binding.accountName.text = userId
 
         binding.googlePlay.setOnClickListener {
@@ -225,7 +225,7 @@ class AccountDialog : BaseDialogFragment() {
                     ColorStateList.valueOf(resources.getColor(R.color.red))
             }
 
-            val rawExpiryDate = um.user.metadata?.get(PLConstants.purchaseDate)
+            val rawExpiryDate = um.user.metadata?.get(PLConstants.PurchaseDate)
             if (rawExpiryDate == null) {
                 binding.purchaseDate.text = getString(R.string.notfound)
             } else {
@@ -236,8 +236,8 @@ class AccountDialog : BaseDialogFragment() {
 
             }
 
-            val mode = um.user.metadata?.get(PLConstants.purchaseMode)
-            val rawDate = um.user.metadata?.get(PLConstants.purchaseExpiry)
+            val mode = um.user.metadata?.get(PLConstants.PurchaseMode)
+            val rawDate = um.user.metadata?.get(PLConstants.PurchaseExpiry)
             if (rawDate.isNullOrEmpty())
                 binding.expiryDate.text = getString(R.string.notfound)
             else {
@@ -272,7 +272,7 @@ class AccountDialog : BaseDialogFragment() {
         } else {
             // The licence entry must exist and be numeric, or this throws. Negative codes are
             // expired plans, and unknown codes fall back to the free plan.
-            val licence = (um.metadata[PLConstants.userLicence]!! as Number).toInt()
+            val licence = (um.metadata[PLConstants.UserLicence]!! as Number).toInt()
 
             binding.regDate.text = um.user.createdDate
 
@@ -380,7 +380,7 @@ class AccountDialog : BaseDialogFragment() {
     fun HandleSupportCode(code: SupportEvent) {
         // Only the "licence_override" code triggers a refetch. The progress indicator is hidden
         // even when the result is null.
-        if (code.message == "licence_override") {
+        if (code.getMessage() == "licence_override") {
             binding.accountProgress.visibility = View.VISIBLE
             metadataHelper.getMetadata {
                 binding.accountProgress.visibility = View.GONE

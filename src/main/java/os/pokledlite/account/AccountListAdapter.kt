@@ -38,11 +38,11 @@ class AccountListAdapter(
 ) :
     ListAdapter<PLBusinessPayload, AccountListAdapter.AccountTypeHolder>(DIFF_CALLBACK) {
 
-    private val _onSelected = MutableLiveData<PLBusinessPayload?>()
-    val onSelected: LiveData<PLBusinessPayload?>
+    private val _onSelected = MutableLiveData<PLBusinessPayload>()
+    val onSelected: LiveData<PLBusinessPayload>
         get() = _onSelected
 
-    fun submitListData(res: MutableList<PLBusinessPayload>?) {
+    fun submitListData(res: List<PLBusinessPayload>?) {
         // Submits a fresh list instance because ListAdapter ignores a resubmission of the same
         // list object.
         submitList(ArrayList(res))
