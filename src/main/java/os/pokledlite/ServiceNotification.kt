@@ -90,7 +90,7 @@ class ServiceNotification : BaseDialogFragment() {
     private fun loadMessages() {
 
         // An empty server result leaves the database unchanged and skips the refresh.
-        httpHelper.GetAllNotifications(notificationsDb.messageDao.getTs) { result ->
+        httpHelper.GetAllNotifications(notificationsDb.messageDao.getGetTs()) { result ->
             if ((result as List<UserNotification>).isNotEmpty()) {
                 result.map { notificationsDb.messageDao.insert(AppMessages().apply {
                     // The title is derived from typeid through helper rather than taken from the
