@@ -102,7 +102,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                     helper.showDialog(
                         requireActivity() as AppCompatActivity,
                         title = plAppContext.getString(R.string.warning).uppercase(Locale.getDefault()),
-                        message = plAppContext.getString(R.string.op_not_allowed)
+                        messege = plAppContext.getString(R.string.op_not_allowed)
                     ) {
                         dismiss()
                     }
@@ -133,7 +133,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                                     requireActivity() as AppCompatActivity,
                                     title = plAppContext.getString(R.string.warning)
                                         .uppercase(Locale.getDefault()),
-                                    message = plAppContext.getString(R.string.op_not_allowed)
+                                    messege = plAppContext.getString(R.string.op_not_allowed)
                                 )
                             } else
                                 EventBus.getDefault().post(DataFromFileEvent(isbackupOperation))

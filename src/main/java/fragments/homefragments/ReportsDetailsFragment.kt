@@ -49,7 +49,7 @@ class ReportsDetailsFragment : BaseFragment() {
                 // ModuleType name.
                 ctx.featureModule = ModuleType.valueOf("${tab.tag}" )
                 ctx.tabNumber = tabLayout.getSelectedTabPosition()
-                ctx.subFeature = true
+                ctx.isSubFeature = true
 
                 appSettingsHelper.setTabContext(ctx)
             }
