@@ -49,7 +49,7 @@ class ReportsDetailsFragment : BaseFragment() {
                 // ModuleType name.
                 ctx.featureModule = ModuleType.valueOf("${tab.tag}" )
                 ctx.tabNumber = tabLayout.getSelectedTabPosition()
-                ctx.subFeature = true
+                ctx.isSubFeature = true
 
                 appSettingsHelper.setTabContext(ctx)
             }
@@ -72,7 +72,7 @@ class ReportsDetailsFragment : BaseFragment() {
         // With no settings, or with the fade disabled, the pager keeps its default page
         // transition.
         if (appSettings != null) {
-            if ( appSettings.isFadeintabmovement() ) {
+            if ( appSettings.isFadeintabmovement ) {
                 mViewPager.setPageTransformer(ZoomOutPageTransformer())
             }
         }
