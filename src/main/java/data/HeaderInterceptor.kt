@@ -30,7 +30,7 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
         try {
             aid = appSettingsHelper.accountIdForHeader ?: ""
             uid = appSettingsHelper.userID
-            pin = appSettingsHelper.getPin() ?: ""
+            pin = appSettingsHelper.pin ?: ""
             // Falls back to "en" when the locale is null or empty.
             lang = if (appSettingsHelper.getCurrentLocale().isNullOrEmpty()) "en" else appSettingsHelper.getCurrentLocale()
             // puid stays empty when metadata or its user is null.

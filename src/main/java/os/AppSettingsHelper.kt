@@ -151,14 +151,13 @@ class AppSettingsHelper(
     val userID: String
         get() = sharedPreferences.getString("CURRENT_USER_NAME", "").toString()
 
-    fun getPin(): String? {
-        return sharedPreferences.getString("CURRENT_USER_PIN", "")
-    }
+    val pin: String?
+        get() = sharedPreferences.getString("CURRENT_USER_PIN", "")
 
     /**
      * A pin containing "G" marks a Google login.
      */
-    fun isGoogleAuthLogin() = getPin()?.contains("G") == true
+    fun isGoogleAuthLogin() = pin?.contains("G") == true
 
     private fun loadSettings() {
         try {
@@ -357,7 +356,7 @@ class AppSettingsHelper(
 
     fun createNewAccountSettings(dbAccountId: String): PLSettings {
         return Util.createFreshSettings(
-            context, userID, getPin(),
+            context, userID, pin,
             dbAccountId
         )
     }
@@ -594,7 +593,7 @@ class AppSettingsHelper(
                         "userid:pin:ver",
                         String.format(
                             "%s:%s:%s",
-                            userId, getPin(), deviceMetadataHelper.appVersionCode
+                            userId, pin, deviceMetadataHelper.appVersionCode
                         )
                     )
                     put("androidver", deviceMetadataHelper.deviceNameValue)
@@ -749,7 +748,7 @@ class AppSettingsHelper(
         val settings = Util.createFreshSettings(
             context,
             userID,
-            getPin(), newDbName
+            pin, newDbName
         ).apply {
             SETTINGS_ID_PINLOGINENABLED = pinEnabled
             SETTINGS_ID_FULLSCREEN = fullScreenEnabled

@@ -64,9 +64,9 @@ class BannerMessageHelper {
                     val filteroptions = appSettingsHelper.appFilter
                         .get("partyreport") as FilterSetting?
                     val financialYear = filteroptions?.selectedYears
-                    val msg_title = AppTitleMessage().setTitle(context.getString(R.string.title_rpt_parties) + " " + financialYear)
+                    val msg_title = AppTitleMessage().setTitle_2(context.getString(R.string.title_rpt_parties) + " " + financialYear)
                     val msg_subtitle = context.getString(R.string.subtitle_rpt_parties)
-                    pushDataFetchMessage(msg_title.setSubtitle(msg_subtitle).setShowProgress(false).setPriority(1).setModuleType(ModuleType.partyreport))
+                    pushDataFetchMessage(msg_title.setSubtitle_2(msg_subtitle).setShowProgress_2(false).setPriority_2(1).setModuleType(ModuleType.partyreport))
                 }
 
                 ModuleType.summaryreport -> {

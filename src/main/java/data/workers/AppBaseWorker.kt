@@ -104,9 +104,9 @@ abstract class AppBaseWorker(var context: Context, workerParams: WorkerParameter
      */
     fun sendTitleMessage(): String {
         return bannerMessageHelper.pushLongRunning(
-            AppTitleMessage().setTitle(context.getString(R.string.download_content_title))
-                .setSubtitle(context.getString(R.string.download_content_subtitle))
-                .setShowProgress(true)
+            AppTitleMessage().setTitle_2(context.getString(R.string.download_content_title))
+                .setSubtitle_2(context.getString(R.string.download_content_subtitle))
+                .setShowProgress_2(true)
         )
     }
 

@@ -40,23 +40,23 @@ class AppTitleMessage : Comparable<AppTitleMessage> {
         return priority - other.priority
     }
 
-    fun setShowProgress(showProgress: Boolean): AppTitleMessage {
+    fun setShowProgress_2(showProgress: Boolean): AppTitleMessage {
         this.isShowProgress = showProgress
         return this
     }
 
-    fun setTitle(title: String): AppTitleMessage {
+    fun setTitle_2(title: String): AppTitleMessage {
         this.title = title
         return this
     }
 
-    fun setSubtitle(subtitle: String): AppTitleMessage {
+    fun setSubtitle_2(subtitle: String): AppTitleMessage {
         this.subtitle = subtitle
         return this
 
     }
 
-    fun setPriority(priority: Int): AppTitleMessage {
+    fun setPriority_2(priority: Int): AppTitleMessage {
         this.priority = priority
         return this
     }

@@ -18,7 +18,7 @@ class ModalDialogManager {
         resources: Resources,
         fragmentManager: FragmentManager,
         type: ModalDialogType,
-        onPosButtonCallback: (() -> Unit?)? = null,
+        onPosButtonCallback: (() -> Unit)? = null,
         onNegButtonCallback: (() -> Unit)? = null
     ) {
         // Header, body and button labels come from the type's string resources. pageName is the
@@ -47,7 +47,7 @@ class ModalDialogManager {
         negativeButtonText: String,
         fragmentManager: FragmentManager,
         type: ModalDialogType,
-        onPosButtonCallback: (() -> Unit?)? = null,
+        onPosButtonCallback: (() -> Unit)? = null,
         onNegButtonCallback: (() -> Unit)? = null,
         pageName: String = "alert"
     ) {
@@ -78,7 +78,7 @@ class ModalDialogManager {
         resources: Resources,
         fragmentManager: FragmentManager,
         type: ModalDialogType,
-        onPosButtonCallback: (() -> Unit?)? = null,
+        onPosButtonCallback: (() -> Unit)? = null,
         onNegButtonCallback: (() -> Unit)? = null
     ) {
         // Unlike display, this supplies a no-op dismiss callback instead of leaving the default.
@@ -102,7 +102,7 @@ class ModalDialogManager {
         view: View?,
         type: ModalDialogType,
         title: String,
-        onPosButtonCallback: (() -> Unit?)? = null
+        onPosButtonCallback: (() -> Unit)? = null
     ) {
         // The positive label is always btn_Ok, whatever the type's positiveButtonTextRes. The
         // title replaces the type's header, and no negative callback is passed.

@@ -17,7 +17,7 @@ fun ModalDialogType.dialogModel(
     fragmentManager: FragmentManager,
     parentPageName: String,
     onNegativeButtonCallback: (() -> Unit)? = null,
-    onPositiveButtonCallback: (() -> Unit?)? = null,
+    onPositiveButtonCallback: (() -> Unit)? = null,
     onRequestDismissCallback: (() -> Unit)? = null
 ) = DLSDialogModel().apply {
     headerText = resources.getString(headerTextRes)
@@ -58,7 +58,7 @@ fun ModalDialogType.dialogModelCustom(
     fragmentManager: FragmentManager,
     parentPageName: String,
     onNegativeButtonCallback: (() -> Unit)? = null,
-    onPositiveButtonCallback: (() -> Unit?)? = null,
+    onPositiveButtonCallback: (() -> Unit)? = null,
     onRequestDismissCallback: (() -> Unit)? = null
 ) = DLSDialogModel().apply {
     headerText = headerTextResCustom
@@ -94,7 +94,7 @@ fun ModalDialogType.dialogModelCustomNotification(
     fragmentManager: FragmentManager,
     ctaText : String,
     title : String,
-    onPositiveButtonCallback: (() -> Unit?)? = null
+    onPositiveButtonCallback: (() -> Unit)? = null
 ) = DLSDialogModel().apply {
     headerText = title
     buttons = arrayListOf(
