@@ -59,9 +59,9 @@ object PLConstants {
     var B_LT_FREE = "pl.lifetime.free"
     var CurrentSku = "current_sku"
     var AllSkus = "skusdetails"
-    var PurchaseDate = "purchasedate"
-    var PurchaseMode = "purchasemode"
-    var PurchaseExpiry = "purchaseexpiry"
+    var purchaseDate = "purchasedate"
+    var purchaseMode = "purchasemode"
+    var purchaseExpiry = "purchaseexpiry"
     var SKU_SELECTED = "skuselected"
 
     // Entry Api Parameters
@@ -124,7 +124,7 @@ object PLConstants {
     var ONE_DAY = ONE_HOUR * 24
     var ONE_DAY_MILLIS = ONE_HOUR * 24 * 1000
     var BOTTOMSHEET_TAG = "bottomsheet"
-    var SelectedCustomerId = "customerid"
+    var selectedCustomerId = "customerid"
     var balance_sync_done = "balance_sync_done"
     /**
      * A4 is 210 × 297 mm, or about 8.27 × 11.69 in; at 72 points per inch that gives 595 × 842.
@@ -132,15 +132,15 @@ object PLConstants {
     const val A4_WIDTH = 595;
     const val A4_HEIGHT = 842; //for (72 dpi)
     const val FEATURE_DIALOG = "feature_dialog"
-    var UserLicence = "licence"
+    var userLicence = "licence"
     var UserLicenceOverride = "licence_override"
     var UserDeviceCount = "devicecount"
 
-    var EntryType = "entrytype"
-    var HasReminder = "hasreminder"
-    var HasReceipt = "hasreceipt"
-    var RecordStatus = "recordstatus"
-    var HasIob = "hasiob"
+    var entryType = "entrytype"
+    var hasReminder = "hasreminder"
+    var hasReceipt = "hasreceipt"
+    var recordStatus = "recordstatus"
+    var hasIob = "hasiob"
     const val SCANNEDBARCODE = "SCANNEDBARCODE"
     const val SCANNEDBARCODEFORMAT = "SCANNEDBARCODEFORMAT"
     const val IMAGECAPTURE_TYPE = "IMAGECAPTURE_TYPE"

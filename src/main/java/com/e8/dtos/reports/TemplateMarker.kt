@@ -4,10 +4,11 @@ import android.graphics.Color
 import android.graphics.Paint
 
 import com.e8.common.enums.FontStyle
+import com.google.gson.annotations.SerializedName
 
 class TemplateMarker {
-    var X = 0f
-    var Y = 0f
+    @SerializedName("X") var x = 0f
+    @SerializedName("Y") var y = 0f
     var fontSize:Int = 0
     var ColorValue: String? = null
     var name: String? = null

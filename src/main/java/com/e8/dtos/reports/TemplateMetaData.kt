@@ -11,7 +11,7 @@ class TemplateMetaData {
      * Must be assigned before applyPaintStyle runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var typeFaces:HashMap<FontStyle,Typeface>
+    lateinit var typeFaces:HashMap<FontStyle,Typeface?>
     var headerFontSize:Float = 0F
     var headerTopLine:Int = 0
     var headerTopLineSecondPage:Int = 0
@@ -69,7 +69,7 @@ class TemplateMetaData {
         // With no marker, or no typeface mapped for its style, the typeface becomes null and the
         // paint falls back to the default.
         paint!!.typeface = typeFaces.let { if (marker?.fontstyle != null) it[marker.fontstyle] else null }
-        Log.d("InvoicePdf", key + ": " + marker?.ColorValue + " " + marker?.fontstyle + " " + marker?.X + " " + marker?.Y + " ")
+        Log.d("InvoicePdf", key + ": " + marker?.ColorValue + " " + marker?.fontstyle + " " + marker?.x + " " + marker?.y + " ")
         // Returns null for an unknown key, after the typeface has already been reset.
         return marker
     }

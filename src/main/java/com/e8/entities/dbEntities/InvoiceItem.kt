@@ -1,6 +1,7 @@
 package com.e8.entities.dbEntities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity
@@ -18,4 +19,8 @@ class InvoiceItem {
     var calc_total_cost: Float = 0f
     var details: String? = null
     var metadata: String? = null
+
+    // Matches a line of an invoice being edited; not a column.
+    @Ignore
+    var guid: String? = null
 }

@@ -1,6 +1,7 @@
 package com.e8.entities.dbEntities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
@@ -23,4 +24,8 @@ class Product {
     var upcCode: String? = null
     var upcCodeBitmap: String? = null
     var unitId: Int? = null
+
+    // Matches a line of an invoice being edited; not a column.
+    @Ignore
+    var guid: String? = null
 }

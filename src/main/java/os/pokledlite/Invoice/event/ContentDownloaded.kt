@@ -2,11 +2,11 @@ package os.pokledlite.Invoice.event
 
 import com.e8.common.enums.PLContentType
 
-data class ContentDownloaded(val Id: Long, val contentType: PLContentType) {
+data class ContentDownloaded(val id: Long, val contentType: PLContentType) {
     /**
      * Same format Kotlin generates for a data class toString.
      */
     override fun toString(): String {
-        return "ContentDownloaded(Id=$Id, contentType=$contentType)"
+        return "ContentDownloaded(Id=$id, contentType=$contentType)"
     }
 }
