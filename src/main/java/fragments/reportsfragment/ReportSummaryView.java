@@ -1,8 +1,8 @@
 package fragments.reportsfragment;
 
-import base.IView;
+import repository.IView;
 
-import models.Summary;
+import com.e8.common.models.Summary;
 
 /**
  * Callbacks that deliver summary and report results to the view.

@@ -1,8 +1,8 @@
 package fragments.reportsfragment;
 
-import base.IView;
+import repository.IView;
 
-import entity.UserReports;
+import com.e8.entities.dbEntities.UserReports;
 
 import java.util.List;
 

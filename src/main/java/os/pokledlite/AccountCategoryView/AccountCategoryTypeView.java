@@ -1,8 +1,8 @@
 package os.pokledlite.AccountCategoryView;
 
-import base.IView;
+import repository.IView;
 
-import entity.AccountCategory;
+import com.e8.entities.dbEntities.AccountCategory;
 
 import java.util.List;
 
