@@ -95,7 +95,7 @@ class PartyReportAdapter(
             val glideUrl = GlideUrl(httpHelper.remoteBaseUrl + "content/PartyImages/" + item.profile_pic) {
                 mapOf(
                     Pair("uid", appSettingsHelper.userID),
-                    Pair("pin", appSettingsHelper.getPin())
+                    Pair("pin", appSettingsHelper.pin)
                 )
             }
             Glide.with(context)

@@ -133,7 +133,8 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                                     requireActivity() as AppCompatActivity,
                                     title = plAppContext.getString(R.string.warning)
                                         .uppercase(Locale.getDefault()),
-                                    messege = plAppContext.getString(R.string.op_not_allowed)
+                                    messege = plAppContext.getString(R.string.op_not_allowed),
+                                    okRunnable = null
                                 )
                             } else
                                 EventBus.getDefault().post(DataFromFileEvent(isbackupOperation))

@@ -335,7 +335,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
     fun getAccountQRCode(token: String?): String {
         val sb = StringBuilder()
         sb.append(this.encryptor.encryptHard(appSettingsHelper.userID!!)).append("~")
-        sb.append(this.encryptor.encryptHard(appSettingsHelper.getPin()!!)).append("~")
+        sb.append(this.encryptor.encryptHard(appSettingsHelper.pin!!)).append("~")
         sb.append(appSettingsHelper.databaseIdFromSP).append("~")
         sb.append(deviceMetadataHelper.GetDeviceId()).append("~").append(System.currentTimeMillis()).append("~")
         sb.append(deviceMetadataHelper.deviceNameValue).append("~")

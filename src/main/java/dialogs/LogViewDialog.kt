@@ -85,7 +85,7 @@ class LogViewDialog : BaseDialogFragment() {
                         BottomSheetHandleActionEvent.SendEvent(
                             BottomSheetMenuType.AddParty,
                             hashMapOf(
-                                PLConstants.SelectedCustomerId to "${logEntry.second.entityid}",
+                                PLConstants.selectedCustomerId to "${logEntry.second.entityid}",
                             )
                         )
 

@@ -170,10 +170,10 @@ class ReportsEntryFragment : BaseFragment() {
         )
 
         val evt = AppTitleMessage()
-            .setTitle(startDate)
-            .setSubtitle(endDate)
-            .setShowProgress(false)
-            .setPriority(1)
+            .setTitle_2(startDate)
+            .setSubtitle_2(endDate)
+            .setShowProgress_2(false)
+            .setPriority_2(1)
             .setModuleType(ModuleType.partyreport)
 
         bannerMessageHelper.pushDataFetchMessage(

@@ -460,9 +460,9 @@ class ReportsSummaryFragment : BaseFragment() {
             plAppContext, dateTimeHelper,
             ModuleType.summaryreport, -1
         )
-        val amt = AppTitleMessage().setTitle(rv.first).setSubtitle(rv.second)
-            .setShowProgress(false)
-            .setPriority(1).setModuleType(ModuleType.summaryreport);
+        val amt = AppTitleMessage().setTitle_2(rv.first).setSubtitle_2(rv.second)
+            .setShowProgress_2(false)
+            .setPriority_2(1).setModuleType(ModuleType.summaryreport);
         // The banner title and subtitle come from the active summary filter, pushed with priority
         // 1 and no progress indicator.
         bannerMessageHelper.pushDataFetchMessage(amt);

@@ -38,7 +38,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
         val googlelogin= sharedPreferences.getBoolean("GOOGLE_LOGIN",false)
         setInitialState();
 
-        if(appSettingsHelper.getPin()?.contains("G") == true)
+        if(appSettingsHelper.pin?.contains("G") == true)
         {
             isGoogledLogin=true;
         }

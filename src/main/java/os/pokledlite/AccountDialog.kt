@@ -225,7 +225,7 @@ class AccountDialog : BaseDialogFragment() {
                     ColorStateList.valueOf(resources.getColor(R.color.red))
             }
 
-            val rawExpiryDate = um.user.metadata?.get(PLConstants.PurchaseDate)
+            val rawExpiryDate = um.user.metadata?.get(PLConstants.purchaseDate)
             if (rawExpiryDate == null) {
                 binding.purchaseDate.text = getString(R.string.notfound)
             } else {
@@ -236,8 +236,8 @@ class AccountDialog : BaseDialogFragment() {
 
             }
 
-            val mode = um.user.metadata?.get(PLConstants.PurchaseMode)
-            val rawDate = um.user.metadata?.get(PLConstants.PurchaseExpiry)
+            val mode = um.user.metadata?.get(PLConstants.purchaseMode)
+            val rawDate = um.user.metadata?.get(PLConstants.purchaseExpiry)
             if (rawDate.isNullOrEmpty())
                 binding.expiryDate.text = getString(R.string.notfound)
             else {
@@ -272,7 +272,7 @@ class AccountDialog : BaseDialogFragment() {
         } else {
             // The licence entry must exist and be numeric, or this throws. Negative codes are
             // expired plans, and unknown codes fall back to the free plan.
-            val licence = (um.metadata[PLConstants.UserLicence]!! as Number).toInt()
+            val licence = (um.metadata[PLConstants.userLicence]!! as Number).toInt()
 
             binding.regDate.text = um.user.createdDate
 
