@@ -111,16 +111,16 @@ class EntriesViewModel(
                 // A search takes precedence over the customer filter, and the customer filter
                 // takes precedence over the plain date range. The date range and order are ignored
                 // while searching.
-                _ledgerDb.getLedgerEntryDao().getEntriesForSearch(getSearchQuery(searchParams))
+                _ledgerDb.ledgerEntryDao.getEntriesForSearch(getSearchQuery(searchParams))
             } else if (selectedCustomerId != null) {
-                _ledgerDb.getLedgerEntryDao().getLedgerEntrieWithDatesByCustomerId(
+                _ledgerDb.ledgerEntryDao.getLedgerEntrieWithDatesByCustomerId(
                     selectedCustomerId!!,
                     startTime,
                     endTime,
                     sortType
                 )
             } else {
-                _ledgerDb.getLedgerEntryDao().getLedgerEntriesByDateRangeSortedByType(
+                _ledgerDb.ledgerEntryDao.getLedgerEntriesByDateRangeSortedByType(
                     startTime,
                     endTime,
                     sortType
@@ -143,7 +143,7 @@ class EntriesViewModel(
             enablePlaceholders = false
         ),
         pagingSourceFactory = {
-            _ledgerDb.getLedgerEntryDao().getGroupedEntries(startTime, endTime)
+            _ledgerDb.ledgerEntryDao.getGroupedEntries(startTime, endTime)
         }
     ).flow.map { pagingData ->
         pagingData.map { ledgerEntryDataObject ->
@@ -191,8 +191,8 @@ class EntriesViewModel(
                         }
                         // The staged table is replaced wholesale with the server's list. An empty
                         // response leaves it untouched and posts nothing.
-                        _ledgerDb.getLedgerEntryStagedDao().clearAll()
-                        _ledgerDb.getLedgerEntryStagedDao().insertAll(entriesStaged)
+                        _ledgerDb.ledgerEntryStagedDao.clearAll()
+                        _ledgerDb.ledgerEntryStagedDao.insertAll(entriesStaged)
                         _entriesAvailable.postValue(true)
                     }
                     callback?.invoke(it.isNotEmpty())
@@ -207,7 +207,7 @@ class EntriesViewModel(
                             // it is not numeric.
                             val hyphenIndex: Int = sharedInfo.lastIndexOf("-")
                             val lastId: String = sharedInfo.substring(hyphenIndex + 1)
-                            _ledgerDb.getLedgerEntryDao()
+                            _ledgerDb.ledgerEntryDao
                                 .updateRecordStatus(lastId.toLong(), it.syncstatus)
                         }
                         callback?.invoke(true)
@@ -225,10 +225,10 @@ class EntriesViewModel(
 
     fun getBalanceCounts(): EntrySummary {
         selectedCustomerId?.let {
-            return _ledgerDb.getLedgerEntryDao()
+            return _ledgerDb.ledgerEntryDao
                 .getAllBalanceByDateAndCustomer(it, startTime, endTime)
         }
-        return _ledgerDb.getLedgerEntryDao().getAllBalanceByDate(startTime, endTime)
+        return _ledgerDb.ledgerEntryDao.getAllBalanceByDate(startTime, endTime)
     }
 
     /**
@@ -261,7 +261,7 @@ class EntriesViewModel(
      * Only valid while a search is set, because _searchParams is force-unwrapped.
      */
     fun getSearResultCount(func: (Int) -> Unit) {
-        func(_ledgerDb.getLedgerEntryDao()
+        func(_ledgerDb.ledgerEntryDao
             .getEntriesForSearchCount(getSearchQuery(_searchParams!!, true)))
     }
 
@@ -353,7 +353,7 @@ class EntriesViewModel(
 
             }
             compositePaymentInfo?.let {
-                _ledgerDb.getPaymentsDao().insert(
+                _ledgerDb.paymentsDao.insert(
                     Payments().apply {
                         amount = ledgerEntry.amount
                         type = 1
@@ -367,21 +367,21 @@ class EntriesViewModel(
 
             // The custom fields are fully replaced. A null list removes all existing values for
             // the entry.
-            _ledgerDb.getCustomFieldDao().deleteAllByParentId(entryId)
+            _ledgerDb.customFieldDao.deleteAllByParentId(entryId)
             customFields?.forEach {
                 it.parentId = entryId
                 it.targetEntity = CustomFieldTargetType.ENTRY.type
-                _ledgerDb.getCustomFieldDao().insertValue(it)
+                _ledgerDb.customFieldDao.insertValue(it)
             }
 
             // The running balance over the sub-ledger rows is in DAO order. Type 1 adds and other
             // types subtract, e.g. +100 (type 1), then 30 (type 0) gives balances 100, 70.
-            _ledgerDb.getSubLedgerEntryDao().getAllByLedgerEntryId(entryId).blockingGet()
+            _ledgerDb.subLedgerEntryDao.getAllByLedgerEntryId(entryId).blockingGet()
                 ?.let { subLedgerEntries ->
                     var balance = 0F
                     subLedgerEntries.forEach {
                         balance += (it.amount * if (it.type == 1) 1 else -1)
-                        _ledgerDb.getSubLedgerEntryDao().updateBalance(it.id, balance)
+                        _ledgerDb.subLedgerEntryDao.updateBalance(it.id, balance)
                     }
                 }
 
@@ -408,7 +408,7 @@ class EntriesViewModel(
                 // Overwritten below with the id returned by the insert.
                 receipt.id = payload.id
                 receipt.localPath = payload.localPath
-                val receiptId = _ledgerDb.getLedgerEntryReceiptsDao().insertLedgerEntryReceipts(receipt)
+                val receiptId = _ledgerDb.ledgerEntryReceiptsDao.insertLedgerEntryReceipts(receipt)
                 receipt.id = receiptId
                 payload.bitmap?.let { bitmap ->
                     httpHelper.SaveContentToCloud(
@@ -423,7 +423,7 @@ class EntriesViewModel(
                         it?.let {
                             receipt.metadata = it
                             receipt.serverPath = payload.localPath
-                            _ledgerDb.getLedgerEntryReceiptsDao().update(receipt)
+                            _ledgerDb.ledgerEntryReceiptsDao.update(receipt)
                             fileHelper.DeleteReceipt(payload.localPath)
                         }
                     }
@@ -443,7 +443,7 @@ class EntriesViewModel(
                     receipt.ledgerentry_id = entry.id
                     receipt.id = receiptPayload.id
                     receipt.localPath = receiptPayload.localPath
-                    val receiptId = _ledgerDb.getLedgerEntryReceiptsDao()
+                    val receiptId = _ledgerDb.ledgerEntryReceiptsDao
                         .insertLedgerEntryReceipts(receipt)
                     dataSyncHelper.RequestReceiptUpload(receiptId, 1)
                     dataSyncHelper.RequestBackupSilent()
@@ -539,38 +539,38 @@ class EntriesViewModel(
         ioThread {
             // Read before any deletion, so the sync log and the shared-user post below still have
             // the entry's data.
-            val ledgerEntry = _ledgerDb.getLedgerEntryDao().getLedgerEntry(payload.id)
+            val ledgerEntry = _ledgerDb.ledgerEntryDao.getLedgerEntry(payload.id)
             // Deletions that ran before an exception are kept. The failure is only logged, and
             // backup or posting still runs below.
             try {
-                _ledgerDb.getSubLedgerEntryDao().deleteAllByEntryId(payload.id)
-                _ledgerDb.getInterestOnBalanceDao().deleteById(payload.iobid)
-                _ledgerDb.getReminderDao().deleteById(payload.rid)
-                _ledgerDb.getPaymentsDao().deletePaymentByInvoiceId(payload.pid)
+                _ledgerDb.subLedgerEntryDao.deleteAllByEntryId(payload.id)
+                _ledgerDb.interestOnBalanceDao.deleteById(payload.iobid)
+                _ledgerDb.reminderDao.deleteById(payload.rid)
+                _ledgerDb.paymentsDao.deletePaymentByInvoiceId(payload.pid)
                 // recid holds comma-separated receipt ids, e.g. "4,9" deletes receipts 4 and 9.
                 payload.recid
                     ?.split(",")
                     ?.toTypedArray()
                     ?.forEach {
-                        _ledgerDb.getLedgerEntryReceiptsDao()
+                        _ledgerDb.ledgerEntryReceiptsDao
                             .deleteLedgerEntryReceipts(it.toLong())
                     }
-                _ledgerDb.getLedgerEntryDao().deleteEntry(payload.id)
+                _ledgerDb.ledgerEntryDao.deleteEntry(payload.id)
                 helper.addDeleteLog(
                     payload.id,
                     1,
                     gson.toJson(payload)
                 )
-                val syncId = _ledgerDb.getDataSyncLogDao().getSyncLogByEid(ledgerEntry.id)
+                val syncId = _ledgerDb.dataSyncLogDao.getSyncLogByEid(ledgerEntry.id)
                 if (syncId.isNullOrEmpty()) {
-                    _ledgerDb.getDataSyncLogDao().insert(DataSyncLog().apply {
+                    _ledgerDb.dataSyncLogDao.insert(DataSyncLog().apply {
                         this.entityId = ledgerEntry.id
                         entityType = 0
                         this.deleted = true
                         deviceId = deviceMetadataHelper.GetDeviceId()
                     })
                 } else {
-                    _ledgerDb.getDataSyncLogDao().updateModifiedTs(System.currentTimeMillis(), syncId)
+                    _ledgerDb.dataSyncLogDao.updateModifiedTs(System.currentTimeMillis(), syncId)
                 }
             }catch (ex:Exception){
                 Log.e(TAG, "deleteLedgerEntry: ",ex)
@@ -599,7 +599,7 @@ class EntriesViewModel(
 
     fun DeleteIobForLedgerEntry(selectedIob: InterestOnBalance) {
         ioThread {
-            _ledgerDb.getInterestOnBalanceDao().delete(selectedIob)
+            _ledgerDb.interestOnBalanceDao.delete(selectedIob)
         }
     }
 
@@ -614,16 +614,16 @@ class EntriesViewModel(
     fun saveIob(selectedIob: InterestOnBalance, customer: Customer?) {
         ioThread {
             selectedIob.ledgerentry_id?.let { leId ->
-                _ledgerDb.getLedgerEntryDao().getLedgerEntry(leId).let {
+                _ledgerDb.ledgerEntryDao.getLedgerEntry(leId).let {
                     selectedIob.metadata = it.metadata
                     // A new row takes its customer from the ledger entry. An existing row is
                     // deleted when its customer_id is negative and otherwise left unchanged. The
                     // server is notified either way.
                     if (selectedIob.getId() == 0L) {
                         selectedIob.customer_id = it.customer_id.toInt()
-                        _ledgerDb.getInterestOnBalanceDao().insert(selectedIob)
+                        _ledgerDb.interestOnBalanceDao.insert(selectedIob)
                     } else if (selectedIob.customer_id < 0) {
-                        _ledgerDb.getInterestOnBalanceDao().deleteById(selectedIob.getId())
+                        _ledgerDb.interestOnBalanceDao.deleteById(selectedIob.getId())
                     }
 
                     httpHelper.SendIobData(
@@ -645,10 +645,10 @@ class EntriesViewModel(
     fun createReportFromList(header: String, isExcel: Boolean = false) {
         ioThread {
             val entries = if (selectedCustomerId == null) {
-                _ledgerDb.getLedgerEntryDao()
+                _ledgerDb.ledgerEntryDao
                     .getPrintEntriesByDate(startTime, endTime, sortType)
             } else {
-                _ledgerDb.getLedgerEntryDao()
+                _ledgerDb.ledgerEntryDao
                     .getPrintEntriesByCustomer(selectedCustomerId!!, startTime, endTime, sortType)
             }
             _entryReportBytes.postValue(
@@ -674,7 +674,7 @@ class EntriesViewModel(
         try {
             selectedCustomerId?.let { customerId ->
                 val entries =
-                    _ledgerDb.getLedgerEntryDao().getCustomerEntryForBalanceSnapshot(
+                    _ledgerDb.ledgerEntryDao.getCustomerEntryForBalanceSnapshot(
                         customerId,
                         startTime,
                         endTime
@@ -696,7 +696,7 @@ class EntriesViewModel(
                     }
                     refreshed.add(entry)
                 }
-                _ledgerDb.getLedgerEntryDao().update(refreshed)
+                _ledgerDb.ledgerEntryDao.update(refreshed)
             }
         } catch (e: Exception) {
         }

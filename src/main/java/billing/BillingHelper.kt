@@ -188,7 +188,7 @@ class BillingHelper @Inject constructor(var httpHelper: HttpHelper,private val h
         }
         //data limit allowed
         allowedEntityCount  = remoteConfigHelper.getDataLimit()
-        entityCounts = ledgerDb.getRawDao().allEntitiesCount.blockingGet()
+        entityCounts = ledgerDb.rawDao.allEntitiesCount.blockingGet()
         var underlimit = true
         if (allowedEntityCount!=null&& entityCounts!=null) {
             underlimit  = when (entityType) {

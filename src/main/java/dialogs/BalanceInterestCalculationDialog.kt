@@ -39,8 +39,8 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
         binding = IobCalculationBinding.inflate(requireActivity().layoutInflater)
         // Without a prior setIob call, no field is filled and the buttons get no listeners.
         ledgerEntryDataObject?.let { ledc ->
-            currentIob = ledgerDb!!.getInterestOnBalanceDao().get(ledc.iobid)
-            ledgerEntry = ledgerDb!!.getLedgerEntryDao().getLedgerEntry(ledc.id)
+            currentIob = ledgerDb!!.interestOnBalanceDao.get(ledc.iobid)
+            ledgerEntry = ledgerDb!!.ledgerEntryDao.getLedgerEntry(ledc.id)
             binding.amount.setText(
                 numberFormatHelper!!.getFormattedAmountWithSymbol(
                     ledgerEntry.amount.toFloat()
@@ -98,7 +98,7 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
                             currentIob = balc
                             calculateInterest()
                         }
-                        val customer1 = ledgerDb!!.getCustomerDao().getCustomer(ledgerEntry.customer_id)
+                        val customer1 = ledgerDb!!.customerDao.getCustomer(ledgerEntry.customer_id)
                         httpHelper.SendIobData(balc,customer1.fullName,ledgerEntry.particulars.toString()){
                             val status: Boolean = it
                         }
@@ -137,7 +137,7 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
                         R.string.iob_entry_particular, numberFormatHelper!!.getFormattedAmountWithSymbol(entry.amount.toFloat()),
                         dateTimeHelper!!.GetFormattedDate(System.currentTimeMillis())
                     )
-                    ledgerDb!!.getLedgerEntryDao().insertLedgerEntry(entry)
+                    ledgerDb!!.ledgerEntryDao.insertLedgerEntry(entry)
                 }
                 else -> {
                     val subEntry = SubLedgerEntry()
@@ -158,9 +158,9 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
                     // signed amount in the order the DAO returns them. For example, a parent of
                     // 1000 (type 1) with sub-entries 200 (type 0) and 50 (type 1) stores 800, then
                     // 850.
-                    ledgerDb!!.getSubLedgerEntryDao().getAllByLedgerEntryId(ledgerEntry.id).blockingGet()?.forEach{
+                    ledgerDb!!.subLedgerEntryDao.getAllByLedgerEntryId(ledgerEntry.id).blockingGet()?.forEach{
                         balance += it.amount * if(it.type == 1) 1 else -1
-                        ledgerDb!!.getSubLedgerEntryDao().updateBalance(it.id,balance)
+                        ledgerDb!!.subLedgerEntryDao.updateBalance(it.id,balance)
                     }
                 }
             }

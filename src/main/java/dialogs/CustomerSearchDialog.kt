@@ -45,7 +45,7 @@ class CustomerSearchDialog : BaseDialogFragment() {
         // notifying the adapter updates the rows.
         adapter = CustomerAdapter(customers,plAppContext,fileHelper)
 
-        ledgerDb.getCustomerDao().customers
+        ledgerDb.customerDao.customers
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->

@@ -47,7 +47,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
             {
                 // After a delete the whole list is queried again instead of removing the row
                 // locally.
-                getLedgerDb().getPaymentInfoDao().deleteById(it.piid)
+                getLedgerDb().paymentInfoDao.deleteById(it.piid)
                 loadPayments(adapter)
             }
         )
@@ -107,8 +107,8 @@ class PaymentInfoDialog : BaseDialogFragment(){
             }
             //if the paymentType is not defined --this will only happen once per type
             //defining here makes sure, only types in use will be added
-            if(getLedgerDb().getPaymentTypeDao().getPaymentypeById(paymentTypeid)==null) {
-                getLedgerDb().getPaymentTypeDao()
+            if(getLedgerDb().paymentTypeDao.getPaymentypeById(paymentTypeid)==null) {
+                getLedgerDb().paymentTypeDao
                    .insert(PaymentType().apply {
                        setId(paymentTypeid)
                        setName(paymentTypeValue)
@@ -116,7 +116,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
             }
             // Insert follows the PaymentType insert above, so the type row exists before a payment
             // refers to it.
-            val piid=getLedgerDb().getPaymentInfoDao().insert(
+            val piid=getLedgerDb().paymentInfoDao.insert(
                 PaymentInfo().apply {
                         setPitype(paymentTypeid)
                         setAccountnumber(binding.paymentAccountnumber.text.toString())
@@ -159,7 +159,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
      * view is only hidden when rows exist and is never shown again here.
      */
     private fun loadPayments(adapter: PaymentInfosAdapter?) {
-        getLedgerDb().getPaymentInfoDao().getAll()
+        getLedgerDb().paymentInfoDao.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -290,7 +290,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
                 reminder.setCustomer_id(customerId)
                 reminder.setLedgerentry_id(entryId)
                 reminder.setMetadata(gson.toJson(map))
-                ledgerDb.getReminderDao()!!.insert(reminder)
+                ledgerDb.reminderDao!!.insert(reminder)
                 if (callback != null) {
                     // Passes the server's "id", which is null if the response has no such key.
                     callback!!.Complete(map.get("id"))

@@ -681,7 +681,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     }
 
     fun ViewSharePrintPDF(bytes: ByteArray?, activity: Activity, reportOperationType: ReportOperationType?, invoiceId: Long) {
-        val invoice = ledgerDb.getInvoiceDao().getInvoice(invoiceId).blockingGet()
+        val invoice = ledgerDb.invoiceDao.getInvoice(invoiceId).blockingGet()
 
         invoice!!.metadata?.let {
             if (checkIfContentExistByType(it.filename, PLContentType.Invoices)) {

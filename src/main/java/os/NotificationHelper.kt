@@ -163,7 +163,7 @@ class NotificationHelper(
 
                 // silentnot - message that is not shown to the user, only stored
                 "silentnot" -> {
-                    val messageDao = notificationsDb.getMessageDao()
+                    val messageDao = notificationsDb.messageDao
                     val appMessage = AppMessages()
 
                     appMessage.title = msgData["title"]
@@ -326,7 +326,7 @@ class NotificationHelper(
                     //get the current app settings and settigns object
 
                     val currentSettings =
-                        ledgerDb.getAppSettingsDao().getSettingRawByKey(1000)
+                        ledgerDb.appSettingsDao.getSettingRawByKey(1000)
 
                     if (currentSettings?.isNotEmpty() == true) {
 
@@ -344,7 +344,7 @@ class NotificationHelper(
                         plSettingsEntity.id = 3L
                         plSettingsEntity.value = gson.toJson(settings)
 
-                        ledgerDb.getAppSettingsDao().insertSetting(plSettingsEntity)
+                        ledgerDb.appSettingsDao.insertSetting(plSettingsEntity)
 
 
                     } else {

@@ -78,15 +78,15 @@ object Util {
         settings.SETTINGS_ID_LASTAUTOBACKUPDOY = System.currentTimeMillis()
         settings.SETTINGS_ID_PLLOC = ""
         settings.SETTINGS_ID_ENTRYSORTDIRECTION = DataOrder.DESC
-        settings.setSETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN(true)
-        settings.setSETTINGS_SAMPLEDATA_ENABLED(false)
+        settings.SETTINGS_DISPLAY_SHOWDEBITCREDITCOLUMN = true
+        settings.SETTINGS_SAMPLEDATA_ENABLED = false
         settings.SETTINGS_ID_AUTOSENDPARTYBALANCE = false
-        settings.setSHOWTABICON(1)
-        settings.setDatabaseId(deviceId)
+        settings.SHOWTABICON = 1
+        settings.databaseId = deviceId
         // Tab visibility is stored as a JSON string, not as separate fields.
         settings.SETTINGS_ID_MAINTABS = SetupTabConfiguration()
-        settings.setZERO_LOGIN(0)
-        settings.setCURRENCYSYMBOL("")
+        settings.ZERO_LOGIN = 0
+        settings.CURRENCYSYMBOL = ""
         return settings
     }
 
@@ -107,50 +107,50 @@ object Util {
             val cc = GetCustomerCategoryTypes(_globalContext, lan)
             for (cat in cc) {
                 val c = CustomerCategory()
-                c.setName(cat)
+                c.name = cat
                 _cc.add(c)
             }
             // The delete must run before the insert. Otherwise the new categories would be added
             // alongside the old ones.
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from CustomerCategory"))
-            ledgerDb.getCustomerCategoryDao().insertAllCategory(_cc)
+            ledgerDb.customerCategoryDao.insertAllCategory(_cc)
 
             //  Account Categories
             val _ac: MutableList<AccountCategory> = ArrayList<AccountCategory>()
             val ac = GetAccountTypes(_globalContext, lan)
             for (cat in ac) {
                 val a = AccountCategory()
-                a.setName(cat)
+                a.name = cat
                 _ac.add(a)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from AccountCategory"))
-            ledgerDb.getCustomerAccoutsCategoryDao().insertAllCategory(_ac)
+            ledgerDb.customerAccoutsCategoryDao.insertAllCategory(_ac)
 
             //PRODUCT TYPES
             val product_types: MutableList<ProductType> = ArrayList<ProductType>()
             val ptl = GetProductTypes(_globalContext, lan)
             for (s in ptl) {
                 val pt = ProductType()
-                pt.setName(s)
+                pt.name = s
                 product_types.add(pt)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductType"))
-            ledgerDb.getProductTypeDao().insertAllProductTypes(product_types)
+            ledgerDb.productTypeDao.insertAllProductTypes(product_types)
 
             //PRODUCT UNITS
             val product_units: MutableList<ProductUnit> = ArrayList<ProductUnit>()
             val ul = GetUnitTypes(_globalContext, lan)
             for (s in ul) {
                 val pu = ProductUnit()
-                pu.setPuname(s)
+                pu.puname = s
                 product_units.add(pu)
             }
-            ledgerDb.getRawDao()
+            ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from ProductUnit"))
-            ledgerDb.getProductUnitDao().insertAll(product_units)
+            ledgerDb.productUnitDao.insertAll(product_units)
         } catch (ex: Exception) {
             // failures while seeding lookup data are ignored
         }

@@ -46,7 +46,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             val cat = AccountCategory()
             // blockingGet waits for the insert, so category 12 exists before the update below
             // assigns rows to it.
-            ledgerDb.getCustomerAccoutsCategoryDao().insertCategory(cat.apply {
+            ledgerDb.customerAccoutsCategoryDao.insertCategory(cat.apply {
                 this.id = 12
                 this.name = cntx.getString(R.string.cash)
             }).blockingGet()
@@ -86,7 +86,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                     // Mode 6 reads these two keys to decide whether to upload again.
                     sharedPreferences.edit().putBoolean("$dbId-dirty", false).apply()
                     sharedPreferences.edit().putLong(appSettingsHelper.getDatabaseIdFromSP() + "_dirty_ts", System.currentTimeMillis()).apply()
-                    val logEntryDao = ledgerDb.getLogEntryDao()
+                    val logEntryDao = ledgerDb.logEntryDao
                     val logEntry = LogEntry()
                     logEntry.logtype = 4
                     logEntry.entityid = 99
@@ -118,7 +118,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 dataSyncHelper.RequestAccountImageSync(null)
                 dataSyncHelper.RequestPartyProfilePhotoSync(null)
                 bannerMessageHelper.CloseRunningJob(longRunningId, msgtemp)
-                val logEntryDao = ledgerDb.getLogEntryDao()
+                val logEntryDao = ledgerDb.logEntryDao
                 val logEntry = LogEntry()
                 logEntry.logtype = 5
                 logEntry.entityid = 99
@@ -205,11 +205,11 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
         if (syncMode == 99) {
             // Passes the stored ts, so the request is relative to messages already saved.
-            var currentTs = notificationsDb.getMessageDao().getGetTs()
+            var currentTs = notificationsDb.messageDao.getGetTs()
             httpHelper.GetAllNotifications(currentTs) {
                 if (it.isNotEmpty()) {
                     it.map {
-                        notificationsDb.getMessageDao().insert(AppMessages().apply {
+                        notificationsDb.messageDao.insert(AppMessages().apply {
                             this.title = helper.getTitle(it.typeid)
                             this.body = it.body
                             this.date = it.date

@@ -95,7 +95,7 @@ class CustomerFragment : BaseFragment() {
         // list row. The menu handlers below read these, and the row carries the computed balance.
         customerListAdapter.getOnAction().observe(viewLifecycleOwner) { c ->
             appSettingsHelper.setCurrentCustomer(null)
-            this.selectedCustomer = ledgerDb.getCustomerDao().getCustomer(c.cid)
+            this.selectedCustomer = ledgerDb.customerDao.getCustomer(c.cid)
             customerSubject = c
             val fragment = CustomerContextMenuFragment()
             val args = Bundle()
@@ -275,7 +275,7 @@ class CustomerFragment : BaseFragment() {
                 customerSubject?.let {
                     val rid = it.rid
                     val response = object : TypeToken<HashMap<String, String>>() {}.type
-                    val reminder = ledgerDb.getReminderDao().getById(rid)
+                    val reminder = ledgerDb.reminderDao.getById(rid)
                     val map = HashMap<String, String?>()
                     val metadata = reminder.metadata
                     if (metadata != null) {
@@ -284,7 +284,7 @@ class CustomerFragment : BaseFragment() {
                             map.putAll(gson.fromJson(metadata, response))
                             val remoteId = map["id"]
                             if (remoteId != null) {
-                                ledgerDb.getReminderDao().deleteById(reminder.id)
+                                ledgerDb.reminderDao.deleteById(reminder.id)
                                 httpHelper.deleteReminder(remoteId) {
                                     getCustomers(SortType.Partyname, DataOrder.ASC)
                                 }
@@ -294,7 +294,7 @@ class CustomerFragment : BaseFragment() {
                             // Here metadata is the plain id and serves as both the local and the
                             // remote key. A non-numeric value makes toLong throw
                             // NumberFormatException.
-                            ledgerDb.getReminderDao().deleteById(metadata.toLong())
+                            ledgerDb.reminderDao.deleteById(metadata.toLong())
                             httpHelper.deleteReminder(metadata) {
                                 getCustomers(SortType.Partyname, DataOrder.ASC)
                             }
@@ -362,31 +362,31 @@ class CustomerFragment : BaseFragment() {
     private fun deleteCustomer(id: Long) {
         ioThread {
             try {
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM SubLedgerEntry where leid in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM InterestOnBalance where ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM LedgerEntryReceipts WHERE ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM SavedParticularsCategory  WHERE customer_id = $id")
                     )
 
-                ledgerDb.getRawDao()
+                ledgerDb.rawDao
                     .executeRawScalerQuery(
                         SimpleSQLiteQuery("DELETE FROM Reminders WHERE ledgerentry_id in (SELECT id  from LedgerEntry where customer_id = $id)")
                     )
                 // This must stay after the deletes above, since each of them selects LedgerEntry
                 // ids by customer_id.
-                ledgerDb.getLedgerEntryDao().deleteAllByCustomerId(id)
-                ledgerDb.getCustomerDao().deleteCustomerById(id)
+                ledgerDb.ledgerEntryDao.deleteAllByCustomerId(id)
+                ledgerDb.customerDao.deleteCustomerById(id)
                 getCustomers(SortType.Partyname, DataOrder.ASC)
                 // HandleBalanceSync in this fragment also receives this event and reloads with the
                 // saved sort settings.
@@ -507,12 +507,12 @@ class CustomerFragment : BaseFragment() {
             // Balances are summed over the entry module's default date range.
             val (fromDate, toDate) = dateTimeHelper.getDefaultDates(ModuleType.entry)
             val customerBalances =
-                ledgerDb.getCustomerDao().allBalanceForCustomers(fromDate, toDate)
+                ledgerDb.customerDao.allBalanceForCustomers(fromDate, toDate)
             val cusomerComposite = arrayListOf<CompleteCustomerDetails>()
             // 1 = ascending, 2 = descending
             val asc =
                 if (dataOrder == DataOrder.ASC) 1 else 2
-            cusomerComposite.addAll(ledgerDb.getCustomerDao().allCompositeCustomers)
+            cusomerComposite.addAll(ledgerDb.customerDao.allCompositeCustomers)
             cusomerComposite.forEach {
                 try {
                     // first throws when a customer has no balance row in the date window. The

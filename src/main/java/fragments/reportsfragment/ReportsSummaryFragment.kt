@@ -240,21 +240,21 @@ class ReportsSummaryFragment : BaseFragment() {
         // earlier run in place.
         Observable.fromCallable(Callable {
             result.setReceiptsCount(
-                getLedgerDb().getUserReportsDao().getTotalReceiptsCount(from, to)
+                getLedgerDb().userReportsDao.getTotalReceiptsCount(from, to)
             )
             result.setSavedReportCount(
-                getLedgerDb().getUserReportsDao().getTotalReportsCount(from, to)
+                getLedgerDb().userReportsDao.getTotalReportsCount(from, to)
             )
 
-            result.setTotalDebit(getLedgerDb().getUserReportsDao().getTotalAmountByType(0, from, to))
+            result.setTotalDebit(getLedgerDb().userReportsDao.getTotalAmountByType(0, from, to))
             result.setTotalCredit(
-                getLedgerDb().getUserReportsDao().getTotalAmountByType(1, from, to)
+                getLedgerDb().userReportsDao.getTotalAmountByType(1, from, to)
             )
             // The party count takes no date range, so it covers all customers rather than only
             // from..to.
-            result.setPartyCount(getLedgerDb().getCustomerDao().getCustomerCount());
+            result.setPartyCount(getLedgerDb().customerDao.getCustomerCount());
             var customerBalance =
-                getLedgerDb().getUserReportsDao().getMaxDebitBalanceForParty(from, to)
+                getLedgerDb().userReportsDao.getMaxDebitBalanceForParty(from, to)
             if (customerBalance != null) {
                 // The highest debit amount is stored as an absolute value, while the credit amount
                 // below keeps its sign.
@@ -265,13 +265,13 @@ class ReportsSummaryFragment : BaseFragment() {
             result.setTotalBalance(result.totalCredit?.let { abs(it) - abs(result.totalDebit!!) })
 
             customerBalance =
-                getLedgerDb().getUserReportsDao().getMaxCreditBalanceForParty(from, to)
+                getLedgerDb().userReportsDao.getMaxCreditBalanceForParty(from, to)
             if (customerBalance != null) {
                 result.setPartyNameWithMinBalance(customerBalance.name)
                 result.setPartyMinBalanceAmount(customerBalance.amount)
             }
 
-            val summary = getLedgerDb().getLedgerEntryDao().getAllBalanceByDate(from, to)
+            val summary = getLedgerDb().ledgerEntryDao.getAllBalanceByDate(from, to)
             result.setLedgerEntryCount(summary.count)
             // Always returns true, because fromCallable cannot emit null. Any failure reaches the
             // error consumer instead.
@@ -323,7 +323,7 @@ class ReportsSummaryFragment : BaseFragment() {
             // scheduler.
             return@fromCallable when (type) {
                 AdvanceReportType.fullpartyreport -> {
-                    val ledgerFullReport = getLedgerDb().getUserReportsDao()
+                    val ledgerFullReport = getLedgerDb().userReportsDao
                         .getAllPartyBalanceReportByDate(dateRangeByModule.first, dateRangeByModule.second)
                         .blockingGet()
                     val agr = AllPartyBalanceReportGenerator(fileType, ledgerFullReport, reportFormatType)
@@ -331,7 +331,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.monthlydebitbyparty -> {
                     val debitReport =
-                        getLedgerDb().getUserReportsDao().getMonthlyBalanceByType(
+                        getLedgerDb().userReportsDao.getMonthlyBalanceByType(
                             0,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -341,7 +341,7 @@ class ReportsSummaryFragment : BaseFragment() {
                     debitGen.createReport()
                 }
                 AdvanceReportType.monthlycreditbyparty -> {
-                    val creditReport = getLedgerDb().getUserReportsDao()
+                    val creditReport = getLedgerDb().userReportsDao
                         .getMonthlyBalanceByType(
                             1,
                             dateRangeByModule.first,
@@ -353,7 +353,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.monthlytotalbyparty -> {
                     val monthlySummary =
-                        getLedgerDb().getUserReportsDao()
+                        getLedgerDb().userReportsDao
                             .getMonthlyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
                     val sumGen =
@@ -362,7 +362,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailydebitsummary -> {
                     val dailyDebitSummary =
-                        getLedgerDb().getUserReportsDao().getDailyBalanceByType(
+                        getLedgerDb().userReportsDao.getDailyBalanceByType(
                             0,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -373,7 +373,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailycreditsummary -> {
                     val dailyCreditSummary =
-                        getLedgerDb().getUserReportsDao().getDailyBalanceByType(
+                        getLedgerDb().userReportsDao.getDailyBalanceByType(
                             1,
                             dateRangeByModule.first,
                             dateRangeByModule.second
@@ -384,7 +384,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 }
                 AdvanceReportType.dailytotalsummary -> {
                     val dailyReport =
-                        getLedgerDb().getUserReportsDao()
+                        getLedgerDb().userReportsDao
                             .getDailyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
                     val dailyGen =

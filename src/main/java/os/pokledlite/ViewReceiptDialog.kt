@@ -63,7 +63,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
         when (imageType) {
 
             ImageCaptureType.RECEIPT -> {
-                getLedgerDb().getLedgerEntryReceiptsDao()
+                getLedgerDb().ledgerEntryReceiptsDao
                         .getLedgerEntriesReceiptsByLedgerEntryId(parentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).let {
@@ -94,7 +94,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
             ImageCaptureType.PRODUCT -> {
                 // blockingGet runs on the calling thread, so onCreateView waits for this query to
                 // finish.
-                val prod = getLedgerDb().getProductDao().getProductById(parentId).blockingGet()
+                val prod = getLedgerDb().productDao.getProductById(parentId).blockingGet()
                 if(prod != null){
                     // With no metadata, or no product at all, the dialog shows the single image
                     // from the "path" argument and marks it local.
@@ -133,7 +133,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
             ImageCaptureType.INVOICERECEIPT ->{
 
-                getLedgerDb().getInvoiceReceiptsDao().getReceiptsByInvoiceId(parentId)
+                getLedgerDb().invoiceReceiptsDao.getReceiptsByInvoiceId(parentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).let {
                             it.subscribe({ receiptList ->
@@ -217,14 +217,14 @@ class ViewReceiptDialog : BaseDialogFragment() {
                 // 0 = ledger entry receipt, 2 = invoice receipt
                 when(receipt.type){
                     0 ->{
-                        getLedgerDb().getLedgerEntryReceiptsDao().deleteLedgerEntryReceipts(receipt.id)
+                        getLedgerDb().ledgerEntryReceiptsDao.deleteLedgerEntryReceipts(receipt.id)
                         imageAdapter.notifyDataSetChanged()
                     }
 
                     2 ->{
                         // After deleting an invoice receipt, a refresh event goes out and the
                         // dialog closes instead of updating the carousel.
-                        getLedgerDb().getInvoiceReceiptsDao().deleteReceiptsById(receipt.id)
+                        getLedgerDb().invoiceReceiptsDao.deleteReceiptsById(receipt.id)
                         DataRefreshEvent.SendEvent()
                         dismiss()
                     }

@@ -84,7 +84,7 @@ class TrialBalanceActivity : BaseDialogFragment() {
     private fun loadData(){
         val yearDates = dateTimeHelper.getCurrentYearDates()
         // blockingGet waits on this worker thread for the query result.
-        val balanceData = ledgerDb.getLedgerEntryDao().getTrialBalanceByDate(yearDates.first, yearDates.second).blockingGet()
+        val balanceData = ledgerDb.ledgerEntryDao.getTrialBalanceByDate(yearDates.first, yearDates.second).blockingGet()
         requireActivity().runOnUiThread {
             trialBalanceAdapter.submitData(balanceData)
         }
@@ -100,7 +100,7 @@ class TrialBalanceActivity : BaseDialogFragment() {
         val dates = Pair(payload.startDate, payload.endDate)
         binding.date.text = "(${dateTimeHelper.GetFormattedDate(dates.first)}) <-> (${dateTimeHelper.GetFormattedDate(dates.second)})"
         ioThread {
-            val balanceData = ledgerDb.getLedgerEntryDao().getTrialBalanceByDate(dates.first, dates.second).blockingGet()
+            val balanceData = ledgerDb.ledgerEntryDao.getTrialBalanceByDate(dates.first, dates.second).blockingGet()
 
             requireActivity().runOnUiThread {
                 trialBalanceAdapter.submitData(balanceData)
