@@ -52,8 +52,8 @@ class PLMainMenu : LinearLayout {
                     } else {
                         // notify the listener
                         val item = PlMenuItem()
-                        item.setMenuid(tg)
-                        item.setFeatureId(tg)
+                        item.setMenuId(tg)
+                        item.featureId = tg
                         // postValue may run on any thread. Several posts before the main thread
                         // runs deliver only the last item.
                         _selectedMenu.postValue(item)
@@ -71,9 +71,9 @@ class PLMainMenu : LinearLayout {
                                 val tg: Int = v.tag.toString().toInt()
                                 // notify the listener
                                 val item = PlMenuItem()
-                                item.setMenuid(tg)
+                                item.setMenuId(tg)
                                 // The feature id always equals the menu id.
-                                item.setFeatureId(item.getMenuid())
+                                item.featureId = item.menuid
                                 _selectedMenu.postValue(item)
 
                                 // Any nested item except 200 toggles the submenu, which closes it

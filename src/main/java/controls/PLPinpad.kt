@@ -24,11 +24,15 @@ import os.pokledlite.R
 
 class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val _validatedPin = MutableLiveData<OneTimeEvent<String>>()
-    private var validatedPin :LiveData<OneTimeEvent<String>> = _validatedPin
+    /**
+     * Setting it replaces only what the getter returns. The pad keeps posting to its own
+     * _validatedPin.
+     */
+    var validatedPin :LiveData<OneTimeEvent<String>> = _validatedPin
     private val _resetValue = MutableLiveData<Boolean>()
-    private var resetValue :LiveData<Boolean> = _resetValue
+    var resetValue :LiveData<Boolean> = _resetValue
     private val _pinEntered = MutableLiveData<Boolean>()
-    private var pinEntered:LiveData<Boolean> = _pinEntered
+    var pinEntered:LiveData<Boolean> = _pinEntered
     private var _firstPin: String? = null
     private var pinMatched = false
     private var isSignUpMode = false
@@ -107,24 +111,6 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
             pincircles.visibility = if (showPinMode) View.GONE else View.VISIBLE
         }
         plAppcontext = context;
-    }
-
-    fun getValidatedPin(): LiveData<OneTimeEvent<String>> = validatedPin
-    /**
-     * Replaces only what the getter returns. The pad keeps posting to its own _validatedPin.
-     */
-    fun setValidatedPin(value: LiveData<OneTimeEvent<String>>) {
-        validatedPin = value
-    }
-
-    fun getResetValue(): LiveData<Boolean> = resetValue
-    fun setResetValue(value: LiveData<Boolean>) {
-        resetValue = value
-    }
-
-    fun getPinEntered(): LiveData<Boolean> = pinEntered
-    fun setPinEntered(value: LiveData<Boolean>) {
-        pinEntered = value
     }
 
     /**

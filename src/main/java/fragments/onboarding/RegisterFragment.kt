@@ -274,7 +274,7 @@ class RegisterFragment : OnboardingFragment() {
         binding.submit.showLoadingAnimation()
         //call api
         httpHelper.RegisterUser(registerPacket, object :
-                IActivityCallBack<RegistrationResponse?> {
+                IActivityCallBack<RegistrationResponse> {
             override fun Error(throwable: Throwable) {
                 when (throwable) {
 
