@@ -92,7 +92,7 @@ abstract class DLSPillBase : ConstraintLayout, Pill {
                 true -> {
                     bodyCard!!.strokeWidth =
                         bodyCard!!.resources.getDimension(R.dimen.pill_stroke_width_selected).toInt()
-                    bodyCard!!.strokeColor = ContextCompat.getColorStateList(bodyCard!!.context,R.color.dls_accent2)
+                    bodyCard!!.setStrokeColor(ContextCompat.getColorStateList(bodyCard!!.context,R.color.dls_accent2))
                 }
                 false -> bodyCard!!.strokeWidth = 0
             }

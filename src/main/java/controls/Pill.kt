@@ -7,19 +7,21 @@ import android.view.View
  */
 interface Pill {
     // Gets the view that represents the entire pill
-    val rootView: View
+    fun getRootView(): View
 
     // Determines whether the pill displays as active or not
-    var isActive: Boolean
+    fun setActive(active: Boolean)
+    fun isActive(): Boolean
 
     // Determines whether the pill displays as selected or not
-    var isSelected: Boolean
+    fun setSelected(selected: Boolean)
+    fun isSelected(): Boolean
 
     // Sets the text displayed in the pill
     fun setTitle(title: String)
 
     // Sets the secondary text displayed in the pill
-    fun setAdditionalText(text: String)
+    fun setAdditionalText(text: String?)
 
     // Determine whether the pill is enabled or not
     fun setEnabled(enabled: Boolean)
