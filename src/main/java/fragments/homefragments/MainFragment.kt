@@ -77,7 +77,7 @@ class MainFragment  : BaseFragment() {
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {
         val appSettings = appSettingsHelper.settings
         if (appSettings != null) {
-            if ( appSettings.isFadeintabmovement() ) {
+            if ( appSettings.isFadeintabmovement ) {
                 mViewPager.setPageTransformer(ZoomOutPageTransformer())
             }
         }
@@ -102,7 +102,7 @@ class MainFragment  : BaseFragment() {
     @Subscribe (threadMode = ThreadMode.MAIN)
     fun HandleTabEvent( event: TabLayoutEvent) {
         // the requested tab may not exist, in which case nothing is selected
-        tabLayout.getTabAt(event.getTab())?.select()
+        tabLayout.getTabAt(event.tab)?.select()
     }
 
     // Stores the module and position of the selected tab as the current tab context.
@@ -110,10 +110,10 @@ class MainFragment  : BaseFragment() {
         val ctx: ModuleContext = ModuleContext()
         // valueOf throws IllegalArgumentException if the tag is not an exact ModuleType name. A
         // null tag becomes "null" and also throws.
-        ctx.setFeatureModule(   ModuleType.valueOf("${tab.tag}" ))
-        ctx.setTabNumber( tabLayout.getSelectedTabPosition())
+        ctx.featureModule = ModuleType.valueOf("${tab.tag}" )
+        ctx.tabNumber = tabLayout.getSelectedTabPosition()
         // false marks a top-level home tab; report tabs store true.
-        ctx.setSubFeature(false)
+        ctx.isSubFeature = false
         appSettingsHelper.setTabContext(ctx)
     }
 
