@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Room observer for the given tables that turns any change into an event.
  */
-internal class NotificationDBChangeTracker(tables: Array<String>) : InvalidationTracker.Observer(tables) {
+class NotificationDBChangeTracker(tables: Array<String>) : InvalidationTracker.Observer(tables) {
 
     override fun onInvalidated(tables: Set<String>)
     {
