@@ -54,12 +54,12 @@ class SupportDialog() : BaseDialogFragment() {
         binding = SupportDialogBinding.inflate(requireActivity().layoutInflater)
         binding.send.setTitle(getString(R.string.btn_submit))
         binding.send.isSelected=true
-        var email=remoteConfigHelper.getSupportEmail()
+        var email=remoteConfigHelper.supportEmail
         if (email!=null){
             binding.emailValue.text=email
         }
 
-        var number=remoteConfigHelper.getSupportNumber()
+        var number=remoteConfigHelper.supportNumber
 
         if (number!=null){
             binding.phoneValue.text=number
@@ -67,7 +67,7 @@ class SupportDialog() : BaseDialogFragment() {
             phoneNumber=number
         }
 
-        binding.phonenumber.visibility = if (!helper.isValidPhone(appSettingsHelper.getUserID())) View.VISIBLE else View.GONE
+        binding.phonenumber.visibility = if (!helper.isValidPhone(appSettingsHelper.userID)) View.VISIBLE else View.GONE
 
         binding.callSupport.setOnClickListener{
 
@@ -95,11 +95,11 @@ class SupportDialog() : BaseDialogFragment() {
         binding.waSupport.setOnClickListener {
             var waNumber=getNumberByTimeZone()
             Log.d("Whatsappnumber",waNumber)
-            helper.ShowWhatsAppWindow(requireActivity(),getString(R.string.whatsapp_greetingmsg)+" \n"+helper.CreateWhatsappData(), recipientNumber = waNumber)
+            helper.ShowWhatsAppWindow(requireActivity(),getString(R.string.whatsapp_greetingmsg)+" \n"+helper.CreateWhatsappData(), number = waNumber)
             httpHelper.SendSupportTicket("ClickedWhatsApp",notificationHelper, null)
         }
         binding.emailSupport.setOnClickListener {
-            var supportEmail = remoteConfigHelper.getSupportEmail()
+            var supportEmail = remoteConfigHelper.supportEmail
             if (supportEmail!=null){
                 sendEmail(supportEmail, "Pocket Ledger Issue", " ")
             }
@@ -164,7 +164,7 @@ class SupportDialog() : BaseDialogFragment() {
                 binding.send.isSelected = false
                 binding.send.showLoadingAnimation()
                 var textTosend = "$enteredText phone:${binding.phonenumber.text}"
-                httpHelper.SendSupportTicket(textTosend,notificationHelper,onFinished={
+                httpHelper.SendSupportTicket(textTosend,notificationHelper,runnable={
                     dismiss()
                 })
 
@@ -199,17 +199,17 @@ class SupportDialog() : BaseDialogFragment() {
 
             if (timef=="am" && (timed.toInt()>=9 || timed.toInt()<12))
             {
-                remoteConfigHelper.getSupportNumber1()!!
+                remoteConfigHelper.supportNumber1!!
             }
             if (timef=="pm" && (timed.toInt()>=12 || timed.toInt()<=7))
             {
-                remoteConfigHelper.getSupportNumber1()!!
+                remoteConfigHelper.supportNumber1!!
             }
         }
         catch (e:Exception){}
 
 
-        return remoteConfigHelper.getSupportNumber()!!
+        return remoteConfigHelper.supportNumber!!
     }
 
     override fun onDestroyView() {

@@ -155,7 +155,7 @@ class StatusBarMenuFragment : BaseFragment() {
         }
         bannerMessageHelper.initBanner(viewLifecycleOwner)
 
-        val ss = appSettingsHelper.getTabContextLiveData()
+        val ss = appSettingsHelper.TabContextLiveData
         // Runs on every tab context change and recomputes all enabled states and tints from the
         // new module.
         ss.observe(viewLifecycleOwner) {
@@ -201,7 +201,7 @@ class StatusBarMenuFragment : BaseFragment() {
 
             Log.d(
                 TAG,
-                "tabdata: " + appSettingsHelper.getTabContext().getModule().name
+                "tabdata: " + appSettingsHelper.getTabContext().module.name
             )
         }
         // The initial visibility uses the entries permission. The observer can later replace it
@@ -274,7 +274,7 @@ class StatusBarMenuFragment : BaseFragment() {
      * Quotations reuse the invoice dialog. Modules without an add action do nothing.
      */
     private fun createIntentForModule(ed: ModuleContext) {
-        when (ed.getModule()) {
+        when (ed.module) {
             ModuleType.entry -> ShowEntryDialog(null)
 
             ModuleType.party -> ShowPartyDialog(null)
@@ -430,7 +430,7 @@ class StatusBarMenuFragment : BaseFragment() {
                 dialog.show(parentFragmentManager, "RD")
             }
             BottomSheetMenuType.AddParty -> {
-                appSettingsHelper.setCurrentCustomer(null)
+                appSettingsHelper.currentCustomer = null
                 ShowPartyDialog(e.payload)
             }
             BottomSheetMenuType.AddCustomerCategory -> {
@@ -538,7 +538,7 @@ class StatusBarMenuFragment : BaseFragment() {
 
         helper.getBalloon(
             text,
-            ArrowOrientation.LEFT,
+            ArrowOrientation.START,
             0.5f,
             viewLifecycleOwner
         )
@@ -581,12 +581,12 @@ class StatusBarMenuFragment : BaseFragment() {
         }
         if (menu.menuid == 218) {
             val dialog = BackupRestoreDialog()
-            dialog.setIsbackupOperation(true)
+            dialog.isbackupOperation = true
             dialog.show(parentFragmentManager, "BK")
         }
         if (menu.menuid == 219) {
             val dialog = BackupRestoreDialog()
-            dialog.setIsbackupOperation(false)
+            dialog.isbackupOperation = false
             dialog.show(parentFragmentManager, "BK")
         }
         if (menu.menuid == 212) {
@@ -632,7 +632,7 @@ class StatusBarMenuFragment : BaseFragment() {
                 pw.title = plAppContext.getString(R.string.pls_wait)
                 pw.subtitle = plAppContext.getString(R.string.signout_msg)
                 pw.priority = 1
-                pw.showProgress = true
+                pw.isShowProgress = true
                 // The returned handle is what CloseRunningJob uses to replace this progress
                 // banner.
                 val wp = bannerMessageHelper.pushLongRunning(pw)
@@ -644,7 +644,7 @@ class StatusBarMenuFragment : BaseFragment() {
                     pwf.subtitle =
                         plAppContext.getString(if (it) R.string.signout_confirm else R.string.retry_action)
                     pwf.priority = 1
-                    pwf.showProgress = false
+                    pwf.isShowProgress = false
                     bannerMessageHelper.CloseRunningJob(wp, pwf)
                     showSignout()
                 }
@@ -677,7 +677,7 @@ class StatusBarMenuFragment : BaseFragment() {
             resources,
             parentFragmentManager,
             ModalDialogType.SignOutDialogType,
-            acceptcBlock = {
+            onPosButtonCallback = {
                 fileHelper.CleanupAllData(sharedPreferences) {
 
                     // Settings are cleared only after CleanupAllData calls back.
@@ -708,7 +708,7 @@ class StatusBarMenuFragment : BaseFragment() {
                 }
 
             },
-            declineBlock = {
+            onNegButtonCallback = {
             })
     }
 

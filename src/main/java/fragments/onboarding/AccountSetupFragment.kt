@@ -56,7 +56,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
 
         binding.currencySymbol.setOnClickListener {
             val dialog = DateCurrencySettingsDialog()
-            dialog.type = PLFormatDialogType.Symbol
+            dialog.setType(PLFormatDialogType.Symbol)
             // This observer is bound to the activity's lifecycle, not the view's, so it outlives
             // this fragment's view.
             dialog.onSelected.observe(requireActivity() as LifecycleOwner) {
@@ -76,7 +76,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
 
         binding.dateFormat.setOnClickListener {
             val dialog = DateCurrencySettingsDialog()
-            dialog.type = PLFormatDialogType.Date
+            dialog.setType(PLFormatDialogType.Date)
             dialog.onSelected.observe(viewLifecycleOwner) {
                 // Only the first space-separated token is kept: "dd/MM/yyyy sample" yields
                 // "dd/MM/yyyy". Index 0 always exists, but a leading space makes it empty.
@@ -93,7 +93,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
 
         binding.amountFormat.setOnClickListener {
             val dialog = DateCurrencySettingsDialog()
-            dialog.type = PLFormatDialogType.Currency
+            dialog.setType(PLFormatDialogType.Currency)
             dialog.onSelected.observe(viewLifecycleOwner) {
                 // Same rule as the date format: the first space-separated token becomes the
                 // currency format.
@@ -131,7 +131,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
             // CURRENT_USER_NAME is stored.
             if(sharedPreference.getString("CURRENT_USER_NAME", null) != null) {
                 val payload = PLBusinessPayload(name = binding.edbusinessName.text.toString(),
-                    plDeviceId = deviceMetadataHelper.GetDeviceId()
+                    id = deviceMetadataHelper.GetDeviceId()
                 )
                 payload.createdDate = System.currentTimeMillis()
                 var details = ContactDetails()
@@ -151,7 +151,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
                 details.secondaryEmail = binding.edtxtEmail.text.toString()
                 payload.contactDetails = details
 
-                payload.customFieldData = binding.businesscF.getFields()
+                payload.customFieldData = binding.businesscF.fields
 
 
                 httpHelper.SaveBusiness(payload, object : IActivityCallBack<String> {
@@ -228,7 +228,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
                     fieldkey = instrument.key
                     type = instrument.type
                 }
-                listComposite += CustomFieldComposite(customField = instrument, customFieldValues = data)
+                listComposite += CustomFieldComposite(metadata = instrument, values = data)
             }
             // requireActivity throws if the fragment was detached while the IO work ran.
             requireActivity().runOnUiThread {

@@ -176,7 +176,7 @@ class LoginFragment : OnboardingFragment() {
         }
 
         binding.pinpad.validatedPin.observe(viewLifecycleOwner, Observer {
-            val pin = it.value as String?
+            val pin = it.getValue() as String?
             pin?.let { p -> enteredPin = p }
         })
         binding.pinpad.setSignupMode(false)
@@ -327,7 +327,7 @@ class LoginFragment : OnboardingFragment() {
                     binding.displayName.setText(credential.displayName)
                     sharedPreference.edit().putString("GOOGLETHUMBNAIL",
                         "${credential.profilePictureUri}").apply()
-                    appSettingsHelper.appSettings?.googleUri =
+                    appSettingsHelper.appSettings?.GoogleUri =
                         "${credential.profilePictureUri}"
                     Glide.with(requireActivity().applicationContext)
                         .load("${credential.profilePictureUri}")

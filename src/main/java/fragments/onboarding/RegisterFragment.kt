@@ -82,10 +82,10 @@ class RegisterFragment : OnboardingFragment() {
                     resources = resources,
                     fragmentManager = childFragmentManager,
                     type = ModalDialogType.NetworkAbsentErrorType,
-                    onComplete = {
+                    onPosButtonCallback = {
                         binding.glogin.performClick()
                     },
-                    onClose = {
+                    onNegButtonCallback = {
                     },
                 )
             } else {
@@ -126,7 +126,7 @@ class RegisterFragment : OnboardingFragment() {
         addSubmitButton()
         binding.tncLink.setClickableSubtext(R.string.ui_tnc, R.string.ui_tnc_segment) {
 
-            val url = remoteConfigHelper.getAppUrls().get("fc0a2b6d-ccba-4e33-a460-dea0ba2ddfbc")
+            val url = remoteConfigHelper.appUrls.get("fc0a2b6d-ccba-4e33-a460-dea0ba2ddfbc")
             url?.let {
                 startActivity(
                     Intent(
@@ -139,7 +139,7 @@ class RegisterFragment : OnboardingFragment() {
         }
         binding.privacy.setClickableSubtext(R.string.privacy_policy, R.string.privacy_policy) {
 
-            val url = remoteConfigHelper.getAppUrls().get("8de56753-9a44-4f04-bc4a-39df9b8fa0bf")
+            val url = remoteConfigHelper.appUrls.get("8de56753-9a44-4f04-bc4a-39df9b8fa0bf")
 
             url?.let {
                 startActivity(
@@ -289,7 +289,7 @@ class RegisterFragment : OnboardingFragment() {
                         modalDialogManager.display(
                             resources, childFragmentManager,
                             ModalDialogType.RegisterUserExistType,
-                            onComplete = {
+                            onPosButtonCallback = {
                                 binding.continueToPin.setActive(false)
                                 binding.continueToPin.hideLoadingAnimation()
                                 binding.submit.setActive(false)
@@ -299,7 +299,7 @@ class RegisterFragment : OnboardingFragment() {
                                 binding.pinpad.resetPin()
                             },
 
-                            onClose = {
+                            onNegButtonCallback = {
                                 binding.loginUserId.setText("")
                                 binding.pinpad.resetPin()
                                 binding.submit.setActive(false)
@@ -365,7 +365,7 @@ class RegisterFragment : OnboardingFragment() {
                 sharedPreference.edit().putString("GOOGLETHUMBNAIL",
                     credential.profilePictureUri.toString()).apply()
                 appSettingsHelper.appSettings?.let {
-                    it.googleUri = credential.profilePictureUri.toString()
+                    it.GoogleUri = credential.profilePictureUri.toString()
                 }
                 Glide.with(requireActivity().applicationContext)
                     .load(credential.profilePictureUri.toString())

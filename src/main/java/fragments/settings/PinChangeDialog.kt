@@ -26,7 +26,7 @@ class PinChangeDialog : BottomSheetBaseFragment() {
 
 
         binding.pinpad.validatedPin.observe(viewLifecycleOwner) { p: OneTimeEvent<String> ->
-            val pin = p.value
+            val pin = p.getValue()
             if (pin != null && pin.isNotEmpty()) {
                 enteredPin = pin
                 binding.submit.isEnabled=true

@@ -295,7 +295,7 @@ class AddBusinessDialog : BaseDialogFragment() {
                 val settings = appSettingsHelper.appSettings
                 // The choice is saved to the app settings right away, not on Save, so it sticks
                 // even if the dialog is closed without saving.
-                settings?.setCURRENCYSYMBOL(selectedCurrencyFromDialog)
+                settings?.CURRENCYSYMBOL = selectedCurrencyFromDialog
                 appSettingsHelper.SaveSettings()
                 selectedCurrency = selectedCurrencyFromDialog
 
@@ -462,10 +462,10 @@ class AddBusinessDialog : BaseDialogFragment() {
 
             // Validate has already rejected an empty currency, so toString never yields the text
             // "null" here.
-            settings?.setCURRENCYSYMBOL(selectedCurrency.toString())
+            settings?.CURRENCYSYMBOL = selectedCurrency.toString()
             settings?.SETTINGS_ID_DATEFORMAT = selectedDateFormat
             settings?.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormat
-            settings?.setTNCACCEPTED(true)
+            settings?.TNCACCEPTED = true
             // The edited business becomes the database id in the stored settings.
             settings?.databaseId = accountUUID
 
@@ -474,8 +474,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             //create account object
             val businessPayload = PLBusinessPayload(name, accountUUID).apply {
                 val details = ContactDetails()
-                details.setSecondaryPhone(phone)
-                details.setEmail(email)
+                details.secondaryPhone = phone
+                details.email = email
                 contactDetails = details
                 currencySymbol = selectedCurrency
                 dateFormat = selectedDateFormat
@@ -503,8 +503,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             val businessPayload = PLBusinessPayload(name, accountUUID).apply {
                 createdDate = System.currentTimeMillis()
                 val details = ContactDetails()
-                details.setSecondaryPhone(phone)
-                details.setEmail(email)
+                details.secondaryPhone = phone
+                details.email = email
                 contactDetails = details
                 currencySymbol = selectedCurrency
                 dateFormat = selectedDateFormat

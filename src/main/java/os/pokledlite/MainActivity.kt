@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
         dialog.setContentView(pinpad)
         dialog.setCancelable(false)
         pinpad.validatedPin.observe(this) { event ->
-            if (event.peekValue() == appSettingsHelper.getPin()) {
+            if (event.peekValue() == appSettingsHelper.pin) {
                 dialog.dismiss()
                 pinDialog = null
             } else {
