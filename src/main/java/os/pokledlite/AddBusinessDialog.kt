@@ -580,7 +580,7 @@ class AddBusinessDialog : BaseDialogFragment() {
 
     private fun PostBusinessToService(plBusinessPayload: PLBusinessPayload) {
 
-        this.httpHelper.SaveBusiness(plBusinessPayload, object : IActivityCallBack<String?> {
+        this.httpHelper.SaveBusiness(plBusinessPayload, object : IActivityCallBack<String> {
 
             override fun Error(throwable: Throwable) {
                 helper.ShowAppToast(
