@@ -243,14 +243,14 @@ class CustomerListAdapter(
                    for (row in originalList) {
                        //name, phone, balance, email, address
                        //if any of the string is contains the constraint then we add the row
-                       val c = constraint.toString().toLowerCase(Locale.getDefault())
+                       val c = constraint.toString().lowercase(Locale.getDefault())
 
                        val phone: String? = if (row.phone != null) row.phone else ""
                        val email: String? = if (row.email != null) row.email else ""
                        val address: String?  = if (row.address != null) row.address else ""
                        // Only the name is lowercased before comparison. Phone, email, address and
                        // balance text are matched as stored against the lowercased constraint.
-                       if (row.name.toLowerCase(Locale.getDefault()).contains(c) ||
+                       if (row.name!!.lowercase(Locale.getDefault()).contains(c) ||
                            phone!!.contains(c) ||
                            row.balance.toString().contains(c) ||
                            email!!.contains(c) ||

@@ -40,7 +40,7 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
         // Without a prior setIob call, no field is filled and the buttons get no listeners.
         ledgerEntryDataObject?.let { ledc ->
             currentIob = ledgerDb!!.interestOnBalanceDao.get(ledc.iobid)
-            ledgerEntry = ledgerDb!!.ledgerEntryDao.getLedgerEntry(ledc.id)
+            ledgerEntry = ledgerDb!!.ledgerEntryDao.getLedgerEntry(ledc.id)!!
             binding.amount.setText(
                 numberFormatHelper!!.getFormattedAmountWithSymbol(
                     ledgerEntry.amount.toFloat()

@@ -31,8 +31,8 @@ class ContactsDialog : BaseDialogFragment() {
     // Contacts set later through setData do not reach the adapter.
     adapter.setContacts(fetchedContacts)
     adapter.notifyDataSetChanged()
-    adapter.setCallback(object : ContactAdapter.ICallbackAdapter {
-      override fun onCallbackGetData(contact: Contact) {
+    adapter.setCallback(object : ContactAdapter.Callback {
+      override fun onClick(contact: Contact) {
         EventBus.getDefault().post(contact)
         dismiss()
       }

@@ -117,7 +117,7 @@ class CustomFieldDialog : BaseDialogFragment() {
             dto?.let{
                 // The list is reloaded after deleting so the adapter no longer shows the removed
                 // field.
-                ledgerDb.customFieldDao.deleteCustomFieldMetadataById(dto.id)
+                ledgerDb.customFieldDao.deleteCustomFieldMetadataById(dto.id.toLong())
                 loadFields()
             }
         }

@@ -107,7 +107,7 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
             val mergedCustomerId = ledgerDb.customerDao.insertCustomer(
                 Customer().apply {
                     first_name = binding.edtxtpartyfname.text.toString()
-                    categoryid = categoryId
+                    categoryid = categoryId!!
                     createdDate = dateTimeHelper.systemDate
                 }
             )

@@ -283,7 +283,7 @@ class SubEntriesDialog : BaseDialogFragment() {
             val data = ledgerDb.subLedgerEntryDao.getAllByLedgerEntryId(parentEntry.id).blockingGet()
             val reportfilebytes = SubEntryListReportGenerator(
                 meta,
-                data,
+                data.toMutableList(),
                 ReportFormatType.PDF,
                 plAppContext
             ).createReport()

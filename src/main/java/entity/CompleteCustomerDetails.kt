@@ -19,6 +19,8 @@ class CompleteCustomerDetails {
     @ColumnInfo(name = "phone_number")
     var phone: String? = null
 
+    var address: String? = null
+
     @ColumnInfo(name = "profile_pic")
     var profilePic: String? = null
 
@@ -41,4 +43,16 @@ class CompleteCustomerDetails {
 
     @Ignore
     var isSelected: Boolean = false
+
+    /**
+     * Same party with the same shown fields: the list rebinds a row only when one of these
+     * differs. Selection is not compared.
+     */
+    fun IsSame(other: CompleteCustomerDetails): Boolean {
+        return cid == other.cid && name == other.name && email == other.email &&
+                phone == other.phone && address == other.address && profilePic == other.profilePic &&
+                categoryid == other.categoryid && category == other.category &&
+                balance == other.balance && years == other.years && rid == other.rid &&
+                isCustomerReminder == other.isCustomerReminder
+    }
 }

@@ -1,6 +1,7 @@
 package entity
 
 import androidx.room.ColumnInfo
+import androidx.room.Ignore
 
 /**
  * A reminder row with the party (cid) and entry (eid) it points at, and the amount to remind of.
@@ -16,4 +17,16 @@ class ReminderComposite {
     var reminderDate: Long = 0
     var metadata: String? = null
     var amount: Float = 0f
+
+    /** The party's full name, read from the customer row. */
+    @Ignore
+    var fullname: String? = null
+
+    /** The entry's particulars, read from the ledger entry row; null for a party reminder. */
+    @Ignore
+    var particulars: String? = null
+
+    /** The reminder's id on the server, taken from the metadata when the row is shown. */
+    @Ignore
+    var serverid: String = ""
 }

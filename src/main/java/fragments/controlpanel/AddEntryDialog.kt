@@ -334,7 +334,7 @@ class AddEntryDialog : BaseDialogFragment() {
         }
         // Deleting a receipt removes the file and the stored row only for an existing entry. A
         // receipt on a new entry has not been saved yet.
-        binding.receiptContainer.deletedReceipt.observe(viewLifecycleOwner, {
+        binding.receiptContainer.DeletedReceipt.observe(viewLifecycleOwner, {
             if (selectedEntry != null) {
                 fileHelper.DeleteReceipt(it?.localPath)
                 val recpt = this.ledgerDb.ledgerEntryReceiptsDao.getReceiptsById(it!!.id).blockingGet()
@@ -503,7 +503,7 @@ class AddEntryDialog : BaseDialogFragment() {
         }
         if (v.id == R.id.cancel) {
             // Clears the selected entry in app settings, as onDestroy also does.
-            appSettingsHelper.setSelectedEntry(null)
+            appSettingsHelper.selectedEntry = null
             dismiss()
         }
         if (v.id == R.id.rlRecieptAction) {
@@ -942,7 +942,7 @@ class AddEntryDialog : BaseDialogFragment() {
      * Clears the selected entry and the held payment and interest state when the dialog goes away.
      */
     override fun onDestroy() {
-        appSettingsHelper.setSelectedEntry(null)
+        appSettingsHelper.selectedEntry = null
         this.currentPaymentInfo = null
         selectedIob = null
         super.onDestroy()

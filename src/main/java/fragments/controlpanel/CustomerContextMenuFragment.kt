@@ -45,7 +45,7 @@ class CustomerContextMenuFragment : BottomSheetBaseFragment() {
 
         // Without "party" edit permission, five actions are disabled. Entries, reminder and call
         // stay usable.
-        val isEditallowed = SharedPermissionHelper.isEditAllowed("party")
+        val isEditallowed = sharedPermissionHelper.isEditAllowed("party")
         binding.addEntry.isEnabled = isEditallowed
         binding.partyedit.isEnabled = isEditallowed
         binding.intrapartyTransfer.isEnabled = isEditallowed

@@ -363,8 +363,8 @@ class FilterSubFragment : BottomSheetBaseFragment() {
 
     private fun getChip(year: Int): Chip =
         Chip(requireActivity()).apply {
-            chipDrawable = ChipDrawable.createFromAttributes(
-                requireActivity(), null, 0, R.style.app_filter_chip)
+            setChipDrawable(ChipDrawable.createFromAttributes(
+                requireActivity(), null, 0, R.style.app_filter_chip))
             // A generated id keeps chips added at runtime from clashing with other ids in the
             // group.
             id = View.generateViewId()

@@ -11,8 +11,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<
      * Equal to any Observer that is also a FunctionAdapter wrapping the same function.
      */
     override fun equals(other: Any?) = if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Hashes the same function, so adapters that compare equal also hash alike.
      */

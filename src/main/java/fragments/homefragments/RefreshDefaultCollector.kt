@@ -23,7 +23,7 @@ internal class RefreshDefaultCollector(
         val balances = fragment.ledgerDb.ledgerEntryDao.getBalances(filterDates.first, filterDates.second)
         // Data has arrived, so the refresh spinner is stopped before the selection is reset.
         fragment.binding.srlEntryList.isRefreshing = false
-        fragment.ledgerEntryAdapter.setMultiSelectMode(false) // Disable multi-select mode on refresh.
+        fragment.ledgerEntryAdapter.isMultiSelectMode = false // Disable multi-select mode on refresh.
         fragment.ledgerEntryAdapter.submitEntries(data, balances)
     }
 }

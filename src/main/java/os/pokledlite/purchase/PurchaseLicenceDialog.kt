@@ -39,7 +39,7 @@ class PurchaseLicenceDialog : BaseDialogFragment() {
 
         // With no products, only the store-account link is set up. The product list, the policy
         // links and the close button are wired only when products exist.
-        val productsAvailable = billingHelper.products
+        val productsAvailable = billingHelper.getProducts()
         if (productsAvailable.isEmpty()){
             binding.emptyElement.visibility = View.VISIBLE
             binding.googlePlay.setOnClickListener {

@@ -668,6 +668,10 @@ public final class CustomerDao_Impl implements CustomerDao {
     if (_cursorIndexOfPhone != -1) {
       _entity.setPhone(cursor.isNull(_cursorIndexOfPhone) ? null : cursor.getString(_cursorIndexOfPhone));
     }
+    final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(cursor, "address");
+    if (_cursorIndexOfAddress != -1) {
+      _entity.setAddress(cursor.isNull(_cursorIndexOfAddress) ? null : cursor.getString(_cursorIndexOfAddress));
+    }
     final int _cursorIndexOfProfilePic = CursorUtil.getColumnIndex(cursor, "profile_pic");
     if (_cursorIndexOfProfilePic != -1) {
       _entity.setProfilePic(cursor.isNull(_cursorIndexOfProfilePic) ? null : cursor.getString(_cursorIndexOfProfilePic));

@@ -165,13 +165,53 @@ public final class ReminderDao_Impl implements ReminderDao {
     final String _sql = "SELECT * FROM reminders where rtype = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<ReminderComposite> _result = new ArrayList<ReminderComposite>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         _result.add(__entityCursorConverter_ReminderComposite(_cursor));
       }
+      // The related rows: the party's full name and the entry's particulars.
+      for (ReminderComposite _item : _result) {
+        _item.setFullname(__partyFullName(_item.getCid()));
+        _item.setParticulars(__entryParticulars(_item.getEid()));
+      }
+      __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+      __db.endTransaction();
+    }
+  }
+
+  private String __partyFullName(final long cid) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT first_name, middle_name, last_name FROM Customer WHERE cid = ?", 1);
+    _statement.bindLong(1, cid);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) return null;
+      final StringBuilder _name = new StringBuilder();
+      for (int i = 0; i < 3; i++) {
+        final String _part = _cursor.isNull(i) ? null : _cursor.getString(i);
+        if (_part == null || _part.trim().isEmpty()) continue;
+        if (_name.length() > 0) _name.append(' ');
+        _name.append(_part);
+      }
+      return _name.toString();
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private String __entryParticulars(final long eid) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT particulars FROM LedgerEntry WHERE id = ?", 1);
+    _statement.bindLong(1, eid);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
     } finally {
       _cursor.close();
       _statement.release();
