@@ -77,7 +77,7 @@ class CarousalImageAdapter(
                 .fitCenter()
                 .into(holder.imageView)
 
-            val size = it.size
+            val size = it!!.size
         }
 
         holder.rotate.setOnClickListener {

@@ -45,7 +45,7 @@ class CustomerSearchDialog : BaseDialogFragment() {
         // notifying the adapter updates the rows.
         adapter = CustomerAdapter(customers,plAppContext,fileHelper)
 
-        ledgerDb.customerDao.customers
+        ledgerDb.customerDao.getCustomers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->

@@ -108,14 +108,14 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
                 Customer().apply {
                     first_name = binding.edtxtpartyfname.text.toString()
                     categoryid = categoryId!!
-                    createdDate = dateTimeHelper.systemDate
+                    createdDate = dateTimeHelper.getSystemDate()
                 }
             )
 
             // Ledger entries are moved to the new customer, keeping the old name, before each
             // original customer is deleted.
             selectedParties.forEach {
-                ledgerDb.ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name)
+                ledgerDb.ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name!!)
                 ledgerDb.customerDao.deleteCustomerById(it.cid)
             }
             // postValue is used because this runs off the main thread.
