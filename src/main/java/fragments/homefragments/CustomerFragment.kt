@@ -230,7 +230,7 @@ class CustomerFragment : BaseFragment() {
                 selectedCustomer?.let {
                     // With no phone number, a dialog is shown instead of placing the call.
                     if (it.phone_number != null) {
-                        helper.CallPhoneNumber(it.phone_number, requireActivity())
+                        helper.CallPhoneNumber(it.phone_number!!, requireActivity())
                     } else {
                         helper.showDialog(
                             plAppContext.getString(R.string.ui_call),
