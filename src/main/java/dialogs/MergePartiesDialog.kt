@@ -107,15 +107,15 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
             val mergedCustomerId = ledgerDb.customerDao.insertCustomer(
                 Customer().apply {
                     first_name = binding.edtxtpartyfname.text.toString()
-                    categoryid = categoryId
-                    createdDate = dateTimeHelper.systemDate
+                    categoryid = categoryId!!
+                    createdDate = dateTimeHelper.getSystemDate()
                 }
             )
 
             // Ledger entries are moved to the new customer, keeping the old name, before each
             // original customer is deleted.
             selectedParties.forEach {
-                ledgerDb.ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name)
+                ledgerDb.ledgerEntryDao.updateMerge(it.cid,mergedCustomerId,it.name!!)
                 ledgerDb.customerDao.deleteCustomerById(it.cid)
             }
             // postValue is used because this runs off the main thread.
