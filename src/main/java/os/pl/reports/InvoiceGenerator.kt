@@ -26,7 +26,7 @@ class InvoiceGenerator(
         pageTemplate?.let {
             setTemplate(it)
         }
-        setGridLinesShown(false)
+        isGridLinesShown = false
     }
 
     /**
@@ -52,7 +52,7 @@ class InvoiceGenerator(
                 val pageItems = lineItems.drop(template.metadata.firstPageLineCount)
                 val chunks = pageItems.chunked(template.metadata.otherPageLineCount)
                 // The +1 counts the first page.
-                setTotalPages(chunks.size+1)
+                totalPages = chunks.size+1
                 createFirstPage(remainingItems,template)
                 for (chunk in chunks) {
                     addNewPage()
@@ -74,11 +74,11 @@ class InvoiceGenerator(
             val dis=data.discountRate/100*subTotal
             val grandTotal=getGrandTotal()
             PrepareInvoiceFooter(
-                i = data,
-                subTottal = numberFormatHelper.getFormattedAmountWithSymbol(subTotal),
+                event = data,
+                subtotal = numberFormatHelper.getFormattedAmountWithSymbol(subTotal),
                 tax = numberFormatHelper.getFormattedAmountWithSymbol(tax),
-                dis =  numberFormatHelper.getFormattedAmountWithSymbol(dis),
-                grandTotal = grandTotal
+                discount =  numberFormatHelper.getFormattedAmountWithSymbol(dis),
+                total = grandTotal
             )
             this.AddPaymentInfo(data.paymentInfo)
             addQRCodeForApp()

@@ -185,7 +185,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             // fields added for a new product. When loading all product-target metadata, only
             // fields marked adddefault are shown.
             val deriveFromIncoming = incomingList!=null;
-            val mdList = incomingList?: ledgerDb.customFieldDao.allByProductTarget
+            val mdList = incomingList?: ledgerDb.customFieldDao.getAllByProductTarget()
             val comps = mutableListOf<CustomFieldComposite>()
             // With no product loaded, values are looked up under parent id 0, so a new product
             // picks up only values already stored under that id.
@@ -369,7 +369,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             // Custom field values are replaced as a whole: every value under this product id is
             // deleted, then the current form values are inserted with the PRODUCT target type.
             ledgerDb.customFieldDao.deleteAllByParentId(productId)
-            binding!!.productCF.getFieldValues()
+            binding!!.productCF.fieldValues
                 .map {
                     it.parentId = productId
                     it.targetEntity = CustomFieldTargetType.PRODUCT.type

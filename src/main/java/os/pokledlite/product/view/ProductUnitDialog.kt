@@ -48,7 +48,7 @@ class ProductUnitDialog(val mode: Int) : BaseDialogFragment() {
         binding.rvProductType.adapter = productUnitAdapter
         // Deletes run on ioThread. The toast and reload are posted back to the UI thread, which
         // owns the views.
-        productUnitAdapter.positionClicks.subscribe(
+        productUnitAdapter.getPositionClicks().subscribe(
             { position: Int ->
                 ioThread {
                     try {
@@ -67,7 +67,7 @@ class ProductUnitDialog(val mode: Int) : BaseDialogFragment() {
                 }
             }
         )
-        productUnitAdapter.selectedUnit.subscribe {
+        productUnitAdapter.getSelectedUnit().subscribe {
             selectedUnit.postValue(it)
             dismiss()
         }
