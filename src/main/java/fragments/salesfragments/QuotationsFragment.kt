@@ -542,8 +542,8 @@ class QuotationsFragment : BaseFragment(),
             invoices.size
         )
 
-        val msg = AppTitleMessage().setTitle(res.first).setSubtitle(res.second)
-            .setShowProgress(false).setPriority(1).setModuleType(ModuleType.quotations)
+        val msg = AppTitleMessage().setTitle_2(res.first).setSubtitle_2(res.second)
+            .setShowProgress_2(false).setPriority_2(1).setModuleType(ModuleType.quotations)
         bannerMessageHelper.pushDataFetchMessage(msg)
 
     }
