@@ -157,7 +157,7 @@ class ProductDialog : BaseDialogFragment() {
                     .setTitle(getString(R.string.product_notfound))
                     .setMessage(getString(R.string.prod_notfound_desc))
                     .setOkmessage(getString(R.string.add_product))
-                    .setOkRunnable(Runnable {
+                    .withOkRunnable(Runnable {
                         val fragment = ProductDetailsFragment()
                         val bundle = Bundle()
                         bundle.putBoolean("demomode", false)
