@@ -2,7 +2,7 @@ package os.pokledlite.Invoice.view;
 
 import com.google.gson.Gson;
 
-import entity.Customer;
+import com.e8.entities.dbEntities.Customer;
 
 import lombok.Builder;
 import lombok.Getter;
