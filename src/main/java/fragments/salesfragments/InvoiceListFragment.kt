@@ -393,7 +393,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         args.putString("name", "$" + selectedInvoice.customerName)
                         dg.arguments = args
                         dg.show(parentFragmentManager, "RD")
-                        dg.callback = (object :
+                        dg.setCallback(object :
                             IActivityCallBack<String> {
                             // The returned string is kept as serverid so that deletereminder can
                             // later remove the reminder on the server.

@@ -367,7 +367,7 @@ class QuotationsFragment : BaseFragment(),
 
                         dialog.arguments = arg
                         dialog.show(parentFragmentManager, "RD")
-                        dialog.callback = (object : IActivityCallBack<String> {
+                        dialog.setCallback(object : IActivityCallBack<String> {
                             override fun Complete(s: String) {
                                 // Re-reads the stored invoice so the flag and server id are
                                 // written onto its current metadata, not onto the copy in the
