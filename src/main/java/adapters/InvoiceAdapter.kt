@@ -35,14 +35,14 @@ import os.pokledlite.R
 class InvoiceAdapter(private val dateTimeHelper : DateTimeHelper, private val numberFormatHelper: NumberFormatHelper, private var mContext: Context) : ListAdapter<InvoiceWithCustomer,InvoiceAdapter.InvoiceItemHolder>(DIFF_CALLBACK), Filterable {
     var selectionMode = false
     class InvoiceItemHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
-        var invoiceDate: TextView = itemView.findViewById(R.id.tv_invoice_date)!!
-        var mark: ImageView = itemView.findViewById(R.id.mark)!!
-        var invoiceNumber: TextView = itemView.findViewById(R.id.invNumber)!!
-        var invoiceCustomer: TextView = itemView.findViewById(R.id.invCustomer)!!
-        var amount: TextView = itemView.findViewById(R.id.amount)!!
-        var invReceipt: ImageView = itemView.findViewById(R.id.invReceipt)!!
-        var reminderPresent: ImageView = itemView.findViewById(R.id.reminderEnabled)!!
-        var paid : Chip = itemView.findViewById((R.id.invoicepaymentstatus))!!
+        var invoiceDate: TextView = itemView.findViewById(R.id.tv_invoice_date)
+        var mark: ImageView = itemView.findViewById(R.id.mark)
+        var invoiceNumber: TextView = itemView.findViewById(R.id.invNumber)
+        var invoiceCustomer: TextView = itemView.findViewById(R.id.invCustomer)
+        var amount: TextView = itemView.findViewById(R.id.amount)
+        var invReceipt: ImageView = itemView.findViewById(R.id.invReceipt)
+        var reminderPresent: ImageView = itemView.findViewById(R.id.reminderEnabled)
+        var paid : Chip = itemView.findViewById((R.id.invoicepaymentstatus))
     }
 
     private val _paidLiveData =  MutableLiveData<OneTimeEvent<InvoiceWithCustomer>>()

@@ -80,12 +80,12 @@ class PaymentAdapter(
     }
 
     inner class PaymentHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var paymentName: TextView = itemView.findViewById(R.id.piName)!!
-        var paymentType: TextView = itemView.findViewById(R.id.piType)!!
-        var paymentAmount: TextView = itemView.findViewById(R.id.piAmount)!!
-        var paymentDetails: TextView = itemView.findViewById(R.id.piDetails)!!
-        var paymentDate: TextView = itemView.findViewById(R.id.piDate)!!
-        var deletePayment: ImageView = itemView.findViewById(R.id.iv_delete)!!
+        var paymentName: TextView = itemView.findViewById(R.id.piName)
+        var paymentType: TextView = itemView.findViewById(R.id.piType)
+        var paymentAmount: TextView = itemView.findViewById(R.id.piAmount)
+        var paymentDetails: TextView = itemView.findViewById(R.id.piDetails)
+        var paymentDate: TextView = itemView.findViewById(R.id.piDate)
+        var deletePayment: ImageView = itemView.findViewById(R.id.iv_delete)
     }
 
 }

@@ -72,10 +72,10 @@ class PaymentInfosAdapter(private val paymentInfos: List<PaymentInfo>): Recycler
     }
 
     inner class PaymentInfosHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        var paymentName: TextView = itemView.findViewById(R.id.piName)!!
-        var paymentType: TextView = itemView.findViewById(R.id.piType)!!
-        var accountNumber: TextView = itemView.findViewById(R.id.piAccount)!!
-        var paymentInstitution: TextView = itemView.findViewById(R.id.piInstitute)!!
-        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)!!
+        var paymentName: TextView = itemView.findViewById(R.id.piName)
+        var paymentType: TextView = itemView.findViewById(R.id.piType)
+        var accountNumber: TextView = itemView.findViewById(R.id.piAccount)
+        var paymentInstitution: TextView = itemView.findViewById(R.id.piInstitute)
+        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)
     }
 }

@@ -55,8 +55,8 @@ class PaymentTypeAdapter(private val productTypeList: List<PaymentType>) :
     }
 
     inner class PaymentTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var productName: TextView = itemView.findViewById(R.id.tv_product_type)!!
-        var description: TextView = itemView.findViewById(R.id.tv_description)!!
-        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)!!
+        var productName: TextView = itemView.findViewById(R.id.tv_product_type)
+        var description: TextView = itemView.findViewById(R.id.tv_description)
+        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)
     }
 }

@@ -74,11 +74,11 @@ class SkuListAdapter(private val skuDetailsList: List<LocalProductSku>, var gson
     }
 
     class SkuDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var skuname: TextView = itemView.findViewById(R.id.title)!!
-        var desc: TextView = itemView.findViewById(R.id.desc)!!
-        var price: TextView = itemView.findViewById(R.id.skuPrice)!!
-        var actionButton: Chip = itemView.findViewById(R.id.btnAction)!!
-        var googlePay: Chip = itemView.findViewById(R.id.btnUpi)!!
+        var skuname: TextView = itemView.findViewById(R.id.title)
+        var desc: TextView = itemView.findViewById(R.id.desc)
+        var price: TextView = itemView.findViewById(R.id.skuPrice)
+        var actionButton: Chip = itemView.findViewById(R.id.btnAction)
+        var googlePay: Chip = itemView.findViewById(R.id.btnUpi)
     }
 
 }

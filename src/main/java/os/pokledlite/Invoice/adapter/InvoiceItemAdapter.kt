@@ -74,12 +74,12 @@ class InvoiceItemAdapter(
         inner class InvoiceItemHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
 
-            var InvoiceName: TextView = itemView.findViewById(R.id.tv_product)!!
-            var price: TextView = itemView.findViewById(R.id.tv_price)!!
-            var details: TextView = itemView.findViewById(R.id.tv_description)!!
-            var quantity: TextView = itemView.findViewById(R.id.tv_quantity)!!
-            var total: TextView = itemView.findViewById(R.id.tv_totalprice)!!
-            var deleteAction: ImageView = itemView.findViewById<ImageView>(R.id.deleteItem)!!
+            var InvoiceName: TextView = itemView.findViewById(R.id.tv_product)
+            var price: TextView = itemView.findViewById(R.id.tv_price)
+            var details: TextView = itemView.findViewById(R.id.tv_description)
+            var quantity: TextView = itemView.findViewById(R.id.tv_quantity)
+            var total: TextView = itemView.findViewById(R.id.tv_totalprice)
+            var deleteAction: ImageView = itemView.findViewById<ImageView>(R.id.deleteItem)
 
 
         }

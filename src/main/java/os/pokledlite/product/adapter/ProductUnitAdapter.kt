@@ -45,8 +45,8 @@ class ProductUnitAdapter(private val productTypeList: List<ProductUnit>) :
     }
 
     inner class ProductTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var productName: TextView = itemView.findViewById(R.id.tv_product_type)!!
-        var description: TextView = itemView.findViewById(R.id.tv_description)!!
-        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)!!
+        var productName: TextView = itemView.findViewById(R.id.tv_product_type)
+        var description: TextView = itemView.findViewById(R.id.tv_description)
+        var deletePType: ImageView = itemView.findViewById(R.id.iv_delete)
     }
 }
