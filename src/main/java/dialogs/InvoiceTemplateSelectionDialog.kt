@@ -31,7 +31,7 @@ class InvoiceTemplateSelectionDialog : BaseDialogFragment()
         binding.carouselView.setViewListener { position ->
             try {
                 val customView = layoutInflater.inflate(R.layout.invoicesample_view, null)
-                val imageView = customView.findViewById<ImageView>(R.id.invoiceTemplate)!!
+                val imageView = customView.findViewById<ImageView>(R.id.invoiceTemplate)
                 val templateUrl = if(position == 0) "green.json" else "default_invoice.json"
                 val jsonstring = fileHelper.GetDefaultInvoiceTemplateFromAsset(templateUrl)
                 val template = gson.fromJson<InvoicePOTemplate>(jsonstring, InvoicePOTemplate::class.java)

@@ -43,10 +43,10 @@ class PaymentHistoryDialog: BaseDialogFragment() {
      */
     private fun initData() {
         appSettingsHelper.currentCustomer?.let { customer ->
-            if (customer.cid > 0L) {
+            if (customer.id > 0L) {
                 // The query runs on the IO scheduler, and results arrive on the main thread, where
                 // the adapter and views may be touched.
-                val maybe = ledgerDb.paymentsDao.getAllByCustomerId(customer.cid)
+                val maybe = ledgerDb.paymentsDao.getAllByCustomerId(customer.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -361,7 +361,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
                 paymentInfo = pie.paymentInfo
             }
             val invoice = Invoice()
-            invoice.customer_id =  currentCustomer?.cid!!
+            invoice.customer_id =  currentCustomer?.id!!
             invoice.invoice_date = entrytime
             invoice.details = invoiceDet
             // This saves totalAmountValue, which is the item subtotal before tax, discount and
