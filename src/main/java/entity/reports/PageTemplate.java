@@ -1,9 +1,8 @@
 package entity.reports;
 
 /**
- * The page backgrounds of an invoice template: the "template" object of the template JSON
- * (assets/default_invoice.json, green.json). Each value is a Base64-encoded SVG; mainpage is drawn
- * behind the first page and secondpage behind every following page.
+ * The page backgrounds of an invoice or receipt template: Base64 SVG text for the first page and
+ * for the pages after it.
  */
 public class PageTemplate {
     private String mainpage;
