@@ -598,10 +598,10 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         val (f, s) = helper
             .showUiFilter(plAppContext, dateTimeHelper, ModuleType.invoice, invoices.size)
         val title = AppTitleMessage()
-            .setTitle(f)
-            .setSubtitle(s)
-            .setShowProgress(false)
-            .setPriority(1)
+            .setTitle_2(f)
+            .setSubtitle_2(s)
+            .setShowProgress_2(false)
+            .setPriority_2(1)
             .setModuleType(ModuleType.invoice)
         bannerMessageHelper.pushDataFetchMessage(title)
     }
