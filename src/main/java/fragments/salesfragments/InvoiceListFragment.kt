@@ -393,7 +393,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         args.putString("name", "$" + selectedInvoice.customerName)
                         dg.arguments = args
                         dg.show(parentFragmentManager, "RD")
-                        dg.callback = (object :
+                        dg.setCallback(object :
                             IActivityCallBack<String> {
                             // The returned string is kept as serverid so that deletereminder can
                             // later remove the reminder on the server.
@@ -598,10 +598,10 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         val (f, s) = helper
             .showUiFilter(plAppContext, dateTimeHelper, ModuleType.invoice, invoices.size)
         val title = AppTitleMessage()
-            .setTitle(f)
-            .setSubtitle(s)
-            .setShowProgress(false)
-            .setPriority(1)
+            .setTitle_2(f)
+            .setSubtitle_2(s)
+            .setShowProgress_2(false)
+            .setPriority_2(1)
             .setModuleType(ModuleType.invoice)
         bannerMessageHelper.pushDataFetchMessage(title)
     }

@@ -367,7 +367,7 @@ class QuotationsFragment : BaseFragment(),
 
                         dialog.arguments = arg
                         dialog.show(parentFragmentManager, "RD")
-                        dialog.callback = (object : IActivityCallBack<String> {
+                        dialog.setCallback(object : IActivityCallBack<String> {
                             override fun Complete(s: String) {
                                 // Re-reads the stored invoice so the flag and server id are
                                 // written onto its current metadata, not onto the copy in the
@@ -542,8 +542,8 @@ class QuotationsFragment : BaseFragment(),
             invoices.size
         )
 
-        val msg = AppTitleMessage().setTitle(res.first).setSubtitle(res.second)
-            .setShowProgress(false).setPriority(1).setModuleType(ModuleType.quotations)
+        val msg = AppTitleMessage().setTitle_2(res.first).setSubtitle_2(res.second)
+            .setShowProgress_2(false).setPriority_2(1).setModuleType(ModuleType.quotations)
         bannerMessageHelper.pushDataFetchMessage(msg)
 
     }
