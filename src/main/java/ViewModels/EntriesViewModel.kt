@@ -358,7 +358,7 @@ class EntriesViewModel(
                         amount = ledgerEntry.amount
                         type = 1
                         paymentinfoid = it.piid
-                        cxid = customer.cid
+                        cxid = customer.id
                         eid = entryId
                         ts = System.currentTimeMillis()
                     }
@@ -614,7 +614,7 @@ class EntriesViewModel(
     fun saveIob(selectedIob: InterestOnBalance, customer: Customer?) {
         ioThread {
             selectedIob.ledgerentry_id?.let { leId ->
-                _ledgerDb.ledgerEntryDao.getLedgerEntry(leId).let {
+                _ledgerDb.ledgerEntryDao.getLedgerEntry(leId)!!.let {
                     selectedIob.metadata = it.metadata
                     // A new row takes its customer from the ledger entry. An existing row is
                     // deleted when its customer_id is negative and otherwise left unchanged. The

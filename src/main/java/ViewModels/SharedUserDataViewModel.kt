@@ -100,7 +100,7 @@ class SharedUserDataViewModel(
                             newEntry.createdby=entry.creatorid
                             currentDb.ledgerEntryDao.updateLedgerEntry(newEntry.id, newEntry.customer_id, newEntry.entrydate,
                                 newEntry.type, newEntry.amount, newEntry.taxAmount, newEntry.interestAmount, newEntry.balance,newEntry.particulars!!,
-                                newEntry.accountid, cretedby = entry.creatorid)
+                                newEntry.accountid, cretedby = entry.creatorid!!)
                             //delete from staged table
                             currentDb.ledgerEntryStagedDao.delete(entry.id)
                             updatedRemoteList.add(entry.id)

@@ -55,7 +55,7 @@ abstract class DLSPillBase : ConstraintLayout, Pill {
         filterPillWrapper.addView(bodyCard)
 
         loadingIndicatorView =
-            valueView.findViewById(R.id.filter_pill_loading_indicator) as LoadingIndicatorDecorator
+            valueView.findViewById<LoadingIndicatorDecorator>(R.id.filter_pill_loading_indicator)
         // Touch feedback and shadow are removed, so the pill's look comes only from the fill and
         // the selection stroke.
         body.rippleColor = ContextCompat.getColorStateList(body.context, R.color.transparent)

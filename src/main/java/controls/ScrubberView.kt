@@ -19,7 +19,7 @@ import controls.getLocationOnScreen as pointOnScreen
 /**
  * A scrubber view that expects a RecyclerView of items to scrub through
  */
-class ScrubberView @JvmOverloads constructor(
+internal class ScrubberView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
     defStyleAttr: Int = 0,
@@ -62,15 +62,15 @@ class ScrubberView @JvmOverloads constructor(
         }
 
     private val root: ConstraintLayout by lazy {
-        this.findViewById(R.id.root)
+        this.findViewById<ConstraintLayout>(R.id.root)
     }
 
     private val scrubberHandle: DLSFloatingActionButtonView by lazy {
-        this.findViewById(R.id.scrubHandle)
+        this.findViewById<DLSFloatingActionButtonView>(R.id.scrubHandle)
     }
 
     private val secondaryPillsContainer: ViewGroup by lazy {
-        this.findViewById(R.id.secondaryPillsContainer)
+        this.findViewById<ViewGroup>(R.id.secondaryPillsContainer)
     }
 
     private var _visibleSecondaryPills: ArrayList<ScrubberArea> = arrayListOf()
@@ -90,7 +90,7 @@ class ScrubberView @JvmOverloads constructor(
     private val scrubberDragListener: OnTouchListener by lazy {
         ScrubberHandleDragListener(
             resources = resources,
-            scrubberCallback = { ratio, isRecyclerScrollAllowed ->
+            onScrubberHandleMovedRatio = { ratio, isRecyclerScrollAllowed ->
                 currentScrubberRatio = ratio
                 scrubberPrimaryPillView?.text = currentScrubberArea?.title ?: ""
                 extendScrubberVisibility()
@@ -100,7 +100,7 @@ class ScrubberView @JvmOverloads constructor(
                     scrubberMoveHandler?.onScrubberPositionChanged(ratio)
                 }
             },
-            scrubberDragCallback = ::handleDragStatusChange
+            dragStatusChanged = ::handleDragStatusChange
         )
     }
 
@@ -198,10 +198,10 @@ class ScrubberView @JvmOverloads constructor(
         if (isScrubberVisible.value != isVisible) {
             _isScrubberVisible.value = isVisible
             scrubberAnimator.animateScrubberVisibility(
-                isScrubberHandleVisible = isVisible,
-                rightLocation = root.right,
-                animated = animateVisibility,
-                onAnimationStart = {
+                isVisible = isVisible,
+                containerWidth = root.right,
+                shouldAnimate = animateVisibility,
+                onAnimationEnd = {
                     scrubberPrimaryPillView?.text = currentScrubberArea?.title ?: ""
                     updatePrimaryPillPosition(
                         scrubberHandle.pointOnScreen()
@@ -228,9 +228,10 @@ class ScrubberView @JvmOverloads constructor(
         // With fewer than 2 areas, no pills are shown and visibleSecondaryPills stays empty.
         if (secondaryPillAreas.size < SCRUBBER_MIN_AREAS_REQUIRED_TO_SHOW) return
 
-        _visibleSecondaryPills = secondaryPillAreas.removeOverlappingViews(
+        _visibleSecondaryPills = removeOverlappingViews(
+            secondaryPillAreas,
             resources = resources,
-            scrubberHeight = getSecondayPillsContainerHeight()
+            containerHeight = getSecondayPillsContainerHeight()
         )
 
         _visibleSecondaryPills.forEach {
@@ -301,7 +302,7 @@ class ScrubberView @JvmOverloads constructor(
                 isActive = isActive,
                 scrubberPrimaryPillView = scrubberPrimaryPillView,
                 //Do not do animation if we only have a max of one pill to show
-                animate = visibleSecondaryPills.size > 1
+                shouldAnimate = visibleSecondaryPills.size > 1
             )
         }
     }

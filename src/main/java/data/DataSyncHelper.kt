@@ -385,7 +385,7 @@ class DataSyncHelper @Inject constructor(private val context: Context
             // a customer is currently selected.
             if(appSettingsHelper.currentCustomer == null)
                 EventBus.getDefault().post(CustomerBalanceSyncEvent())
-            else EventBus.getDefault().post(appSettingsHelper.currentCustomer?.let { EntryByCustomerMessage(it.cid) })
+            else EventBus.getDefault().post(appSettingsHelper.currentCustomer?.let { EntryByCustomerMessage(it.id) })
         }
     }
 

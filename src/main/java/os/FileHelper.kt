@@ -368,7 +368,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     fun GetInvoiceNumberAndFileName(isForQuote: Int): Pair<String, String> {
         // 1 marks a quote, anything else an invoice
         var tempNumber = if(isForQuote == 1) "QOT-%s" else "INV-%s"
-        var invoiceNumber = String.format(tempNumber, RandomStringUtils.randomAlphanumeric(5).toUpperCase(Locale.getDefault()))
+        var invoiceNumber = String.format(tempNumber, RandomStringUtils.randomAlphanumeric(5).uppercase(Locale.getDefault()))
         return Pair(invoiceNumber, invoiceNumber + ".pdf")
     }
 

@@ -156,7 +156,7 @@ class Helper @Inject constructor(
                         // Reads the previous entry's balance after it was overwritten earlier in
                         // this same pass, so this total chains across all parties, not per party.
                         entry.balance =
-                            list[i - 1].balance +
+                            list[i - 1]!!.balance +
                                     Math.abs(entry.amount) *
                                     if (entry.type == 0) -1 else 1
                     }

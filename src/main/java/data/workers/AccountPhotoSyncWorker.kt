@@ -104,7 +104,7 @@ class AccountPhotoSyncWorker(
             data?.let {
                 fileHelper.SaveBusinessProfileImage(data, accountId)
                 EventBus.getDefault().post(
-                    PlBitmapPayload(0L, accountId).apply { setImageCaptureType(ImageCaptureType.BUSINESSPROFILE) }
+                    PlBitmapPayload(0L, accountId).apply { imageCaptureType = ImageCaptureType.BUSINESSPROFILE }
                 )
             }
         }

@@ -91,7 +91,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
                     // Only receipts whose metadata is an empty string are uploaded. Null metadata
                     // is skipped, and non-empty metadata means the cloud result was already
                     // stored.
-                    if (t.metadata.length == 0) {
+                    if (t.metadata!!.length == 0) {
                         executeUploadReceiptsInternal(t, fun() {})
                     }
                 }

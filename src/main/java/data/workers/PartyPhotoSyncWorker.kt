@@ -73,11 +73,11 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
                         fileArray,
                         proPicUrl,
                         PLContentType.PartyImages,
-                        cust.cid.toString()
+                        cust.id.toString()
                     ) {
                         if (it != null) {
                             // The cloud result is stored as the customer's metadata.
-                            ledgerDb!!.customerDao.UpdateMetadata(cust.cid, it)
+                            ledgerDb!!.customerDao.UpdateMetadata(cust.id, it)
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
         for (t in customers!!) {
             // Customers with no photo path or an empty one are skipped, as are photos already
             // present locally.
-            if (null != t.profile_pic && t.profile_pic.length > 0) {
+            if (null != t.profile_pic && t.profile_pic!!.length > 0) {
                 var proPicUrl = t.profile_pic
                 if (null != proPicUrl &&
                     !fileHelper.checkIfContentExistByType(proPicUrl, PLContentType.PartyImages)
@@ -102,7 +102,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
                             fileHelper.SaveCustomerProfileImage(it, proPicUrl)
                             // The event carries the customer id and path so listeners can refresh
                             // that profile image.
-                            EventBus.getDefault().post(PlBitmapPayload(t.cid, proPicUrl).apply {
+                            EventBus.getDefault().post(PlBitmapPayload(t.id, proPicUrl).apply {
                                 imageCaptureType = ImageCaptureType.PARTYPROFILE
                             })
                         }

@@ -19,8 +19,8 @@ interface CustomFieldDao {
     @Query("select * from CustomFieldMetaData where isAtPartyLevel = 1 ")
     fun getAllByPartyTarget(): List<CustomFieldMetadata>
 
-    @Query("select * from CustomFieldMetaData where isAtProductLevel = 1 ")
-    fun getAllByProductTarget(): List<CustomFieldMetadata>
+    @get:Query("select * from CustomFieldMetaData where isAtProductLevel = 1 ")
+    val allByProductTarget: List<CustomFieldMetadata>
 
     @Query("select * from CustomFieldMetaData where isAtInvoiceLevel = 1 ")
     fun getAllByInvoiceTarget(): List<CustomFieldMetadata>
@@ -32,8 +32,8 @@ interface CustomFieldDao {
     fun getAllByEntryTarget(): List<CustomFieldMetadata>
 
 
-    @Query("select * from customfieldmetadata")
-    fun getAll(): List<CustomFieldMetadata>
+    @get:Query("select * from customfieldmetadata")
+    val all: List<CustomFieldMetadata>
 
     /**
      * On a key clash, SQLite deletes the existing row and inserts this one in its place.

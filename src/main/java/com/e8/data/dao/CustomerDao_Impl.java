@@ -17,6 +17,7 @@ import com.e8.entities.dbEntities.Customer;
 import dao.CustomerBalance;
 import entity.CompleteCustomerDetails;
 import entity.CustomerLedgerWithDetails;
+import entity.PlTypeConverter;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -32,6 +33,7 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CustomerDao_Impl implements CustomerDao {
   private final RoomDatabase __db;
+  private final PlTypeConverter __plTypeConverter = new PlTypeConverter();
   private final EntityInsertionAdapter<Customer> __insertionAdapterOfCustomer;
   private final EntityDeletionOrUpdateAdapter<Customer> __deletionAdapterOfCustomer;
   private final EntityDeletionOrUpdateAdapter<Customer> __updateAdapterOfCustomer;
@@ -49,7 +51,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, Customer value) {
-        stmt.bindLong(1, value.getCid());
+        stmt.bindLong(1, value.getId());
         if (value.getFirst_name() == null) {
           stmt.bindNull(2);
         } else {
@@ -106,10 +108,11 @@ public final class CustomerDao_Impl implements CustomerDao {
         } else {
           stmt.bindString(13, value.getGstno());
         }
-        if (value.getCreatedDate() == null) {
+        final Long _tmpCreatedDate = __plTypeConverter.dateToTimestamp(value.getCreatedDate());
+        if (_tmpCreatedDate == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, value.getCreatedDate());
+          stmt.bindLong(14, _tmpCreatedDate);
         }
         if (value.getTown() == null) {
           stmt.bindNull(15);
@@ -131,7 +134,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, Customer value) {
-        stmt.bindLong(1, value.getCid());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfCustomer = new EntityDeletionOrUpdateAdapter<Customer>(__db) {
@@ -142,7 +145,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, Customer value) {
-        stmt.bindLong(1, value.getCid());
+        stmt.bindLong(1, value.getId());
         if (value.getFirst_name() == null) {
           stmt.bindNull(2);
         } else {
@@ -199,10 +202,11 @@ public final class CustomerDao_Impl implements CustomerDao {
         } else {
           stmt.bindString(13, value.getGstno());
         }
-        if (value.getCreatedDate() == null) {
+        final Long _tmpCreatedDate = __plTypeConverter.dateToTimestamp(value.getCreatedDate());
+        if (_tmpCreatedDate == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, value.getCreatedDate());
+          stmt.bindLong(14, _tmpCreatedDate);
         }
         if (value.getTown() == null) {
           stmt.bindNull(15);
@@ -214,7 +218,7 @@ public final class CustomerDao_Impl implements CustomerDao {
         } else {
           stmt.bindString(16, value.getMetadata());
         }
-        stmt.bindLong(17, value.getCid());
+        stmt.bindLong(17, value.getId());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -568,7 +572,7 @@ public final class CustomerDao_Impl implements CustomerDao {
     final Customer _entity = new Customer();
     final int _cursorIndexOfCid = CursorUtil.getColumnIndex(cursor, "cid");
     if (_cursorIndexOfCid != -1) {
-      _entity.setCid(cursor.getLong(_cursorIndexOfCid));
+      _entity.setId(cursor.getLong(_cursorIndexOfCid));
     }
     final int _cursorIndexOfFirst_name = CursorUtil.getColumnIndex(cursor, "first_name");
     if (_cursorIndexOfFirst_name != -1) {
@@ -620,7 +624,7 @@ public final class CustomerDao_Impl implements CustomerDao {
     }
     final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndex(cursor, "createdDate");
     if (_cursorIndexOfCreatedDate != -1) {
-      _entity.setCreatedDate(cursor.isNull(_cursorIndexOfCreatedDate) ? null : cursor.getLong(_cursorIndexOfCreatedDate));
+      _entity.setCreatedDate(__plTypeConverter.fromTimestamp(cursor.isNull(_cursorIndexOfCreatedDate) ? null : cursor.getLong(_cursorIndexOfCreatedDate)));
     }
     final int _cursorIndexOfTown = CursorUtil.getColumnIndex(cursor, "town");
     if (_cursorIndexOfTown != -1) {

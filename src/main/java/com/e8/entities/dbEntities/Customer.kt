@@ -6,6 +6,7 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import java.util.Date
 
 /**
  * A party of the ledger. Columns follow the Customer table that the migrations build.
@@ -18,7 +19,8 @@ import androidx.room.PrimaryKey
 )
 class Customer {
     @PrimaryKey(autoGenerate = true)
-    var cid: Long = 0
+    @ColumnInfo(name = "cid")
+    var id: Long = 0
     var first_name: String? = null
     var middle_name: String? = null
     var last_name: String? = null
@@ -31,7 +33,7 @@ class Customer {
     var country: String? = null
     var categoryid: Long = 0
     var gstno: String? = null
-    var createdDate: Long? = null
+    var createdDate: Date? = null
     var town: String? = null
 
     @ColumnInfo(name = "customermetadata")
