@@ -1,16 +1,16 @@
 package models;
 
-import java.util.Map;
+import java.util.HashMap;
 
 /**
- * What the app sends to register or log in a user: the email or the phone number, the PIN, and
- * metadata such as the push token. Callers use both the property and the getter/setter form.
+ * What the app posts to register and to log in: the login (an email or a phone number), the PIN and
+ * free metadata such as the messaging token.
  */
 public class RegisterPacket {
     private String email;
-    private String pin;
     private String phoneNumber;
-    private Map<String, Object> metadata;
+    private String pin;
+    private HashMap<String, Object> metadata;
 
     public String getEmail() {
         return email;
@@ -18,14 +18,6 @@ public class RegisterPacket {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getPin() {
-        return pin;
-    }
-
-    public void setPin(String pin) {
-        this.pin = pin;
     }
 
     public String getPhoneNumber() {
@@ -36,11 +28,19 @@ public class RegisterPacket {
         this.phoneNumber = phoneNumber;
     }
 
-    public Map<String, Object> getMetadata() {
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public HashMap<String, Object> getMetadata() {
         return metadata;
     }
 
-    public void setMetadata(Map<String, Object> metadata) {
+    public void setMetadata(HashMap<String, Object> metadata) {
         this.metadata = metadata;
     }
 }
