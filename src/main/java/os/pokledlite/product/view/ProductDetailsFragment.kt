@@ -185,7 +185,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             // fields added for a new product. When loading all product-target metadata, only
             // fields marked adddefault are shown.
             val deriveFromIncoming = incomingList!=null;
-            val mdList = incomingList?: ledgerDb.customFieldDao.getAllByProductTarget()
+            val mdList = incomingList?: ledgerDb.customFieldDao.allByProductTarget
             val comps = mutableListOf<CustomFieldComposite>()
             // With no product loaded, values are looked up under parent id 0, so a new product
             // picks up only values already stored under that id.
