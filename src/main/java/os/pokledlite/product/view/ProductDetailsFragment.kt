@@ -369,7 +369,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             // Custom field values are replaced as a whole: every value under this product id is
             // deleted, then the current form values are inserted with the PRODUCT target type.
             ledgerDb.customFieldDao.deleteAllByParentId(productId)
-            binding!!.productCF.fieldValues
+            binding!!.productCF.getFieldValues()
                 .map {
                     it.parentId = productId
                     it.targetEntity = CustomFieldTargetType.PRODUCT.type
