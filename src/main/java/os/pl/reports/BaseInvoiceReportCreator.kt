@@ -471,15 +471,15 @@ open class BaseInvoiceReportCreator {
         val qty_width = columnsWidth[2]
         val unitprice_width = columnsWidth[3]
         val total_width = columnsWidth[4]
-        canvas.drawText(slno.getData().toString(), getMarginCorrectedValue(xOffsetStart, sl_nowidth, slno), y.toFloat(), paint)
+        canvas.drawText(slno.data.toString(), getMarginCorrectedValue(xOffsetStart, sl_nowidth, slno), y.toFloat(), paint)
         xOffsetStart += sl_nowidth
-        canvas.drawText(particulars.getData().toString(), getMarginCorrectedValue(xOffsetStart, part_width, particulars), y.toFloat(), paint)
+        canvas.drawText(particulars.data.toString(), getMarginCorrectedValue(xOffsetStart, part_width, particulars), y.toFloat(), paint)
         xOffsetStart += part_width
-        canvas.drawText(qty.getData().toString(), getMarginCorrectedValue(xOffsetStart, qty_width, qty), y.toFloat(), paint)
+        canvas.drawText(qty.data.toString(), getMarginCorrectedValue(xOffsetStart, qty_width, qty), y.toFloat(), paint)
         xOffsetStart += qty_width
-        canvas.drawText(unitprice.getData().toString(), getMarginCorrectedValue(xOffsetStart, unitprice_width, unitprice), y.toFloat(), paint)
+        canvas.drawText(unitprice.data.toString(), getMarginCorrectedValue(xOffsetStart, unitprice_width, unitprice), y.toFloat(), paint)
         xOffsetStart += unitprice_width
-        canvas.drawText(amount.getData().toString(), getMarginCorrectedValue(xOffsetStart, total_width, amount), y.toFloat(), paint)
+        canvas.drawText(amount.data.toString(), getMarginCorrectedValue(xOffsetStart, total_width, amount), y.toFloat(), paint)
         //Draw divider
         paint.color = Color.LTGRAY
         // Divider sits 5 points below the text baseline. It leaves paint LTGRAY, which the next
