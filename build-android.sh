@@ -9,6 +9,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes"
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 
+# Unpacked AARs of versions no longer in the build go.
+for d in "$T"/aar/*/; do [ -f "$T/aars/$(basename "$d").aar" ] || rm -rf "$d"; done
+
 resdirs=(); packages=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
