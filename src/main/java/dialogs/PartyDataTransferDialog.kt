@@ -108,7 +108,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             }
             binding.source.setText(R.string.genting_tx_code)
             val ledgerEntries =
-                ledgerDb.ledgerEntryDao.getLedgerEntries(outgoingCustomer!!.cid).blockingGet()
+                ledgerDb.ledgerEntryDao.getLedgerEntries(outgoingCustomer!!.id).blockingGet()
             val payload = PartyTransferPayload()
             payload.customer = outgoingCustomer
             payload.entries = ledgerEntries
@@ -168,7 +168,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             val customerSearchDialog = CustomerSearchDialog()
             customerSearchDialog.show(parentFragmentManager, "CSD")
             customerSearchDialog.selectedCustomer.observe(viewLifecycleOwner) { customer2 ->
-                if (customer2.cid == fromParty!!.cid) {
+                if (customer2.id == fromParty!!.id) {
                     helper.ShowAppToast(R.string.inter_p_notallowed, ToastType.Error, activity as Activity?)
                 } else {
                     binding.toParty.text = customer2.fullName
@@ -215,7 +215,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val fromPartyEntry = LedgerEntry()
                 fromPartyEntry.amount = -amount
                 fromPartyEntry.accountid = 12
-                fromPartyEntry.customer_id = fromParty!!.cid
+                fromPartyEntry.customer_id = fromParty!!.id
                 fromPartyEntry.entrydate = dateTimeHelper.GetEpoc()
                 fromPartyEntry.particulars = particularsFrom
                 fromPartyEntry.type = 0
@@ -224,7 +224,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val toPartyEntry = LedgerEntry()
                 toPartyEntry.amount = -amount
                 toPartyEntry.accountid = 12
-                toPartyEntry.customer_id = toParty!!.cid
+                toPartyEntry.customer_id = toParty!!.id
                 toPartyEntry.entrydate = dateTimeHelper.GetEpoc()
                 toPartyEntry.particulars = particularsTo
                 toPartyEntry.type = 1
@@ -241,7 +241,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     }
 
     private fun UpdateBalance(party: Customer, accountid: Long) {
-        val entries = ledgerDb.ledgerEntryDao.getLedgerEntries(party.cid)
+        val entries = ledgerDb.ledgerEntryDao.getLedgerEntries(party.id)
             .blockingGet()
         var balance = 0f
         for (ledgerEntry in entries) {
