@@ -9,8 +9,8 @@ import java.util.HashMap
  * it stays null.
  */
 class BottomSheetHandleActionEvent(
-    var MenuType: BottomSheetMenuType,
-    var Payload: HashMap<String,String>?
+    var menuType: BottomSheetMenuType,
+    var payload: HashMap<String,String>?
 ) {
 
     var fileName: String? =  null
