@@ -1,0 +1,155 @@
+package com.e8.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.preference.PreferenceManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.e8.entities.dbEntities.AccountCategory;
+import com.e8.entities.dbEntities.Customer;
+import com.e8.entities.dbEntities.CustomerCategory;
+import com.e8.entities.dbEntities.LedgerEntry;
+import com.e8.entities.dbEntities.Product;
+import com.e8.entities.dbEntities.ProductUnit;
+
+import dagger.modules.DatabaseModule;
+
+import entity.CompositeProduct;
+import entity.EntrySummary;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The ledger database opened through DatabaseModule, as the app opens it. The module keeps one
+ * cached instance per selected file name, so each test selects a file of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerDbTest {
+    private LedgerDb db;
+
+    private LedgerDb open(String name) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putString("CURRENTDBNAME", name).commit();
+        DatabaseModule module = new DatabaseModule();
+        db = module.provideLedgerDb(context, prefs, module.provideLedgerDBChangeTracker());
+        return db;
+    }
+
+    @After
+    public void close() {
+        if (db != null) db.close();
+    }
+
+    private long party(String name) {
+        Customer c = new Customer();
+        c.setFirst_name(name);
+        c.setCategoryid(1);
+        return db.getCustomerDao().insertCustomer(c);
+    }
+
+    private void entry(long cid, long account, int type, float amount, long date) {
+        LedgerEntry e = new LedgerEntry();
+        e.setCustomer_id(cid);
+        e.setAccountid(account);
+        e.setType(type);
+        e.setAmount(amount);
+        e.setEntrydate(date);
+        db.getLedgerEntryDao().insertLedgerEntry(e);
+    }
+
+    @Test
+    public void partiesAndEntriesGiveSortedPartiesAndBalances() {
+        open("parties");
+        CustomerCategory cat = new CustomerCategory();
+        cat.setName("Customers");
+        db.getCustomerCategoryDao().insertCategory(cat);
+        AccountCategory cash = new AccountCategory();
+        cash.setName("Cash");
+        long account = db.getCustomerAccoutsCategoryDao().insertCategory(cash).blockingGet();
+        long bravo = party("bravo");
+        long alpha = party("Alpha");
+        long special = party("$Cash");
+
+        entry(alpha, account, 1, 100f, 1000L);
+        entry(alpha, account, 0, -40f, 2000L);
+        entry(bravo, account, 1, 5f, 3000L);
+
+        List<Customer> parties = db.getCustomerDao().getCustomers().blockingGet();
+        assertEquals("$Cash", parties.get(0).getFirst_name());
+        assertEquals("Alpha", parties.get(1).getFirst_name());
+        assertEquals("bravo", parties.get(2).getFirst_name());
+        assertEquals("Alpha", db.getCustomerDao().getCustomerById(alpha).getFullName());
+
+        assertEquals(60f, db.getLedgerEntryDao().GetBalanceByAccountCategory(alpha, account).blockingGet(), 0.001f);
+        EntrySummary summary = db.getLedgerEntryDao().getAllBalanceByDate(0L, 2500L);
+        assertEquals(2, summary.getCount());
+        assertEquals(100f, summary.getCb(), 0.001f);
+        assertEquals(40f, summary.getDb(), 0.001f);
+
+        assertEquals(1, db.getCustomerDao().deleteCustomerById(special));
+        assertEquals(2, db.getCustomerDao().getCustomerCount());
+    }
+
+    @Test
+    public void productsComeWithTheirUnitAndAreFoundByBarcode() {
+        open("products");
+        ProductUnit unit = new ProductUnit();
+        unit.setPuname("kg");
+        long unitId = db.getProductUnitDao().insert(unit);
+        Product rice = new Product();
+        rice.setName("Rice");
+        rice.setUnitId((int) unitId);
+        rice.setUpcCode("8901");
+        db.getProductDao().insertProduct(rice);
+        Product salt = new Product();
+        salt.setName("Salt");
+        db.getProductDao().insertProduct(salt);
+
+        List<CompositeProduct> all = db.getProductDao().getAllProductsWithUnits().blockingGet();
+        assertEquals("Rice", all.get(0).getProduct().getName());
+        assertEquals("kg", all.get(0).getProductUnit().getPuname());
+        assertEquals(null, all.get(1).getProductUnit());
+        assertEquals("Rice", db.getProductDao().getProductByUpc("8901").blockingGet().getName());
+        assertEquals(2, db.getRawDao().getAllEntitiesCount().blockingGet().getProductCount());
+    }
+
+    @Test
+    public void versionTwelveFileMigratesKeepsItsEntriesAndValidates() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Make a version 19 file, then turn the tables the later migrations rebuild back into
+        // their version 12 form.
+        open("old.db").getOpenHelper().getWritableDatabase();
+        open("other.db"); // selecting another file closes old.db and drops the module's cached instance
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(context.getDatabasePath("old.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String t : new String[]{"LedgerEntry", "LedgerEntryStaged", "SubLedgerEntry", "LogEntry", "CustomFieldValues", "CustomFieldMetadata", "DataSyncLog", "Product", "InvoiceItem"}) {
+            old.execSQL("DROP TABLE " + t);
+        }
+        old.execSQL("CREATE TABLE `CustomerAccounts` (`acid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accountcategoryid` INTEGER NOT NULL, `customerid` INTEGER NOT NULL, `accountname` TEXT, `openingDate` INTEGER NOT NULL, `acbalance` REAL NOT NULL, `balancetype` INTEGER NOT NULL, `customeraccountmetadata` TEXT)");
+        old.execSQL("CREATE TABLE `LedgerEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customer_id` INTEGER NOT NULL, `entrydate` INTEGER NOT NULL, `type` INTEGER NOT NULL, `amount` REAL NOT NULL, `taxAmount` REAL NOT NULL, `interestAmount` REAL NOT NULL, `balance` REAL NOT NULL, `particulars` TEXT, `accountid` INTEGER NOT NULL, `lemetadata` TEXT)");
+        old.execSQL("CREATE TABLE `Product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typecode` INTEGER, `name` TEXT, `price` REAL NOT NULL, `retailPrice` REAL NOT NULL, `color` TEXT, `size` TEXT, `description` TEXT, `metadata` TEXT, `brandModel` TEXT, `quantity` INTEGER NOT NULL, `upcCode` TEXT, `upcCodeBitmap` TEXT, `unitId` INTEGER, `createdDate` INTEGER NOT NULL default 0)");
+        old.execSQL("CREATE TABLE `InvoiceItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invoice_id` INTEGER NOT NULL, `order_id` INTEGER NOT NULL, `product_id` INTEGER NOT NULL, `title` TEXT, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `calc_product_cost` REAL NOT NULL, `calc_vat_payable` REAL NOT NULL, `calc_total_cost` REAL NOT NULL, `details` TEXT, `metadata` TEXT)");
+        old.execSQL("INSERT INTO Customer (cid, first_name, categoryid) VALUES (7, 'Old party', 1)");
+        old.execSQL("INSERT INTO LedgerEntry VALUES (1, 7, 1000, 1, 25.5, 0, 0, 25.5, 'old', 1, 'm')");
+        old.setVersion(12);
+        old.close();
+
+        open("old.db");
+        LedgerEntry migrated = db.getLedgerEntryDao().getLedgerEntries(7).blockingGet().get(0);
+        assertEquals(25.5f, migrated.getAmount(), 0.001f);
+        assertEquals("m", migrated.getMetadata());
+        assertEquals(0, migrated.getRecordstatus());
+        SupportSQLiteDatabase now = db.getOpenHelper().getReadableDatabase();
+        assertEquals(19, now.getVersion());
+    }
+}
