@@ -1,0 +1,71 @@
+package os.pokledlite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: starts the manifest's launcher activity and follows the activities the app starts,
+ * running the main looper while the app works on its background threads.
+ */
+final class ActivityFollower {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** Every activity started so far, in order; the last one is showing. */
+    final List<Activity> started = new ArrayList<>();
+
+    /**
+     * Runs the manifest's Firebase start-up provider, as Android does before the app starts (Robolectric
+     * runs no providers by itself), then starts the launcher activity and follows the app until it
+     * stops starting activities.
+     */
+    Activity launch() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Follows the activities started from now on; returns the one showing at the end. */
+    Activity follow() throws Exception {
+        return follow(next());
+    }
+
+    private Activity follow(Intent intent) throws Exception {
+        while (intent != null) {
+            started.add(Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                    intent).setup().get());
+            intent = next();
+        }
+        return started.get(started.size() - 1);
+    }
+
+    /** Runs the main looper until the app starts an activity, for up to 5 seconds. */
+    private Intent next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper until the condition holds, for up to 5 seconds. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+}
