@@ -120,7 +120,7 @@ public final class RawDao_Impl implements RawDao {
 
   @Override
   public List<Integer> getDistinctInvoiceYears() {
-    final String _sql = "select distinct strftime('%Y',datetime(Ts,'unixepoch','localtime')) as year from invoice where type = 2 order by year desc";
+    final String _sql = "select distinct strftime('%Y',datetime(invoice_date/1000,'unixepoch','localtime')) as year from invoice order by year desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -138,7 +138,7 @@ public final class RawDao_Impl implements RawDao {
 
   @Override
   public List<Integer> getDistinctQuoteYears() {
-    final String _sql = "select distinct strftime('%Y',datetime(Ts,'unixepoch','localtime')) as year from ledgerentry where type = 3 order by year desc";
+    final String _sql = "select distinct strftime('%Y',datetime(entrydate/1000,'unixepoch','localtime')) as year from ledgerentry where type = 3 order by year desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
