@@ -20,27 +20,27 @@ import org.robolectric.RuntimeEnvironment;
  * Test helper: starts the manifest's launcher activity and follows the activities the app starts,
  * running the main looper while the app works on its background threads.
  */
-final class ActivityFollower {
+public final class ActivityFollower {
     private final Application app = RuntimeEnvironment.getApplication();
     /** Every activity started so far, in order; the last one is showing. */
-    final List<Activity> started = new ArrayList<>();
+    public final List<Activity> started = new ArrayList<>();
 
     /**
      * Runs the manifest's Firebase start-up provider, as Android does before the app starts (Robolectric
      * runs no providers by itself), then starts the launcher activity and follows the app until it
      * stops starting activities.
      */
-    Activity launch() throws Exception {
+    public Activity launch() throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Follows the activities started from now on; returns the one showing at the end. */
-    Activity follow() throws Exception {
+    public Activity follow() throws Exception {
         return follow(next());
     }
 
-    private Activity follow(Intent intent) throws Exception {
+    public Activity follow(Intent intent) throws Exception {
         while (intent != null) {
             started.add(Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
@@ -58,7 +58,7 @@ final class ActivityFollower {
     }
 
     /** Runs the main looper until the condition holds, for up to 5 seconds. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -41,6 +41,11 @@ public class StartPathTest {
         assertTrue(ActivityFollower.waitFor(() -> languages.findViewHolderForAdapterPosition(1) != null));
     }
 
+    @Test
+    public void laterStartGoesStraightToTheMainScreen() throws Exception {
+        assertEquals(MainActivity.class, MainScreen.open(app).getClass());
+    }
+
     private static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
