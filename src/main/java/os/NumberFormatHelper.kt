@@ -19,7 +19,7 @@ import models.PLSettings
 class NumberFormatHelper @Inject constructor(
      private val context: Context,
      private val appSettingsHelper: AppSettingsHelper,
-     dateTimeHelper: DateTimeHelper
+     private val dateTimeHelper: DateTimeHelper
 ){
 
     private var amountFormat = "0.00"
@@ -29,6 +29,8 @@ class NumberFormatHelper @Inject constructor(
         Locale.setDefault(context.getResources().getConfiguration().getLocales().get(0));
         var settings = appSettingsHelper.settings
         amountFormat = settings?.SETTINGS_ID_CURRENCYFORMAT?.lowercase(Locale.ROOT)?: "0.00"
+        // The date format setting is prepared with the number formats.
+        dateTimeHelper.init()
         Log.d("NUMFORMAT", "initFormats: $amountFormat")
     }
 

@@ -31,6 +31,8 @@ public final class ActivityFollower {
      * stops starting activities.
      */
     public Activity launch() throws Exception {
+        // Firebase keeps its apps in static fields, which outlive the test's Application.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

@@ -29,6 +29,8 @@ public final class MainScreen {
     /** Registers, sets up the business "Shop" and returns the activity showing after the start. */
     public static Activity open(ActivityFollower app) throws Exception {
         Application context = RuntimeEnvironment.getApplication();
+        // Firebase keeps its apps in static fields, which outlive the test's Application.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
         HttpHelper httpHelper = PLApplication.getComponents().getActivityComponent().getHttpHelper();
         RegisterPacket packet = new RegisterPacket();
