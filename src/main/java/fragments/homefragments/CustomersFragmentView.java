@@ -1,6 +1,6 @@
 package fragments.homefragments;
 
-import base.IView;
+import repository.IView;
 
 import entity.CompleteCustomerDetails;
 

@@ -2,7 +2,9 @@ package os.pokledlite;
 
 import com.daltavo.models.BaseEntity;
 
-import models.LPTypes;
+import com.e8.common.enums.AdvanceReportType;
+import com.e8.common.enums.ReportFormatType;
+import com.e8.common.enums.ReportOperationType;
 
 /**
  * @brief Notified when report generation is done
@@ -11,6 +13,6 @@ public interface IReportNotifier {
     /**
      * Called when a report is ready. buffer holds the generated report data.
      */
-    void GenerateReportComplete(BaseEntity sender, byte[] buffer, LPTypes.ReportOperationType opType, LPTypes.ReportFormatType reportType,
-                                LPTypes.AdvanceReportType advanceReportType);
+    void GenerateReportComplete(BaseEntity sender, byte[] buffer, ReportOperationType opType, ReportFormatType reportType,
+                                AdvanceReportType advanceReportType);
 }

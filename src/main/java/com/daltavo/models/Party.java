@@ -1,5 +1,7 @@
 package com.daltavo.models;
 
+import com.e8.entities.dbEntities.InterestOnBalance;
+
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -33,7 +35,7 @@ public class Party extends BaseEntity {
 
     private String category;
 
-    private IOB interestonbalance;
+    private InterestOnBalance interestonbalance;
 
     private boolean isiobactive;
 

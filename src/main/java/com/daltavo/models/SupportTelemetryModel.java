@@ -6,7 +6,7 @@ import java.util.List;
 import lombok.Builder;
 import lombok.Getter;
 import lombok.Setter;
-import models.RegistrationData;
+import com.e8.common.models.RegistrationData;
 
 /**
  * Models Support telemetry data class.

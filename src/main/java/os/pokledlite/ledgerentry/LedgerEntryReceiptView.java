@@ -1,8 +1,8 @@
 package os.pokledlite.ledgerentry;
 
-import base.IView;
+import repository.IView;
 
-import entity.LedgerEntryReceipts;
+import com.e8.entities.dbEntities.LedgerEntryReceipts;
 
 import java.util.List;
 

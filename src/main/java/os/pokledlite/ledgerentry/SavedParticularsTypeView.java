@@ -1,8 +1,8 @@
 package os.pokledlite.ledgerentry;
 
-import base.IView;
+import repository.IView;
 
-import entity.SavedParticularsCategory;
+import com.e8.entities.dbEntities.SavedParticularsCategory;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package os.pokledlite.order.view;
 
-import base.IView;
+import repository.IView;
 
-import entity.Product;
+import com.e8.entities.dbEntities.Product;
 
 /**
  * View callbacks for looking up a product while entering an order.

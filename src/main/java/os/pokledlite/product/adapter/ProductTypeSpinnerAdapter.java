@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import entity.ProductType;
+import com.e8.entities.dbEntities.ProductType;
 
 import java.util.HashMap;
 import java.util.List;

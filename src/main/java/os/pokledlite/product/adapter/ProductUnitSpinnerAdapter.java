@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import entity.ProductUnit;
+import com.e8.entities.dbEntities.ProductUnit;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package os.pokledlite.product.events;
 
-import entity.Product;
+import com.e8.entities.dbEntities.Product;
 
 import lombok.Builder;
 import lombok.Getter;

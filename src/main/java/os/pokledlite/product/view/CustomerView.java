@@ -1,8 +1,8 @@
 package os.pokledlite.product.view;
 
-import base.IView;
+import repository.IView;
 
-import entity.CustomerCategory;
+import com.e8.entities.dbEntities.CustomerCategory;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package os.pokledlite.product.view;
 
-import base.IView;
+import repository.IView;
 
-import entity.Product;
-import entity.ProductType;
-import entity.ProductUnit;
+import com.e8.entities.dbEntities.Product;
+import com.e8.entities.dbEntities.ProductType;
+import com.e8.entities.dbEntities.ProductUnit;
 
 import java.util.List;
 

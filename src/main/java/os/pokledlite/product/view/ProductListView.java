@@ -1,9 +1,9 @@
 package os.pokledlite.product.view;
 
-import base.IView;
+import repository.IView;
 
 import entity.CompositeProduct;
-import entity.Product;
+import com.e8.entities.dbEntities.Product;
 
 import java.util.List;
 

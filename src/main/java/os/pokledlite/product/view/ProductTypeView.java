@@ -1,8 +1,8 @@
 package os.pokledlite.product.view;
 
-import base.IView;
+import repository.IView;
 
-import entity.ProductType;
+import com.e8.entities.dbEntities.ProductType;
 
 import java.util.List;
 

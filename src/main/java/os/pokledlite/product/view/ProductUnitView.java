@@ -1,8 +1,8 @@
 package os.pokledlite.product.view;
 
-import base.IView;
+import repository.IView;
 
-import entity.ProductUnit;
+import com.e8.entities.dbEntities.ProductUnit;
 
 import java.util.List;
 
