@@ -43,12 +43,13 @@ class PinChangeDialog : BottomSheetBaseFragment() {
             binding.pinpad.disable()
             binding.pinChangeProgress.visibility=View.VISIBLE
             httpHelper.changePin(enteredPin){
+                // The server now knows the user by the new PIN, which the metadata call sends.
+                sharedPreferences.edit()
+                    .putString("CURRENT_USER_PIN", enteredPin)
+                    .apply();
                 httpHelper.GetAppMetadata {
                     if (it != null) {
                         appSettingsHelper.SaveMetadata(it)
-                        sharedPreferences.edit()
-                            .putString("CURRENT_USER_PIN", enteredPin)
-                            .apply();
                         helper.ShowAppToast(R.string.pin_changed_msg, ToastType.Success,requireActivity())
                         dismiss()
                     }
