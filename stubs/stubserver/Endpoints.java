@@ -112,6 +112,10 @@ final class Endpoints {
             Account account = r.account();
             JsonObject business = r.object();
             if (string(business, "id").isEmpty()) business.addProperty("id", StubServer.newId());
+            // The first business's database is named by the device id, not a UUID; the app finds
+            // it in the list as "default" (LoginFragment, AppSettingsHelper.getResolvedDbId).
+            if (!string(business, "id").matches("[0-9a-fA-F]{8}(-[0-9a-fA-F]{4}){3}-[0-9a-fA-F]{12}"))
+                business.addProperty("id", "default");
             if (!business.has("createdDate") || business.get("createdDate").getAsLong() == 0)
                 business.addProperty("createdDate", System.currentTimeMillis());
             account.businesses.put(string(business, "id"), business);

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,15 +25,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import dialogs.DateCurrencySettingsDialog;
+import fragments.onboarding.LoginFragment;
 import fragments.onboarding.OnboardingActivity;
 import fragments.onboarding.PermissionFragment;
 import fragments.onboarding.RegisterFragment;
 import fragments.onboarding.WelcomeFragment;
+import com.e8.dtos.business.PLBusinessPayload;
+import data.HttpHelper;
+import data.IActivityCallBack;
+import models.RegisterPacket;
 import os.pokledlite.databinding.NewuserRegisterFragmentBinding;
+import os.pokledlite.registration.ForgotPinDialog;
 import stubserver.StubServer;
 
 /** Onboarding from the first start (Splash, ChooseLanguage) against the stub server. */
@@ -75,8 +86,7 @@ public class OnboardingTest {
         enterNewPin(binding.pinpad, "12345");
         binding.submit.performClick();
 
-        assertTrue(ActivityFollower.waitFor(() -> page(onboarding, PermissionFragment.class) != null));
-        page(onboarding, PermissionFragment.class).getBinding().continueCta.performClick();
+        permissionPage(onboarding).getBinding().continueCta.performClick();
         assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, AddBusinessDialog.class) != null));
         AddBusinessDialog business = dialog(onboarding, AddBusinessDialog.class);
         business.getBinding().edbusinessName.setText("Corner Shop");
@@ -90,6 +100,112 @@ public class OnboardingTest {
         String db = prefs.getString("CURRENTDBNAME", null);
         assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().databaseList()).contains(db + ".db"));
         assertEquals("Corner Shop", prefs.getString("CURRENTBUSINESSNAME", null));
+    }
+
+    @Test
+    public void loggingInWithNoBackupMakesANewLedgerForTheUsersBusiness() throws Exception {
+        registerOnServer("back@example.test", "24680", new PLBusinessPayload("Back Shop", "0a1b2c3d4e5f6789"));
+        Activity onboarding = chooseEnglish();
+        LoginFragment login = startLogin(onboarding);
+        logIn(login, "back@example.test", "24680");
+        permissionPage(onboarding).getBinding().continueCta.performClick();
+
+        assertEquals(MainActivity.class, app.follow().getClass());
+        assertEquals("back@example.test", prefs.getString("CURRENT_USER_NAME", null));
+        assertEquals("Back Shop", prefs.getString("CURRENTBUSINESSNAME", null));
+        String db = prefs.getString("CURRENTDBNAME", null);
+        assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().databaseList()).contains(db + ".db"));
+    }
+
+    @Test
+    public void forgotPinAnswersForAKnownUserOnly() throws Exception {
+        registerOnServer("forgot@example.test", "13579");
+        Activity onboarding = chooseEnglish();
+        LoginFragment login = startLogin(onboarding);
+        TextView link = login.getBinding().forgotPin;
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, ForgotPinDialog.class) != null));
+        View form = dialog(onboarding, ForgotPinDialog.class).getView();
+        EditText email = form.findViewById(R.id.edEmail);
+
+        email.setText("nobody@example.test");
+        form.findViewById(R.id.sendEmail).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> email.length() == 0 && email.isEnabled()));
+        assertTrue(dialog(onboarding, ForgotPinDialog.class) != null);
+
+        email.setText("forgot@example.test");
+        form.findViewById(R.id.sendEmail).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, ForgotPinDialog.class) == null));
+    }
+
+    @Test
+    public void registerAndLoginRefuseWhatTheyCheck() throws Exception {
+        registerOnServer("wrong@example.test", "11111");
+        Activity onboarding = chooseEnglish();
+        // Register: an empty email does not go on to the PIN; a retyped PIN must match the first.
+        RegisterFragment register = startRegistration(onboarding);
+        EditText email = register.getBinding().loginUserId.findViewById(R.id.edLogin);
+        register.getBinding().loginUserId.findViewById(R.id.btnNext).performClick();
+        assertTrue(email.getAnimation() != null);
+        View pinpad = register.getBinding().pinpad;
+        TextView label = pinpad.findViewById(R.id.pinLabel);
+        String retype = label.getContext().getString(R.string.retype_pin);
+        type(pinpad, "12345");
+        assertTrue(ActivityFollower.waitFor(() -> retype.contentEquals(label.getText())));
+        type(pinpad, "54321");
+        assertTrue(ActivityFollower.waitFor(() -> "Pin did not match".contentEquals(label.getText())));
+        assertEquals("", register.getEnteredPin());
+
+        // Login: a wrong PIN is refused by the server and the app says so.
+        onboarding.onBackPressed();
+        LoginFragment login = startLogin(onboarding);
+        logIn(login, "wrong@example.test", "22222");
+        assertTrue(ActivityFollower.waitFor(() -> login.getChildFragmentManager().findFragmentByTag("PinMismatchType") != null));
+        assertEquals(null, prefs.getString("CURRENTDBNAME", null));
+    }
+
+    private LoginFragment startLogin(Activity onboarding) throws InterruptedException {
+        assertTrue(ActivityFollower.waitFor(() -> page(onboarding, WelcomeFragment.class) != null));
+        page(onboarding, WelcomeFragment.class).getBinding().existinguser.performClick();
+        assertTrue(ActivityFollower.waitFor(() -> page(onboarding, LoginFragment.class) != null));
+        return page(onboarding, LoginFragment.class);
+    }
+
+    private static void logIn(LoginFragment login, String user, String pin) throws InterruptedException {
+        login.getBinding().loginUserId.<EditText>findViewById(R.id.edLogin).setText(user);
+        login.getBinding().loginUserId.findViewById(R.id.btnNext).performClick();
+        type(login.getBinding().pinpad, pin);
+        assertTrue(ActivityFollower.waitFor(() -> pin.equals(login.getEnteredPin())));
+        login.getBinding().submit.performClick();
+    }
+
+    /** Waits for the pager to show the permission page (the pager builds it beforehand). */
+    private static PermissionFragment permissionPage(Activity onboarding) throws InterruptedException {
+        assertTrue(ActivityFollower.waitFor(() ->
+                ((OnboardingActivity) onboarding).getBinding().onboardingPager.getCurrentItem() == 2));
+        return page(onboarding, PermissionFragment.class);
+    }
+
+    /** A user registered on the server earlier, from another device, with the businesses given. */
+    private void registerOnServer(String user, String pin, PLBusinessPayload... businesses) throws InterruptedException {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "os.pokledlite.firebaseinitprovider");
+        HttpHelper http = PLApplication.getComponents().getActivityComponent().getHttpHelper();
+        RegisterPacket packet = new RegisterPacket();
+        packet.setEmail(user);
+        packet.setPin(pin);
+        int[] done = new int[1];
+        IActivityCallBack<Object> callback = new IActivityCallBack<Object>() {
+            public void Complete(Object response) { done[0]++; }
+            public void Error(Throwable e) { throw new AssertionError("server refused", e); }
+        };
+        http.RegisterUser(packet, (IActivityCallBack) callback);
+        assertTrue(ActivityFollower.waitFor(() -> done[0] == 1));
+        prefs.edit().putString("CURRENT_USER_NAME", user).putString("CURRENT_USER_PIN", pin).commit();
+        for (PLBusinessPayload business : businesses) {
+            http.SaveBusiness(business, (IActivityCallBack) callback);
+        }
+        assertTrue(ActivityFollower.waitFor(() -> done[0] == 1 + businesses.length));
+        prefs.edit().clear().commit();
     }
 
     /** From a first start, picks English on ChooseLanguage and returns the onboarding screen. */
