@@ -31,10 +31,26 @@ public final class ActivityFollower {
      * stops starting activities.
      */
     public Activity launch() throws Exception {
+        linkDeviceDatabases();
         // Firebase keeps its apps in static fields, which outlive the test's Application.
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * The app reads and writes its ledger files at the device path data/data/<package>/databases/,
+     * relative to the process's directory, which is the root on a device. Robolectric keeps the
+     * databases in a directory of its own for each test, so the path is linked to that directory.
+     */
+    static void linkDeviceDatabases() throws java.io.IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        java.nio.file.Path databases = app.getDatabasePath("ledger.db").getParentFile().toPath().toAbsolutePath();
+        java.nio.file.Files.createDirectories(databases);
+        java.nio.file.Path link = java.nio.file.Paths.get("data", "data", app.getPackageName(), "databases");
+        java.nio.file.Files.createDirectories(link.getParent());
+        java.nio.file.Files.deleteIfExists(link);
+        java.nio.file.Files.createSymbolicLink(link, databases);
     }
 
     /** Follows the activities started from now on; returns the one showing at the end. */

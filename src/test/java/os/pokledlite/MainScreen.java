@@ -29,6 +29,7 @@ public final class MainScreen {
     /** Registers, sets up the business "Shop" and returns the activity showing after the start. */
     public static Activity open(ActivityFollower app) throws Exception {
         Application context = RuntimeEnvironment.getApplication();
+        ActivityFollower.linkDeviceDatabases();
         // Firebase keeps its apps in static fields, which outlive the test's Application.
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");

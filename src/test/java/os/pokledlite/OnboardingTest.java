@@ -1,6 +1,7 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,9 @@ import fragments.onboarding.PermissionFragment;
 import fragments.onboarding.RegisterFragment;
 import fragments.onboarding.WelcomeFragment;
 import com.e8.dtos.business.PLBusinessPayload;
+import com.e8.entities.dbEntities.Customer;
+import adapters.PlMenuItem;
+import org.greenrobot.eventbus.EventBus;
 import data.HttpHelper;
 import data.IActivityCallBack;
 import models.RegisterPacket;
@@ -103,7 +107,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void loggingInWithNoBackupMakesANewLedgerForTheUsersBusiness() throws Exception {
+    public void loggingInGetsANewLedgerWithoutABackupAndTheBackupAfterSignOut() throws Exception {
         registerOnServer("back@example.test", "24680", new PLBusinessPayload("Back Shop", "0a1b2c3d4e5f6789"));
         Activity onboarding = chooseEnglish();
         LoginFragment login = startLogin(onboarding);
@@ -115,6 +119,21 @@ public class OnboardingTest {
         assertEquals("Back Shop", prefs.getString("CURRENTBUSINESSNAME", null));
         String db = prefs.getString("CURRENTDBNAME", null);
         assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().databaseList()).contains(db + ".db"));
+
+        // Signing out backs the ledger up to the server; logging in again gets it back.
+        Customer party = new Customer();
+        party.setFirst_name("Kept");
+        party.setCategoryid(1);
+        long partyId = PLApplication.getComponents().getCurrentDb().getCustomerDao().insertCustomer(party);
+        EventBus.getDefault().post(new PlMenuItem().setMenuId(999));
+        StartPathTest.press(app.started.get(app.started.size() - 1), "signOutConfirmationDialog", R.string.sign_out_cta);
+        onboarding = app.follow();
+        assertFalse(Arrays.asList(RuntimeEnvironment.getApplication().databaseList()).contains(db + ".db"));
+        logIn(startLogin(onboarding), "back@example.test", "24680");
+        permissionPage(onboarding).getBinding().continueCta.performClick();
+        assertEquals(MainActivity.class, app.follow().getClass());
+        assertEquals("Kept", PLApplication.getComponents().getCurrentDb().getCustomerDao()
+                .getCustomerById(partyId).getFirst_name());
     }
 
     @Test
