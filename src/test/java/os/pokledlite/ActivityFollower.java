@@ -26,16 +26,34 @@ public final class ActivityFollower {
     public final List<Activity> started = new ArrayList<>();
 
     /**
-     * Runs the manifest's Firebase start-up provider, as Android does before the app starts (Robolectric
-     * runs no providers by itself), then starts the launcher activity and follows the app until it
-     * stops starting activities.
+     * Starts the host as a device does ({@link #startHost()}), then the launcher activity, and
+     * follows the app until it stops starting activities.
      */
     public Activity launch() throws Exception {
-        linkDeviceDatabases();
-        // Firebase keeps its apps in static fields, which outlive the test's Application.
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        startHost();
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Does for the test's Application what the host does on a device before the app runs: the
+     * manifest's Firebase and WorkManager start-up providers (Robolectric runs none), and the
+     * device path of the ledger files. Firebase's apps and the default event bus live in static
+     * fields that outlive a test, so they are started afresh: the activities of an earlier test
+     * are never destroyed and would answer this test's events.
+     */
+    static void startHost() throws Exception {
+        linkDeviceDatabases();
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /**

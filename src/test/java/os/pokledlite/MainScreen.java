@@ -5,9 +5,7 @@ import android.app.Application;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import data.HttpHelper;
@@ -29,10 +27,7 @@ public final class MainScreen {
     /** Registers, sets up the business "Shop" and returns the activity showing after the start. */
     public static Activity open(ActivityFollower app) throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        ActivityFollower.linkDeviceDatabases();
-        // Firebase keeps its apps in static fields, which outlive the test's Application.
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
+        ActivityFollower.startHost();
         HttpHelper httpHelper = PLApplication.getComponents().getActivityComponent().getHttpHelper();
         RegisterPacket packet = new RegisterPacket();
         packet.setEmail(USER);
