@@ -45,6 +45,10 @@ public final class ActivityFollower {
         linkDeviceDatabases();
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
+        // The app reads api_endpoint when it builds HttpHelper; the defaults are written asynchronously.
+        com.google.android.gms.tasks.Task<Void> defaults = com.google.firebase.remoteconfig.FirebaseRemoteConfig
+                .getInstance().setDefaultsAsync(R.xml.remote_config);
+        waitFor(defaults::isComplete);
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
