@@ -1,0 +1,73 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Account, purchase and settings jobs, opened from the main screen's app menu. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndSettingsTest {
+    private StubServer server;
+    private Activity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        main = MainScreen.open(new ActivityFollower());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the app menu item with the given tag and waits for the dialog it opens. */
+    static View openFromMenu(Activity main, String tag, String dialogTag) throws InterruptedException {
+        main.findViewById(R.id.menuIconContainer).performClick();
+        main.findViewById(R.id.header).findViewWithTag(tag).performClick();
+        return dialogView((FragmentActivity) main, dialogTag);
+    }
+
+    static View dialogView(FragmentActivity main, String dialogTag) throws InterruptedException {
+        Fragment[] dialog = new Fragment[1];
+        assertTrue(dialogTag, ActivityFollower.waitFor(() -> (dialog[0] = main.getSupportFragmentManager()
+                .findFragmentByTag(dialogTag)) != null && dialog[0].getView() != null));
+        return dialog[0].getView();
+    }
+
+    @Test
+    public void accountShowsTheFreePlanAndAPromoCodeIsRefused() throws Exception {
+        View account = openFromMenu(main, "222", "Account");
+        TextView tier = account.findViewById(R.id.datatier);
+        assertTrue(ActivityFollower.waitFor(() -> tier.getVisibility() == View.VISIBLE));
+        assertEquals(main.getString(R.string.free_plan), tier.getText().toString());
+        assertEquals("1", ((TextView) account.findViewById(R.id.deviceCount)).getText().toString());
+
+        account.findViewById(R.id.upgrade).performClick();
+        View purchase = dialogView((FragmentActivity) main, "PURCHASED");
+        assertEquals(View.VISIBLE, purchase.findViewById(R.id.emptyElement).getVisibility());
+        purchase.findViewById(R.id.ctaPromo).performClick();
+        ((EditText) purchase.findViewById(R.id.promoCode)).setText("PROMO-000001");
+        purchase.findViewById(R.id.submitPromoCode).performClick();
+        String notFound = main.getString(R.string.promo_code_not_found);
+        assertTrue(ActivityFollower.waitFor(() -> ShadowToast.getLatestToast() != null
+                && notFound.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
+    }
+}
