@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,5 +70,20 @@ public class AccountAndSettingsTest {
         String notFound = main.getString(R.string.promo_code_not_found);
         assertTrue(ActivityFollower.waitFor(() -> ShadowToast.getLatestToast() != null
                 && notFound.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
+    }
+
+    @Test
+    public void aGeneralSettingIsStored() throws Exception {
+        openFromMenu(main, "201", "SD").findViewById(R.id.genSettings).performClick();
+        Fragment settings = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("SD");
+        Fragment[] general = new Fragment[1];
+        assertTrue(ActivityFollower.waitFor(() -> (general[0] = settings.getChildFragmentManager()
+                .findFragmentByTag("GS")) != null && general[0].getView() != null));
+        CompoundButton reminders = general[0].getView().findViewById(R.id.reminderswitch);
+        boolean wanted = !reminders.isChecked();
+        reminders.performClick();
+        String stored = "\"SETTINGS_ID_REMINDERSENABLED\":" + wanted;
+        assertTrue(ActivityFollower.waitFor(() -> PLApplication.getComponents().getCurrentDb()
+                .getAppSettingsDao().getSettingRawByKey(1000).contains(stored)));
     }
 }

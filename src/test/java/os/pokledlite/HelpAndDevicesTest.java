@@ -1,0 +1,145 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static os.pokledlite.AccountAndSettingsTest.dialogView;
+import static os.pokledlite.AccountAndSettingsTest.openFromMenu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import os.AppSettingsHelper;
+import os.Encryptor;
+import stubserver.Recorded;
+import stubserver.StubServer;
+import va.VirtualAssistantDialog;
+
+/** Push messages, desktop login, shared users, help, devices and photos, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndDevicesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private FragmentActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        main = (FragmentActivity) MainScreen.open(new ActivityFollower());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pushMessagesGiveATemporaryLicenceAndShowAUserMessage() throws Exception {
+        PocketLedgerMessagingService service = Robolectric.setupService(PocketLedgerMessagingService.class);
+        AppSettingsHelper settings = PLApplication.getComponents().getActivityComponent().getSettingsHelper();
+        String expiry = String.valueOf(System.currentTimeMillis() + 86_400_000L);
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "silent")
+                .addData("metadata", "licence_override").addData("payload", expiry).build());
+        assertTrue(ActivityFollower.waitFor(settings::IsTempLicenceAvailable));
+
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "usermessage")
+                .addData("title", "Hello").addData("body", "A new report is out").build());
+        View message = dialogView(main, "UserMessage");
+        assertEquals("A new report is out", ((TextView) message.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void desktopLoginPostsTheScannedCode() throws Exception {
+        openFromMenu(main, "225", "DL").findViewById(R.id.ctaDesktopLogin).performClick();
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        assertTrue(ActivityFollower.waitFor(() -> (scan[0] = shadow.getNextStartedActivityForResult()) != null));
+        assertEquals("com.google.zxing.client.android.SCAN", scan[0].intent.getAction());
+        String code = new Encryptor("TRANSFER_KEY_PLACEHOLDER").encryptHard("dtl:desk-1");
+        shadow.receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        assertTrue(ActivityFollower.waitFor(() -> Recorded.desktopLogins(server, MainScreen.USER).contains("dtl:desk-1")));
+    }
+
+    @Test
+    public void aSharedUserIsAddedListedAndRemoved() throws Exception {
+        openFromMenu(main, "212", "bottomsheet");
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentByTag("bottomsheet")
+                .getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        current(host).getView().findViewById(R.id.addUser).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> current(host).getView() != null
+                && current(host).getView().findViewById(R.id.permissionTable) != null));
+        View details = current(host).getView();
+        ((EditText) details.findViewById(R.id.userEmail)).setText("clerk@example.test");
+        ((EditText) details.findViewById(R.id.displayName)).setText("Clerk");
+        ((EditText) details.findViewById(R.id.edtPin)).setText("5678");
+        firstChip(details).setChecked(true);
+        details.findViewById(R.id.addUser).performClick();
+
+        RecyclerView[] users = new RecyclerView[1];
+        assertTrue(ActivityFollower.waitFor(() -> current(host).getView() != null
+                && (users[0] = current(host).getView().findViewById(R.id.userList)) != null
+                && users[0].getAdapter().getItemCount() == 1));
+        assertTrue(ActivityFollower.waitFor(() -> users[0].findViewHolderForAdapterPosition(0) != null));
+        users[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> users[0].getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void aSupportTicketReachesTheServer() throws Exception {
+        openFromMenu(main, "211", "HELP").findViewById(R.id.contactSupport).performClick();
+        View support = dialogView(main, "support");
+        ((EditText) support.findViewById(R.id.messege)).setText("Printing fails");
+        ((TextView) support.findViewById(R.id.phonenumber)).setText("+15550001234");
+        support.findViewById(R.id.send).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 1));
+        assertTrue(Recorded.tickets(server).get(0).contains("Printing fails phone:+15550001234"));
+    }
+
+    @Test
+    public void theDeviceListComesFromTheServer() throws Exception {
+        View account = openFromMenu(main, "222", "Account");
+        TextView link = account.findViewById(R.id.showDevices);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        RecyclerView devices = dialogView(main, "CF").findViewById(R.id.rvDevices);
+        assertTrue(ActivityFollower.waitFor(() -> devices.getAdapter().getItemCount() == 1));
+    }
+
+    private static Fragment current(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Chip firstChip(View details) {
+        return (Chip) ((ViewGroup) details.findViewById(R.id.permissionTable).findViewWithTag("entries")).getChildAt(0);
+    }
+}
