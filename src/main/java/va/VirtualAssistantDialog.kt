@@ -28,7 +28,7 @@ class VirtualAssistantDialog : BaseActivity() {
 	{
 		super.onCreate(savedInstanceState)
 		binding = VirtualAssistantLayoutBinding.inflate(layoutInflater)
-		setContentView(binding.root)
+		setContentView(binding.getRoot())
 		binding.close.setOnClickListener {
 			finish()
 		}

@@ -45,6 +45,7 @@ class MainActivity : BaseActivity() {
         private const val TAG = "MainActivity"
         private const val REQ_FILE_BACKUP = 4001
         private const val REQ_FILE_RESTORE = 4002
+        private const val REQ_PHOTO_CHOOSER = 101
     }
 
     lateinit var binding: AppBarMainBinding
@@ -230,6 +231,8 @@ class MainActivity : BaseActivity() {
                     helper.ShowAppToast(R.string.op_success, ToastType.Success, this)
                 }
             }
+            // A photo picked from the chooser that the dialogs open through PhotoChooser.
+            REQ_PHOTO_CHOOSER -> photoChooser.handleResult(data, this)
             IntentIntegrator.REQUEST_CODE -> {
                 if (pendingScan == ScanType.Product) {
                     pendingScan = ScanType.None

@@ -38,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import os.AppSettingsHelper;
@@ -116,6 +119,17 @@ public class HelpAndDevicesTest {
     }
 
     @Test
+    public void virtualAssistantOpensAndAsksForItsUrl() throws Exception {
+        String url = "http://127.0.0.1:8085/va";
+        PLApplication.getComponents().getActivityComponent().getRemoteConfigHelper().setVa_html(url);
+        openFromMenu(main, "211", "HELP").findViewById(R.id.virtualAssistant).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VirtualAssistantDialog.class.getName(), started.getComponent().getClassName());
+        Activity assistant = Robolectric.buildActivity(VirtualAssistantDialog.class, started).setup().get();
+        assertEquals(url, shadowOf((WebView) assistant.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
+    @Test
     public void aSupportTicketReachesTheServer() throws Exception {
         openFromMenu(main, "211", "HELP").findViewById(R.id.contactSupport).performClick();
         View support = dialogView(main, "support");
@@ -133,6 +147,45 @@ public class HelpAndDevicesTest {
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         RecyclerView devices = dialogView(main, "CF").findViewById(R.id.rvDevices);
         assertTrue(ActivityFollower.waitFor(() -> devices.getAdapter().getItemCount() == 1));
+    }
+
+    /**
+     * The image cropper asks the GPU (EGL) for its largest texture and takes 2048 when none
+     * answers; Robolectric has no GPU (EGL is native), so here the cropper gets that answer.
+     */
+    @Implements(className = "com.canhub.cropper.BitmapUtils")
+    public static class ShadowCropperWithoutGpu {
+        @Implementation
+        protected int getMaxTextureSize() {
+            return 2048;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.canhub.cropper", shadows = ShadowCropperWithoutGpu.class)
+    public void anAccountPhotoIsChosenFromAFile() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openFromMenu(main, "222", "Account").findViewById(R.id.profilepic).performClick();
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        assertTrue(ActivityFollower.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].intent.getAction());
+        File photo = new File(app.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(chooser[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent[] capture = new Intent[1];
+        assertTrue(ActivityFollower.waitFor(() -> (capture[0] = shadowOf(app).getNextStartedActivity()) != null
+                && capture[0].getComponent() != null));
+        CaptureActivity capturing = Robolectric.buildActivity(CaptureActivity.class, capture[0]).setup().get();
+        assertTrue(ActivityFollower.waitFor(() -> capturing.getBinding().cropImageView.getCroppedImage() != null));
+        capturing.findViewById(R.id.crop).performClick();
+        byte[][] uploaded = new byte[1][];
+        assertTrue(ActivityFollower.waitFor(() -> {
+            PLApplication.getComponents().getActivityComponent().getHttpHelper()
+                    .GetAccountImage(MainScreen.USER, bytes -> { uploaded[0] = bytes; return kotlin.Unit.INSTANCE; });
+            return uploaded[0] != null;
+        }));
     }
 
     private static Fragment current(NavHostFragment host) {
