@@ -82,6 +82,26 @@ public class HelpAndDevicesTest {
         assertEquals("A new report is out", ((TextView) message.findViewById(R.id.title)).getText().toString());
     }
 
+    /** Each ticket sent leaves a "ticket submitted" message in the inbox. */
+    @Test
+    public void theInboxListsStoredNotificationsAndDeletesOne() throws Exception {
+        data.HttpHelper http = PLApplication.getComponents().getActivityComponent().getHttpHelper();
+        http.SendSupportTicket("first", null, null);
+        http.SendSupportTicket("second", null, null);
+        assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 2));
+        RecyclerView inbox = openFromMenu(main, "200", "Notification").findViewById(R.id.rvNotifications);
+        assertTrue(ActivityFollower.waitFor(() -> inbox.getAdapter().getItemCount() == 2
+                && inbox.findViewHolderForAdapterPosition(0) != null));
+        inbox.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ServiceNotification shown = (ServiceNotification) main.getSupportFragmentManager().findFragmentByTag("Notification");
+        assertTrue(ActivityFollower.waitFor(() -> shown.getNotificationsDb().getMessageDao()
+                .getAllNotifications().blockingGet().size() == 1));
+        shown.dismiss();
+        assertTrue(ActivityFollower.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Notification") == null));
+        RecyclerView reopened = openFromMenu(main, "200", "Notification").findViewById(R.id.rvNotifications);
+        assertTrue(ActivityFollower.waitFor(() -> reopened.getAdapter().getItemCount() == 1));
+    }
+
     @Test
     public void desktopLoginPostsTheScannedCode() throws Exception {
         openFromMenu(main, "225", "DL").findViewById(R.id.ctaDesktopLogin).performClick();
