@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -13,11 +14,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -31,7 +38,19 @@ public class AccountAndSettingsTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        main = MainScreen.open(new ActivityFollower());
+        main = openMain();
+    }
+
+    /**
+     * MainScreen.open, once the remote-config defaults (api_endpoint among them) are in: they are
+     * written asynchronously and the app's HttpHelper reads the endpoint when it is built.
+     */
+    static Activity openMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
+        assertTrue(ActivityFollower.waitFor(defaults::isComplete));
+        return MainScreen.open(new ActivityFollower());
     }
 
     @After

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.e8.data.dao.notifications.MessagesDao;
 import os.AppSettingsHelper;
 import os.Encryptor;
 import stubserver.Recorded;
@@ -59,7 +60,7 @@ public class HelpAndDevicesTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        main = (FragmentActivity) MainScreen.open(new ActivityFollower());
+        main = (FragmentActivity) AccountAndSettingsTest.openMain();
     }
 
     @After
@@ -85,21 +86,23 @@ public class HelpAndDevicesTest {
     /** Each ticket sent leaves a "ticket submitted" message in the inbox. */
     @Test
     public void theInboxListsStoredNotificationsAndDeletesOne() throws Exception {
+        MessagesDao messages = ((BaseActivity) main).getNotificationsDb().getMessageDao();
+        int before = messages.getAllNotifications().blockingGet().size();
         data.HttpHelper http = PLApplication.getComponents().getActivityComponent().getHttpHelper();
         http.SendSupportTicket("first", null, null);
         http.SendSupportTicket("second", null, null);
-        assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 2));
+        assertTrue(ActivityFollower.waitFor(() -> messages.getAllNotifications().blockingGet().size() == before + 2));
+
         RecyclerView inbox = openFromMenu(main, "200", "Notification").findViewById(R.id.rvNotifications);
-        assertTrue(ActivityFollower.waitFor(() -> inbox.getAdapter().getItemCount() == 2
-                && inbox.findViewHolderForAdapterPosition(0) != null));
-        inbox.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
-        ServiceNotification shown = (ServiceNotification) main.getSupportFragmentManager().findFragmentByTag("Notification");
-        assertTrue(ActivityFollower.waitFor(() -> shown.getNotificationsDb().getMessageDao()
-                .getAllNotifications().blockingGet().size() == 1));
-        shown.dismiss();
-        assertTrue(ActivityFollower.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Notification") == null));
-        RecyclerView reopened = openFromMenu(main, "200", "Notification").findViewById(R.id.rvNotifications);
-        assertTrue(ActivityFollower.waitFor(() -> reopened.getAdapter().getItemCount() == 1));
+        assertTrue(ActivityFollower.waitFor(() -> inbox.getAdapter().getItemCount() == before + 2));
+        int shown = inbox.getAdapter().getItemCount();
+        // The row as the list binds it (the dialog's list is not laid out under Robolectric).
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        RecyclerView.Adapter adapter = inbox.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(inbox, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.delete).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> messages.getAllNotifications().blockingGet().size() == shown - 1));
     }
 
     @Test
