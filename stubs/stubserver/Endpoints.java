@@ -265,7 +265,7 @@ final class Endpoints {
             for (JsonObject n : r.account().notifications) if (n.get("ts").getAsLong() > since) newer.add(n);
             return Reply.json(array(newer));
         });
-        server.route("DELETE", "notifications/{id}", r -> Reply.of(r.account().notifications.removeIf(n -> string(n, "id").equals(r.var("id")))));
+        server.route("DELETE", "notifications/{id}", r -> Reply.of(r.account().notifications.removeIf(n -> string(n, "id").equals(r.var("id")) || string(n, "msgid").equals(r.var("id")))));
         server.route("POST", "reminder", r -> {
             Account account = r.account();
             JsonObject reminder = r.object();
