@@ -13,6 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.e8.dtos.CustomFieldTargetType;
 import com.e8.entities.dbEntities.CustomFieldMetadata;
 import com.e8.entities.dbEntities.CustomFieldValues;
 
@@ -161,8 +162,10 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
 
   @Override
   public List<CustomFieldMetadata> getAllByPartyTarget() {
-    final String _sql = "select * from CustomFieldMetaData where isAtPartyLevel = 1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The targets of a field are its groupId, the target types joined with commas.
+    final String _sql = "select * from CustomFieldMetaData where ',' || groupId || ',' like ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, "%," + CustomFieldTargetType.PARTY.getType() + ",%");
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -233,8 +236,10 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
 
   @Override
   public List<CustomFieldMetadata> getAllByEntryTarget() {
-    final String _sql = "select * from CustomFieldMetaData where isAtEntryLevel = 1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The targets of a field are its groupId, the target types joined with commas.
+    final String _sql = "select * from CustomFieldMetaData where ',' || groupId || ',' like ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, "%," + CustomFieldTargetType.ENTRY.getType() + ",%");
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

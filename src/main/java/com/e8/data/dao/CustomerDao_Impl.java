@@ -317,7 +317,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public float getOpAmount(final long cid) {
-    final String _sql = "select clAmount from customer where id = ?";
+    final String _sql = "select amount from ledgerentry where customer_id = ? and lemetadata = 'ob'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, cid);
     __db.assertNotSuspendingTransaction();
@@ -386,7 +386,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public Customer getCustomer(final long userId) {
-    final String _sql = "SELECT * FROM customer where syncId = ?";
+    final String _sql = "SELECT * FROM customer where cid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, userId);
     __db.assertNotSuspendingTransaction();

@@ -1,0 +1,196 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.e8.data.LedgerDb;
+import com.e8.dtos.User;
+import com.e8.dtos.UserMetaData;
+import com.e8.dtos.event.TabLayoutEvent;
+import com.e8.entities.dbEntities.Customer;
+import com.google.android.material.chip.Chip;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fragments.homefragments.CustomerFragment;
+import stubserver.StubServer;
+
+/** Parties and their entries from the main screen (jobs P1 to P4). */
+@RunWith(RobolectricTestRunner.class)
+public class PartiesAndEntriesTest {
+    private StubServer server;
+    private FragmentActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        // On a device the work library's start-up provider does this; Robolectric runs no providers.
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        main = (FragmentActivity) MainScreen.open(new ActivityFollower());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void addTwoPartiesAndEditOne() throws Exception {
+        setPaid();
+        addParty("Alice");
+        addParty("Bob");
+        assertEquals(2, parties().size());
+
+        Customer alice = party("Alice");
+        partyMenu("Alice", R.id.partyedit);
+        DialogFragment dialog = showing("PD");
+        ((TextView) dialog.requireView().findViewById(R.id.edtxtpartyfname)).setText("Alice Ltd");
+        click(dialog, R.id.save);
+        await(() -> db().getCustomerDao().getCustomerById(alice.getId()).getFirst_name().equals("Alice Ltd"));
+        assertEquals(2, parties().size());
+    }
+
+    @Test
+    public void unpaidOverTheFreeAllowanceShowsTheUpgradeDialog() throws Exception {
+        DialogFragment dialog = openNewPartyDialog("Alice");
+        click(dialog, R.id.save);
+        showing("UpgradeAccount");
+        assertEquals(0, parties().size());
+    }
+
+    // --- helpers ---
+
+    /** Taps the party's row on the parties tab and the item of the context menu it opens. */
+    private void partyMenu(String name, int item) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        CustomerFragment parties = fragment(CustomerFragment.class);
+        RecyclerView rows = parties.requireView().findViewById(R.id.rvParties);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, name)) != null);
+        row[0].performClick();
+        FragmentManager fm = parties.getChildFragmentManager();
+        await(() -> fm.findFragmentByTag("bottomsheet") != null && fm.findFragmentByTag("bottomsheet").getView() != null);
+        fm.findFragmentByTag("bottomsheet").requireView().findViewById(item).performClick();
+    }
+
+    /** The row of the list showing the name, or null. */
+    static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.customerName);
+            if (text != null && name.contentEquals(text.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of the type anywhere on the main screen, once it has its view. */
+    <T extends Fragment> T fragment(Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = find(main.getSupportFragmentManager(), type)) != null && found[0].getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private void setPaid() {
+        HashMap<String, Integer> metadata = new HashMap<>();
+        metadata.put("licence", 1);
+        PLApplication.getComponents().getActivityComponent().getSettingsHelper()
+                .SaveMetadata(new UserMetaData(new User(), metadata));
+    }
+
+    /** Opens the party dialog from the parties tab's add button and fills name and category. */
+    private DialogFragment openNewPartyDialog(String name) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        View add = main.findViewById(R.id.menuAdd);
+        await(add::isEnabled);
+        add.performClick();
+        DialogFragment dialog = showing("PD");
+        ((TextView) dialog.requireView().findViewById(R.id.edtxtpartyfname)).setText(name);
+        click(dialog, R.id.partyCategoryChip);
+        RecyclerView categories = showing("CD").requireView().findViewById(R.id.rv_acc_cat);
+        await(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Chip chip = dialog.requireView().findViewById(R.id.partyCategoryChip);
+        await(chip::isCloseIconVisible);
+        return dialog;
+    }
+
+    private void addParty(String name) throws Exception {
+        DialogFragment dialog = openNewPartyDialog(name);
+        click(dialog, R.id.save);
+        await(() -> party(name) != null);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("PD") == null);
+    }
+
+    static LedgerDb db() {
+        return PLApplication.getComponents().getCurrentDb();
+    }
+
+    static List<Customer> parties() {
+        return db().getCustomerDao().getCustomers().blockingGet();
+    }
+
+    static Customer party(String name) {
+        for (Customer c : parties()) {
+            if (name.equals(c.getFirst_name())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static void click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+    }
+
+    /** The dialog shown under the tag on the main screen, once it has its view. */
+    private DialogFragment showing(String tag) throws Exception {
+        FragmentManager fm = main.getSupportFragmentManager();
+        await(() -> {
+            Fragment f = fm.findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    static void await(BooleanSupplier condition) throws Exception {
+        assertTrue(ActivityFollower.waitFor(condition));
+    }
+}
