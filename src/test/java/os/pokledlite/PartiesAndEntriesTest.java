@@ -82,7 +82,40 @@ public class PartiesAndEntriesTest {
         assertEquals(0, parties().size());
     }
 
+    @Test
+    public void creditAndDebitGiveThePartysBalance() throws Exception {
+        setPaid();
+        addParty("Alice");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        addEntry("Alice", "Cash paid", "200", R.id.debit);
+        assertEquals(fragment(CustomerFragment.class).getNumberFormatHelper().getFormattedAmountWithSymbol(300f),
+                balanceShown("Alice"));
+    }
+
     // --- helpers ---
+
+    /** Adds an entry for the party from its context menu on the parties tab. */
+    private void addEntry(String party, String particulars, String amount, int type) throws Exception {
+        int before = db().getLedgerEntryDao().getAllEntries().blockingGet().size();
+        partyMenu(party, R.id.addEntry);
+        DialogFragment dialog = showing("ED");
+        View root = dialog.requireView();
+        ((TextView) root.findViewById(R.id.edtxtparticulars)).setText(particulars);
+        ((TextView) root.findViewById(R.id.edtxtamount)).setText(amount);
+        root.findViewById(type).performClick();
+        click(dialog, R.id.save);
+        await(() -> db().getLedgerEntryDao().getAllEntries().blockingGet().size() == before + 1);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("ED") == null);
+    }
+
+    /** The balance the parties tab shows in the party's row. */
+    private String balanceShown(String party) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        RecyclerView rows = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, party)) != null);
+        return ((TextView) row[0].findViewById(R.id.balance)).getText().toString();
+    }
 
     /** Taps the party's row on the parties tab and the item of the context menu it opens. */
     private void partyMenu(String name, int item) throws Exception {
