@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
 import com.e8.dtos.event.TabLayoutEvent;
 import com.e8.entities.dbEntities.Customer;
+import com.e8.entities.dbEntities.LedgerEntry;
 import com.google.android.material.chip.Chip;
 
 import java.util.HashMap;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import fragments.homefragments.CustomerFragment;
+import fragments.homefragments.EntryFragment;
 import stubserver.StubServer;
 
 /** Parties and their entries from the main screen (jobs P1 to P4). */
@@ -92,7 +95,74 @@ public class PartiesAndEntriesTest {
                 balanceShown("Alice"));
     }
 
+    @Test
+    public void editAnEntryThenDeleteIt() throws Exception {
+        setPaid();
+        addParty("Alice");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        long id = entry("Goods sold").getId();
+
+        entryMenu("Goods sold", R.id.edit);
+        DialogFragment dialog = showing("ED");
+        TextView amount = dialog.requireView().findViewById(R.id.edtxtamount);
+        await(() -> amount.getText().length() > 0);
+        amount.setText("650");
+        click(dialog, R.id.save);
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 650f);
+
+        entryMenu("Goods sold", R.id.delete);
+        pressButton("PinMismatchType", main.getString(R.string.ui_delete));
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
+    }
+
     // --- helpers ---
+
+    static LedgerEntry entry(String particulars) {
+        for (LedgerEntry e : db().getLedgerEntryDao().getAllEntries().blockingGet()) {
+            if (particulars.equals(e.getParticulars())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry's row on the entries tab and the item of the context menu it opens. */
+    private void entryMenu(String particulars, int item) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(0));
+        EntryFragment entries = fragment(EntryFragment.class);
+        RecyclerView rows = entries.requireView().findViewById(R.id.rvEntries);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, R.id.txtParticulars, particulars)) != null);
+        row[0].findViewById(R.id.valueHolder).performClick();
+        FragmentManager fm = entries.getChildFragmentManager();
+        await(() -> fm.findFragmentByTag("ContextMenu") != null && fm.findFragmentByTag("ContextMenu").getView() != null);
+        fm.findFragmentByTag("ContextMenu").requireView().findViewById(item).performClick();
+    }
+
+    /** Presses the button with the text on the modal dialog shown under the tag. */
+    private void pressButton(String tag, String text) throws Exception {
+        View root = showing(tag).requireDialog().getWindow().getDecorView();
+        View[] button = new View[1];
+        await(() -> (button[0] = find(root, 0, text)) != null);
+        button[0].performClick();
+    }
+
+    /** The first view under root with the id (any when 0) showing the text, or null. */
+    static View find(View root, int id, String text) {
+        if (root instanceof TextView && (id == 0 || root.getId() == id)
+                && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Adds an entry for the party from its context menu on the parties tab. */
     private void addEntry(String party, String particulars, String amount, int type) throws Exception {
@@ -113,7 +183,7 @@ public class PartiesAndEntriesTest {
         EventBus.getDefault().post(new TabLayoutEvent(1));
         RecyclerView rows = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
         View[] row = new View[1];
-        await(() -> (row[0] = row(rows, party)) != null);
+        await(() -> (row[0] = row(rows, R.id.customerName, party)) != null);
         return ((TextView) row[0].findViewById(R.id.balance)).getText().toString();
     }
 
@@ -123,18 +193,17 @@ public class PartiesAndEntriesTest {
         CustomerFragment parties = fragment(CustomerFragment.class);
         RecyclerView rows = parties.requireView().findViewById(R.id.rvParties);
         View[] row = new View[1];
-        await(() -> (row[0] = row(rows, name)) != null);
+        await(() -> (row[0] = row(rows, R.id.customerName, name)) != null);
         row[0].performClick();
         FragmentManager fm = parties.getChildFragmentManager();
         await(() -> fm.findFragmentByTag("bottomsheet") != null && fm.findFragmentByTag("bottomsheet").getView() != null);
         fm.findFragmentByTag("bottomsheet").requireView().findViewById(item).performClick();
     }
 
-    /** The row of the list showing the name, or null. */
-    static View row(RecyclerView rows, String name) {
+    /** The row of the list whose view with the id shows the text, or null. */
+    static View row(RecyclerView rows, int id, String text) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(R.id.customerName);
-            if (text != null && name.contentEquals(text.getText())) {
+            if (find(rows.getChildAt(i), id, text) != null) {
                 return rows.getChildAt(i);
             }
         }

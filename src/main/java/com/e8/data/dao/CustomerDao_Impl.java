@@ -348,7 +348,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public Customer getCustomersByEntryId(final long entryId) {
-    final String _sql = "SELECT * FROM customer where eid = ?";
+    final String _sql = "SELECT * FROM customer where cid = (select customer_id from ledgerentry where id = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, entryId);
     __db.assertNotSuspendingTransaction();

@@ -108,7 +108,7 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
     this.__preparedStmtOfDeleteAllByEntryId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from subledgerentry where revisionId = ? or id = ?";
+        final String _query = "delete from subledgerentry where leid = ?";
         return _query;
       }
     };
@@ -198,7 +198,6 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllByEntryId.acquire();
     _stmt.bindLong(1, entryId);
-    _stmt.bindLong(2, entryId);
     try {
       __db.beginTransaction();
       try {
@@ -215,10 +214,10 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
 
   @Override
   public Maybe<List<SubLedgerEntryDto>> getAllByLedgerEntryId(final long id) {
-    final String _sql = "SELECT subledgerentry.*,lt.isStrikeThrough FROM subledgerentry  left join ledgerentrytype lt on subledgerentry.changedBy = lt.flag where subledgerentry.id = ? or subledgerentry.revisionId = ? order by ts desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // The rows of an entry are those whose leid is the entry's id.
+    final String _sql = "SELECT * FROM subledgerentry where leid = ? order by entrydate desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
-    _statement.bindLong(2, id);
     return Maybe.fromCallable(new Callable<List<SubLedgerEntryDto>>() {
       @Override
       public List<SubLedgerEntryDto> call() throws Exception {
