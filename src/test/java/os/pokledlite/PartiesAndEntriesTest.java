@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +28,8 @@ import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
 import com.google.android.material.chip.Chip;
 
+import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import dialogs.SubEntriesDialog;
 import fragments.homefragments.CustomerFragment;
 import fragments.homefragments.EntryFragment;
 import stubserver.StubServer;
@@ -57,8 +64,12 @@ public class PartiesAndEntriesTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The activities of a test are never destroyed, so their subscribers would get the next test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -113,6 +124,31 @@ public class PartiesAndEntriesTest {
         entryMenu("Goods sold", R.id.delete);
         pressButton("PinMismatchType", main.getString(R.string.ui_delete));
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
+    }
+
+    @Test
+    public void deletingAPartyRemovesItsEntries() throws Exception {
+        setPaid();
+        addParty("Alice");
+        addParty("Bob");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        long alice = party("Alice").getId();
+
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        View list = fragment(CustomerFragment.class).requireView();
+        list.findViewById(R.id.select).performClick();
+        RecyclerView rows = list.findViewById(R.id.rvParties);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, R.id.customerName, "Alice")) != null
+                && row[0].findViewById(R.id.chkSelect).getVisibility() == View.VISIBLE);
+        row[0].findViewById(R.id.chkSelect).performClick();
+        await(() -> list.findViewById(R.id.delete).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.delete).performClick();
+        pressButton("PinMismatchType", main.getString(R.string.ui_delete));
+
+        await(() -> party("Alice") == null);
+        assertTrue(db().getLedgerEntryDao().getLedgerEntries(alice).blockingGet().isEmpty());
+        assertNotNull(party("Bob"));
     }
 
     // --- helpers ---
@@ -282,14 +318,24 @@ public class PartiesAndEntriesTest {
         dialog.requireView().findViewById(id).performClick();
     }
 
-    /** The dialog shown under the tag on the main screen, once it has its view. */
+    /** The dialog shown under the tag anywhere on the main screen, once it has its view. */
     private DialogFragment showing(String tag) throws Exception {
-        FragmentManager fm = main.getSupportFragmentManager();
-        await(() -> {
-            Fragment f = fm.findFragmentByTag(tag);
-            return f != null && f.getView() != null;
-        });
-        return (DialogFragment) fm.findFragmentByTag(tag);
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = byTag(main.getSupportFragmentManager(), tag)) != null && found[0].getView() != null);
+        return (DialogFragment) found[0];
+    }
+
+    private static Fragment byTag(FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) != null) {
+            return fm.findFragmentByTag(tag);
+        }
+        for (Fragment f : fm.getFragments()) {
+            Fragment inner = byTag(f.getChildFragmentManager(), tag);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     static void await(BooleanSupplier condition) throws Exception {
