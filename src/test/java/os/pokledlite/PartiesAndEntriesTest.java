@@ -127,6 +127,34 @@ public class PartiesAndEntriesTest {
     }
 
     @Test
+    public void subEntryChangesItsEntrysAmount() throws Exception {
+        setPaid();
+        addParty("Alice");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        long id = entry("Goods sold").getId();
+
+        entryMenu("Goods sold", R.id.viewsubentry);
+        DialogFragment sub = fragment(SubEntriesDialog.class);
+        click(sub, R.id.addEntry);
+        View root = sub.requireView();
+        ((TextView) root.findViewById(R.id.edtxtparticulars)).setText("Part paid");
+        ((TextView) root.findViewById(R.id.edtxtamount)).setText("200");
+        ((RadioButton) root.findViewById(R.id.debit)).setChecked(true);
+        click(sub, R.id.edEntryDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ((TextView) root.findViewById(R.id.edEntryDate)).getText().length() > 0);
+        click(sub, R.id.save);
+        pressButton("SunEntry", main.getString(R.string.btn_Yes));
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 300f);
+        assertEquals(1, db().getLedgerEntryDao().getLedgerEntry(id).getType());
+        assertEquals(2, db().getSubLedgerEntryDao().getAllByLedgerEntryId(id).blockingGet().size());
+    }
+
+    @Test
     public void deletingAPartyRemovesItsEntries() throws Exception {
         setPaid();
         addParty("Alice");
