@@ -20,6 +20,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialogs.SubEntriesDialog;
+import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.homefragments.CustomerFragment;
 import fragments.homefragments.EntryFragment;
 import stubserver.StubServer;
@@ -179,6 +181,22 @@ public class PartiesAndEntriesTest {
         assertNotNull(party("Bob"));
     }
 
+    @Test
+    public void aNewPartyCategoryIsAddedAndUsed() throws Exception {
+        setPaid();
+        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.AddCustomerCategory);
+        DialogFragment manage = showing("CD");
+        ((TextView) manage.requireView().findViewById(R.id.newCategory)).setText("Wholesalers");
+        click(manage, R.id.save);
+        manage.dismiss();
+        await(() -> byTag(main.getSupportFragmentManager(), "CD") == null);
+
+        DialogFragment dialog = openNewPartyDialog("Alice", "Wholesalers");
+        click(dialog, R.id.save);
+        await(() -> party("Alice") != null);
+        assertEquals("Wholesalers", db().getCustomerCategoryDao().getCategory(party("Alice").getCategoryid()).blockingGet().getName());
+    }
+
     // --- helpers ---
 
     static LedgerEntry entry(String particulars) {
@@ -303,6 +321,11 @@ public class PartiesAndEntriesTest {
 
     /** Opens the party dialog from the parties tab's add button and fills name and category. */
     private DialogFragment openNewPartyDialog(String name) throws Exception {
+        return openNewPartyDialog(name, null);
+    }
+
+    /** As above, picking the category of the name, or the first one when null. */
+    private DialogFragment openNewPartyDialog(String name, String category) throws Exception {
         EventBus.getDefault().post(new TabLayoutEvent(1));
         View add = main.findViewById(R.id.menuAdd);
         await(add::isEnabled);
@@ -310,9 +333,14 @@ public class PartiesAndEntriesTest {
         DialogFragment dialog = showing("PD");
         ((TextView) dialog.requireView().findViewById(R.id.edtxtpartyfname)).setText(name);
         click(dialog, R.id.partyCategoryChip);
-        RecyclerView categories = showing("CD").requireView().findViewById(R.id.rv_acc_cat);
-        await(() -> categories.findViewHolderForAdapterPosition(0) != null);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View picker = showing("CD").requireView();
+        RecyclerView categories = picker.findViewById(R.id.rv_acc_cat);
+        if (category != null) {
+            ((TextView) picker.findViewById(R.id.search)).setText(category);
+        }
+        View[] row = new View[1];
+        await(() -> (row[0] = category == null ? categories.getChildAt(0) : row(categories, R.id.catName, category)) != null);
+        row[0].performClick();
         Chip chip = dialog.requireView().findViewById(R.id.partyCategoryChip);
         await(chip::isCloseIconVisible);
         return dialog;
