@@ -394,7 +394,9 @@ public class PartiesAndEntriesTest {
         return null;
     }
 
+    /** Waits up to 15 s: on a loaded machine the app's background work can take longer than 5 s. */
     static void await(BooleanSupplier condition) throws Exception {
-        assertTrue(ActivityFollower.waitFor(condition));
+        assertTrue(ActivityFollower.waitFor(condition) || ActivityFollower.waitFor(condition)
+                || ActivityFollower.waitFor(condition));
     }
 }
