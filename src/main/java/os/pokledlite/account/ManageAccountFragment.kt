@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import os.pokledlite.PLApplication
 import os.pokledlite.R
 import os.pokledlite.databinding.ActivityManageAccountBinding
 
@@ -284,7 +285,8 @@ class ManageAccountFragment : BaseDialogFragment() {
             // Listeners refresh only after the settings have been reloaded for the new account.
             DataRefreshEvent.SendEvent()
 
-            ledgerDb.logEntryDao.insert(LogEntry().apply {
+            // The injected ledgerDb is the old business's, closed above; the log goes to the new one.
+            PLApplication.components.getCurrentDb().logEntryDao.insert(LogEntry().apply {
                 logtype = 6
                 entityid = 89L
                 entitytype = 6
