@@ -58,6 +58,8 @@ class FileBackupRestoreHelper(private val act: Activity) {
             val result = fileHelper.RestoreBackupFromIntentResult(path, act)
             if (result) {
                 var file = File("data/data/os.pokledlite/databases/" + appSettingsHelper.databaseFileName)
+                // Closed so that its next use opens the restored file, not the deleted one.
+                ledgerDb.close()
                 file.delete()
                 tempfileToBKup.renameTo(file);
 

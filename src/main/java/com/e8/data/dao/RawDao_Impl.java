@@ -39,7 +39,8 @@ public final class RawDao_Impl implements RawDao {
 
   @Override
   public Single<EntityCounts> getAllRecordCountForDataBackup() {
-    final String _sql = "select count(*) from ledgerentry union all select count(*) from subledgerentry union all select count(*) from invoice where invoice.isInvoice = 0 union all select count(*) from invoiceitem union all select count(*) from product union all select count(*) from customer union all select count(*) from customercategory union all select count(*) from savedparticularscategory union all select count(*) from ledgerentry where ledgerentry.type > 1 union all select count(*) from invoice where invoice.isInvoice = 1 union all select count(*) from productunit union all select count(*) from producttype order by 1 asc";
+    // The counts are named after the EntityCounts fields they fill (the invoice table has no isInvoice).
+    final String _sql = "select (select count(*) from ledgerentry) as entryCount, (select count(*) from customer) as customerCount, (select count(*) from product) as productCount, (select count(*) from invoice) as invoiceCount";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<EntityCounts>() {
       @Override
