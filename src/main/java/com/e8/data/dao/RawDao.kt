@@ -13,8 +13,19 @@ import io.reactivex.Single
 interface RawDao {
 
     // Row counts of every table included in a data backup
-    @Query("select (select count(*) from ledgerentry) as entryCount, (select count(*) from customer) as customerCount," +
-    " (select count(*) from product) as productCount, (select count(*) from invoice) as invoiceCount")
+    @Query("select count(*) from ledgerentry"+
+    " union all select count(*) from subledgerentry" +
+    " union all select count(*) from invoice where invoice.isInvoice = 0"+
+    " union all select count(*) from invoiceitem" +
+    " union all select count(*) from product"+
+    " union all select count(*) from customer"+
+    " union all select count(*) from customercategory" +
+    " union all select count(*) from savedparticularscategory" +
+    " union all select count(*) from ledgerentry where ledgerentry.type > 1"+
+    " union all select count(*) from invoice where invoice.isInvoice = 1"+
+    " union all select count(*) from productunit" +
+    " union all select count(*) from producttype" +
+    " order by 1 asc")
     fun getAllRecordCountForDataBackup():Single<EntityCounts>
 
     /**
