@@ -427,7 +427,8 @@ class AddInvoiceDialog : BaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun HandleProductSelectedEvent(event: ProductSelectedEvent) {
         val invoiceItem = InvoiceItem()
-        invoiceItem.guid = event.actualProduct.guid
+        // products picked from the list may have no guid; each line needs its own to be matched
+        invoiceItem.guid = event.actualProduct.guid ?: UUID.randomUUID().toString()
         invoiceItem.product_id = event.actualProduct.id
         invoiceItem.quantity = event.quantity
         invoiceItem.price = event.actualProduct.price

@@ -1,0 +1,214 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.e8.common.enums.BottomSheetMenuType;
+import com.e8.data.LedgerDb;
+import com.e8.dtos.User;
+import com.e8.dtos.UserMetaData;
+import com.e8.dtos.invoice.InvoiceMetadata;
+import com.e8.entities.dbEntities.Customer;
+import com.e8.entities.dbEntities.Invoice;
+import com.e8.entities.dbEntities.InvoiceItem;
+import com.e8.entities.dbEntities.Product;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import dialogs.AddProductBottomSheet;
+import dialogs.CustomerSearchDialog;
+import dialogs.InvoiceOptionBottomDialog;
+import fragments.controlpanel.BottomSheetHandleActionEvent;
+import fragments.inventoryfragments.ProductQuantityDialog;
+import os.AppSettingsHelper;
+import os.RemoteConfigHelper;
+import os.pokledlite.Invoice.view.AddInvoiceDialog;
+import os.pokledlite.product.view.ProductDialog;
+import stubserver.StubServer;
+
+/** Invoices, quotations, products, payments, cash memo and calculator, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesTest {
+    private StubServer server;
+    private AppCompatActivity main;
+    private LedgerDb db;
+    private Customer party;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        // The endpoint comes from remote config defaults, which load on a background thread.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "os.pokledlite.firebaseinitprovider");
+        RemoteConfigHelper config = PLApplication.components.getActivityComponent().getRemoteConfigHelper();
+        assertTrue(ActivityFollower.waitFor(() -> !config.getApiEndpoint().isEmpty()));
+        main = (AppCompatActivity) MainScreen.open(new ActivityFollower());
+        db = PLApplication.components.getCurrentDb();
+        party = new Customer();
+        party.setFirst_name("Asha");
+        party.setId(db.getCustomerDao().insertCustomer(party));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void invoiceForAPartyWithTwoProductsTaxAndDiscountIsStored() throws Exception {
+        setPaid();
+        product("Rice", 50f);
+        product("Oil", 20f);
+        AddInvoiceDialog dialog = open(BottomSheetMenuType.AddInvoice, AddInvoiceDialog.class);
+        pickParty(dialog);
+        click(dialog.requireView(), R.id.addExistingLineItem);
+        ProductDialog products = shown(ProductDialog.class);
+        pickProduct(products, 0, "3"); // Oil
+        pickProduct(products, 1, "2"); // Rice
+        click(products.requireView(), R.id.done);
+        setRate(dialog, R.id.addTax, R.id.edTax, "10");
+        setRate(dialog, R.id.addDiscount, R.id.edDiscount, "5");
+        click(dialog.requireView(), R.id.createdDate);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
+        // subtotal 2 x 50 + 3 x 20 = 160, tax 16, discount 8
+        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("168"));
+
+        click(dialog.requireView(), R.id.bt_save);
+        List<InvoiceItem>[] items = new List[1];
+        assertTrue(ActivityFollower.waitFor(() -> {
+            List<Invoice> all = db.getInvoiceDao().getAllInvoices().blockingGet();
+            return !all.isEmpty() && (items[0] = db.getInvoiceItemDao().allInvoiceItems(all.get(0).getId())).size() == 2;
+        }));
+        Invoice invoice = db.getInvoiceDao().getAllInvoices().blockingGet().get(0);
+        assertEquals(party.getId(), invoice.getCustomer_id());
+        assertEquals(0L, invoice.getOrder_id());
+        assertEquals(160f, invoice.getAmount(), 0.001f);
+        assertEquals(60f, items[0].get(0).getCalc_total_cost(), 0.001f);
+        assertEquals(100f, items[0].get(1).getCalc_total_cost(), 0.001f);
+        InvoiceMetadata metadata = new Gson().fromJson(invoice.getMetadata(), InvoiceMetadata.class);
+        assertEquals(10f, metadata.getTaxRate(), 0f);
+        assertEquals(5f, metadata.getDiscountRate(), 0f);
+        assertEquals("Asha", metadata.getCustomer().getFirst_name());
+        // the PDF asked for: INV-XXXXX.pdf, whose name the invoice keeps as its number
+        assertEquals(invoice.getDetails() + ".pdf", metadata.getFilename());
+        assertTrue(invoice.getDetails().matches("INV-[A-Z0-9]{5}"));
+    }
+
+    // --- helpers driving the app's dialogs ---
+
+    private void setPaid() {
+        AppSettingsHelper settings = PLApplication.components.getActivityComponent().getSettingsHelper();
+        HashMap<String, Integer> licence = new HashMap<>();
+        licence.put("licence", 1);
+        settings.SaveMetadata(new UserMetaData(new User(), licence));
+    }
+
+    private <T extends Fragment> T open(BottomSheetMenuType menu, Class<T> type) throws Exception {
+        main.runOnUiThread(() -> BottomSheetHandleActionEvent.Companion.SendEvent(menu));
+        return shown(type);
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        assertTrue(type.getSimpleName(), ActivityFollower.waitFor(() -> {
+            T f = find(main.getSupportFragmentManager(), type);
+            found[0] = f;
+            return f != null && f.getView() != null;
+        }));
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && !f.isRemoving()) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager(), type);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void product(String name, float price) {
+        Product product = new Product();
+        product.setName(name);
+        product.setPrice(price);
+        product.setRetailPrice(price);
+        product.setQuantity(10f);
+        db.getProductDao().insertProduct(product);
+    }
+
+    private void pickProduct(ProductDialog products, int row, String quantity) throws Exception {
+        clickRow(products.requireView().findViewById(R.id.rv_products), row);
+        ProductQuantityDialog dialog = shown(ProductQuantityDialog.class);
+        ((EditText) dialog.requireView().findViewById(R.id.edQuantity)).setText(quantity);
+        click(dialog.requireView(), R.id.txtPrice);
+        click(dialog.requireView(), R.id.btnok);
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), ProductQuantityDialog.class) == null);
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    private void pickParty(AddInvoiceDialog dialog) throws Exception {
+        click(dialog.requireView(), R.id.customerChip);
+        CustomerSearchDialog search = shown(CustomerSearchDialog.class);
+        clickRow(search.binding.rvCustomer, 0);
+        assertTrue(ActivityFollower.waitFor(() -> ((TextView) dialog.requireView().findViewById(R.id.customerChip))
+                .getText().toString().contains("Asha")));
+    }
+
+    private void addItem(AddInvoiceDialog dialog, String name, String price, String quantity) throws Exception {
+        click(dialog.requireView(), R.id.addLineItem);
+        AddProductBottomSheet sheet = shown(AddProductBottomSheet.class);
+        sheet.binding.edName.setText(name);
+        sheet.binding.edPrice.setText(price);
+        sheet.binding.edQuantity.setText(quantity);
+        sheet.binding.btSaveandcontinue.performClick();
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), AddProductBottomSheet.class) == null);
+    }
+
+    private void setRate(AddInvoiceDialog dialog, int chip, int field, String rate) throws Exception {
+        click(dialog.requireView(), chip);
+        InvoiceOptionBottomDialog options = shown(InvoiceOptionBottomDialog.class);
+        ((EditText) options.requireView().findViewById(field)).setText(rate);
+        click(options.requireView(), R.id.done);
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), InvoiceOptionBottomDialog.class) == null);
+    }
+
+    private static void click(View root, int id) throws Exception {
+        root.findViewById(id).performClick();
+        ActivityFollower.waitFor(() -> true);
+    }
+
+    private static void clickRow(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        assertTrue(ActivityFollower.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ActivityFollower.waitFor(() -> true);
+    }
+}
