@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
@@ -21,9 +25,11 @@ import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.Invoice;
 import com.e8.entities.dbEntities.InvoiceItem;
 import com.e8.entities.dbEntities.Product;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,13 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import adapters.InvoiceAdapter;
 import dialogs.AddProductBottomSheet;
 import dialogs.CustomerSearchDialog;
 import dialogs.InvoiceOptionBottomDialog;
+import fragments.InvoiceContextMenu;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.inventoryfragments.ProductQuantityDialog;
+import fragments.salesfragments.InvoiceListFragment;
+import fragments.salesfragments.QuotationsFragment;
 import os.AppSettingsHelper;
 import os.RemoteConfigHelper;
 import os.pokledlite.Invoice.view.AddInvoiceDialog;
@@ -57,6 +69,9 @@ public class InvoicesTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
+        // as WorkManager's start-up initializer does on a device
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         // The endpoint comes from remote config defaults, which load on a background thread.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "os.pokledlite.firebaseinitprovider");
         RemoteConfigHelper config = PLApplication.components.getActivityComponent().getRemoteConfigHelper();
@@ -113,6 +128,74 @@ public class InvoicesTest {
         assertTrue(invoice.getDetails().matches("INV-[A-Z0-9]{5}"));
     }
 
+    @Test
+    public void invoiceNeedsItemsAndAParty() throws Exception {
+        setPaid();
+        AddInvoiceDialog dialog = open(BottomSheetMenuType.AddInvoice, AddInvoiceDialog.class);
+        click(dialog.requireView(), R.id.bt_save);
+        assertEquals(main.getString(R.string.no_products_added_yet), toastText());
+
+        addItem(dialog, "Rice", "50", "2");
+        click(dialog.requireView(), R.id.createdDate);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
+        click(dialog.requireView(), R.id.bt_save);
+        assertTrue(dialog.isAdded());
+        assertTrue(db.getInvoiceDao().getAllInvoices().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void invoiceListMarksOnePaidAndDeletesAnother() throws Exception {
+        invoice("INV-AAAAA", 0);
+        invoice("INV-BBBBB", 0);
+        InvoiceListFragment list = tab(2, InvoiceListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_invoice_listing);
+        InvoiceAdapter adapter = (InvoiceAdapter) rows.getAdapter();
+        assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 2));
+        long paid = adapter.getCurrentList().get(0).getInvid();
+        long deleted = adapter.getCurrentList().get(1).getInvid();
+
+        click(row(rows, 0), R.id.invoicepaymentstatus);
+        assertTrue(ActivityFollower.waitFor(() -> metadata(paid).isIspaid()));
+        click(list.requireView(), R.id.select);
+        click(row(rows, 1), R.id.mark);
+        click(list.requireView(), R.id.delete);
+        assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 1));
+        assertEquals(paid, adapter.getCurrentList().get(0).getInvid());
+        assertTrue(db.getInvoiceDao().getInvoice(deleted).isEmpty().blockingGet());
+        assertTrue(ActivityFollower.waitFor(() -> main.getString(R.string.ui_paid).equals(status(rows))));
+    }
+
+    @Test
+    public void quotationAcceptedAndConvertedToAnInvoice() throws Exception {
+        setPaid();
+        long quote = invoice("QOT-CCCCC", 1);
+        InvoiceItem item = new InvoiceItem();
+        item.setInvoice_id(quote);
+        item.setTitle("Rice");
+        item.setPrice(50f);
+        item.setQuantity(2f);
+        item.setCalc_total_cost(100f);
+        db.getInvoiceItemDao().insertInvoiceItems(item);
+        QuotationsFragment list = tab(3, QuotationsFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_quotations_listing);
+        assertTrue(ActivityFollower.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+
+        click(row(rows, 0), R.id.invoicepaymentstatus);
+        assertTrue(ActivityFollower.waitFor(() -> metadata(quote).getType() == 1));
+        assertTrue(ActivityFollower.waitFor(() -> main.getString(R.string.accepted).equals(status(rows))));
+        row(rows, 0).performClick();
+        click(shown(InvoiceContextMenu.class).requireView(), R.id.newInvoice);
+        AddInvoiceDialog dialog = shown(AddInvoiceDialog.class);
+        click(dialog.requireView(), R.id.bt_save);
+        Invoice[] invoice = new Invoice[1];
+        assertTrue(ActivityFollower.waitFor(() -> db.getInvoiceDao().getAllInvoices().blockingGet().stream()
+                .filter(i -> i.getOrder_id() == 0L).peek(i -> invoice[0] = i).count() == 1
+                && db.getInvoiceItemDao().allInvoiceItems(invoice[0].getId()).size() == 1));
+        assertEquals("INV.Q-CCCCC", invoice[0].getDetails());
+        assertEquals(party.getId(), invoice[0].getCustomer_id());
+        assertEquals(100f, invoice[0].getAmount(), 0.001f);
+    }
+
     // --- helpers driving the app's dialogs ---
 
     private void setPaid() {
@@ -150,6 +233,57 @@ public class InvoicesTest {
             }
         }
         return null;
+    }
+
+    private long invoice(String number, long type) {
+        InvoiceMetadata metadata = new InvoiceMetadata();
+        metadata.setCustomer(party);
+        metadata.setFilename(number + ".pdf");
+        Invoice invoice = new Invoice();
+        invoice.setCustomer_id(party.getId());
+        invoice.setInvoice_date(System.currentTimeMillis());
+        invoice.setDetails(number);
+        invoice.setAmount(100f);
+        invoice.setOrder_id(type);
+        invoice.setMetadata(new Gson().toJson(metadata));
+        return db.getInvoiceDao().insertInvoice(invoice);
+    }
+
+    private InvoiceMetadata metadata(long invoice) {
+        return new Gson().fromJson(db.getInvoiceDao().getInvoice(invoice).blockingGet().getMetadata(), InvoiceMetadata.class);
+    }
+
+    private <T extends Fragment> T tab(int position, Class<T> type) throws Exception {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(position).select();
+        return shown(type);
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        assertTrue(ActivityFollower.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The paid / quotation state chip of the first row. */
+    private static String status(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.invoicepaymentstatus)).getText().toString();
+    }
+
+    private static String toastText() {
+        List<TextView> texts = new ArrayList<>();
+        collect(ShadowToast.getLatestToast().getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0).getText().toString();
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private void product(String name, float price) {
@@ -206,9 +340,7 @@ public class InvoicesTest {
     }
 
     private static void clickRow(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        assertTrue(ActivityFollower.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         ActivityFollower.waitFor(() -> true);
     }
 }
