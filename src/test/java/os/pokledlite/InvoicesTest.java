@@ -25,6 +25,7 @@ import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.Invoice;
 import com.e8.entities.dbEntities.InvoiceItem;
 import com.e8.entities.dbEntities.Product;
+import com.e8.entities.dbEntities.ProductUnit;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
@@ -45,9 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import adapters.InvoiceAdapter;
 import dialogs.AddProductBottomSheet;
+import dialogs.CalculatorDialog;
 import dialogs.CustomerSearchDialog;
 import dialogs.InvoiceOptionBottomDialog;
 import fragments.InvoiceContextMenu;
+import fragments.controlpanel.AddEntryDialog;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.inventoryfragments.ProductQuantityDialog;
 import fragments.salesfragments.InvoiceListFragment;
@@ -55,7 +58,10 @@ import fragments.salesfragments.QuotationsFragment;
 import os.AppSettingsHelper;
 import os.RemoteConfigHelper;
 import os.pokledlite.Invoice.view.AddInvoiceDialog;
+import os.pokledlite.product.view.ProductDetailsFragment;
 import os.pokledlite.product.view.ProductDialog;
+import os.pokledlite.product.view.ProductTypeDialog;
+import os.pokledlite.product.view.ProductUnitDialog;
 import stubserver.StubServer;
 
 /** Invoices, quotations, products, payments, cash memo and calculator, from the main screen. */
@@ -194,6 +200,65 @@ public class InvoicesTest {
         assertEquals("INV.Q-CCCCC", invoice[0].getDetails());
         assertEquals(party.getId(), invoice[0].getCustomer_id());
         assertEquals(100f, invoice[0].getAmount(), 0.001f);
+    }
+
+    @Test
+    public void productAddedWithCategoryAndUnitEditedAndDeleted() throws Exception {
+        ProductUnit box = new ProductUnit();
+        box.setPuname("box of 12");
+        int boxId = (int) db.getProductUnitDao().insert(box);
+        ProductDialog products = open(BottomSheetMenuType.AddProduct, ProductDialog.class);
+        click(products.requireView(), R.id.addproduct);
+        View form = shown(ProductDetailsFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.et_product_name)).setText("Rice");
+        ((EditText) form.findViewById(R.id.ed_Price)).setText("50");
+        ((EditText) form.findViewById(R.id.ed_retailPrice)).setText("60");
+        click(form, R.id.productCategory);
+        ProductTypeDialog types = shown(ProductTypeDialog.class);
+        ((EditText) types.requireView().findViewById(R.id.productTypeName)).setText("Grain");
+        click(types.requireView(), R.id.bt_save);
+        ((EditText) types.requireView().findViewById(R.id.search)).setText("Grain");
+        clickRow(types.requireView().findViewById(R.id.rv_product_type), 0);
+        click(form, R.id.editUnit);
+        List<ProductUnit> units = db.getProductUnitDao().getAllProductUnits().blockingGet();
+        int boxRow = units.indexOf(units.stream().filter(u -> u.getPuid() == boxId).findFirst().get());
+        clickRow(shown(ProductUnitDialog.class).requireView().findViewById(R.id.rv_product_type), boxRow);
+        assertTrue(ActivityFollower.waitFor(() -> ((TextView) form.findViewById(R.id.editUnit)).getText().toString().equals("box of 12")));
+        click(form, R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().size() == 1));
+        Product rice = db.getProductDao().getAllProducts().blockingGet().get(0);
+        assertEquals("Rice", rice.getName());
+        assertEquals("Grain", db.getProductTypeDao().getProductTypeById(rice.getTypecode()).getName());
+        assertEquals(Integer.valueOf(boxId), rice.getUnitId());
+
+        RecyclerView rows = products.requireView().findViewById(R.id.rv_products);
+        clickRow(rows, 0);
+        View edit = shown(ProductDetailsFragment.class).requireView();
+        assertTrue(ActivityFollower.waitFor(() -> ((EditText) edit.findViewById(R.id.et_product_name)).getText().toString().equals("Rice")));
+        ((EditText) edit.findViewById(R.id.ed_Price)).setText("55");
+        click(edit, R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().get(0).getPrice() == 55f));
+        assertEquals(rice.getId(), db.getProductDao().getAllProducts().blockingGet().get(0).getId());
+
+        click(row(rows, 0), R.id.editAction);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().isEmpty()));
+    }
+
+    @Test
+    public void calculatorHandsItsResultToTheEntryDialogAndShowsDivisionByZeroAsAnError() throws Exception {
+        CalculatorDialog calculator = open(BottomSheetMenuType.Calculator, CalculatorDialog.class);
+        View keys = calculator.requireView();
+        for (int key : new int[] {R.id.btn_5, R.id.btn_divide, R.id.btn_0, R.id.btn_equals}) {
+            click(keys, key);
+        }
+        assertEquals(main.getString(R.string.diag_error), text(calculator, R.id.result));
+        for (int key : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_0, R.id.btn_equals}) {
+            click(keys, key);
+        }
+        assertEquals("42", text(calculator, R.id.result));
+        click(keys, R.id.btn_sendresult);
+        AddEntryDialog entry = shown(AddEntryDialog.class);
+        assertTrue(ActivityFollower.waitFor(() -> text(entry, R.id.edtxtamount).startsWith("42")));
     }
 
     // --- helpers driving the app's dialogs ---
