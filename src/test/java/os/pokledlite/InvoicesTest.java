@@ -261,6 +261,14 @@ public class InvoicesTest {
         assertTrue(ActivityFollower.waitFor(() -> text(entry, R.id.edtxtamount).startsWith("42")));
     }
 
+    @Test
+    public void cashMemoOpensAndItsEmptySaveStoresNothing() throws Exception {
+        CashMemoDialog memo = open(BottomSheetMenuType.CashMemo, CashMemoDialog.class);
+        click(memo.requireView(), R.id.bt_save);
+        assertTrue(memo.isAdded());
+        assertTrue(db.getInvoiceDao().getAllInvoices().blockingGet().isEmpty());
+    }
+
     // --- helpers driving the app's dialogs ---
 
     private void setPaid() {
