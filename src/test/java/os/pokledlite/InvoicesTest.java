@@ -1,0 +1,419 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.e8.common.enums.BottomSheetMenuType;
+import com.e8.data.LedgerDb;
+import com.e8.dtos.User;
+import com.e8.dtos.UserMetaData;
+import com.e8.dtos.invoice.InvoiceMetadata;
+import com.e8.entities.dbEntities.Customer;
+import com.e8.entities.dbEntities.Invoice;
+import com.e8.entities.dbEntities.InvoiceItem;
+import com.e8.entities.dbEntities.Product;
+import com.e8.entities.dbEntities.ProductUnit;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import adapters.InvoiceAdapter;
+import dialogs.AddProductBottomSheet;
+import dialogs.CalculatorDialog;
+import dialogs.CustomerSearchDialog;
+import dialogs.InvoiceOptionBottomDialog;
+import fragments.InvoiceContextMenu;
+import fragments.controlpanel.AddEntryDialog;
+import fragments.controlpanel.BottomSheetHandleActionEvent;
+import fragments.inventoryfragments.ProductQuantityDialog;
+import fragments.salesfragments.InvoiceListFragment;
+import fragments.salesfragments.QuotationsFragment;
+import os.AppSettingsHelper;
+import os.RemoteConfigHelper;
+import os.pokledlite.Invoice.view.AddInvoiceDialog;
+import os.pokledlite.product.view.ProductDetailsFragment;
+import os.pokledlite.product.view.ProductDialog;
+import os.pokledlite.product.view.ProductTypeDialog;
+import os.pokledlite.product.view.ProductUnitDialog;
+import stubserver.StubServer;
+
+/** Invoices, quotations, products, payments, cash memo and calculator, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesTest {
+    private StubServer server;
+    private AppCompatActivity main;
+    private LedgerDb db;
+    private Customer party;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        // as WorkManager's start-up initializer does on a device
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // The endpoint comes from remote config defaults, which load on a background thread.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "os.pokledlite.firebaseinitprovider");
+        RemoteConfigHelper config = PLApplication.components.getActivityComponent().getRemoteConfigHelper();
+        assertTrue(ActivityFollower.waitFor(() -> !config.getApiEndpoint().isEmpty()));
+        main = (AppCompatActivity) MainScreen.open(new ActivityFollower());
+        db = PLApplication.components.getCurrentDb();
+        party = new Customer();
+        party.setFirst_name("Asha");
+        party.setId(db.getCustomerDao().insertCustomer(party));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void invoiceForAPartyWithTwoProductsTaxAndDiscountIsStored() throws Exception {
+        setPaid();
+        product("Rice", 50f);
+        product("Oil", 20f);
+        AddInvoiceDialog dialog = open(BottomSheetMenuType.AddInvoice, AddInvoiceDialog.class);
+        pickParty(dialog);
+        click(dialog.requireView(), R.id.addExistingLineItem);
+        ProductDialog products = shown(ProductDialog.class);
+        pickProduct(products, 0, "3"); // Oil
+        pickProduct(products, 1, "2"); // Rice
+        click(products.requireView(), R.id.done);
+        setRate(dialog, R.id.addTax, R.id.edTax, "10");
+        setRate(dialog, R.id.addDiscount, R.id.edDiscount, "5");
+        click(dialog.requireView(), R.id.createdDate);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
+        // subtotal 2 x 50 + 3 x 20 = 160, tax 16, discount 8
+        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("168"));
+
+        click(dialog.requireView(), R.id.bt_save);
+        List<InvoiceItem>[] items = new List[1];
+        assertTrue(ActivityFollower.waitFor(() -> {
+            List<Invoice> all = db.getInvoiceDao().getAllInvoices().blockingGet();
+            return !all.isEmpty() && (items[0] = db.getInvoiceItemDao().allInvoiceItems(all.get(0).getId())).size() == 2;
+        }));
+        Invoice invoice = db.getInvoiceDao().getAllInvoices().blockingGet().get(0);
+        assertEquals(party.getId(), invoice.getCustomer_id());
+        assertEquals(0L, invoice.getOrder_id());
+        assertEquals(160f, invoice.getAmount(), 0.001f);
+        assertEquals(60f, items[0].get(0).getCalc_total_cost(), 0.001f);
+        assertEquals(100f, items[0].get(1).getCalc_total_cost(), 0.001f);
+        InvoiceMetadata metadata = new Gson().fromJson(invoice.getMetadata(), InvoiceMetadata.class);
+        assertEquals(10f, metadata.getTaxRate(), 0f);
+        assertEquals(5f, metadata.getDiscountRate(), 0f);
+        assertEquals("Asha", metadata.getCustomer().getFirst_name());
+        // the PDF asked for: INV-XXXXX.pdf, whose name the invoice keeps as its number
+        assertEquals(invoice.getDetails() + ".pdf", metadata.getFilename());
+        assertTrue(invoice.getDetails().matches("INV-[A-Z0-9]{5}"));
+    }
+
+    @Test
+    public void invoiceNeedsItemsAndAParty() throws Exception {
+        setPaid();
+        AddInvoiceDialog dialog = open(BottomSheetMenuType.AddInvoice, AddInvoiceDialog.class);
+        click(dialog.requireView(), R.id.bt_save);
+        assertEquals(main.getString(R.string.no_products_added_yet), toastText());
+
+        addItem(dialog, "Rice", "50", "2");
+        click(dialog.requireView(), R.id.createdDate);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
+        click(dialog.requireView(), R.id.bt_save);
+        assertTrue(dialog.isAdded());
+        assertTrue(db.getInvoiceDao().getAllInvoices().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void invoiceListMarksOnePaidAndDeletesAnother() throws Exception {
+        invoice("INV-AAAAA", 0);
+        invoice("INV-BBBBB", 0);
+        InvoiceListFragment list = tab(2, InvoiceListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_invoice_listing);
+        InvoiceAdapter adapter = (InvoiceAdapter) rows.getAdapter();
+        assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 2));
+        long paid = adapter.getCurrentList().get(0).getInvid();
+        long deleted = adapter.getCurrentList().get(1).getInvid();
+
+        click(row(rows, 0), R.id.invoicepaymentstatus);
+        assertTrue(ActivityFollower.waitFor(() -> metadata(paid).isIspaid()));
+        click(list.requireView(), R.id.select);
+        click(row(rows, 1), R.id.mark);
+        click(list.requireView(), R.id.delete);
+        assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 1));
+        assertEquals(paid, adapter.getCurrentList().get(0).getInvid());
+        assertTrue(db.getInvoiceDao().getInvoice(deleted).isEmpty().blockingGet());
+        assertTrue(ActivityFollower.waitFor(() -> main.getString(R.string.ui_paid).equals(status(rows))));
+    }
+
+    @Test
+    public void quotationAcceptedAndConvertedToAnInvoice() throws Exception {
+        setPaid();
+        long quote = invoice("QOT-CCCCC", 1);
+        InvoiceItem item = new InvoiceItem();
+        item.setInvoice_id(quote);
+        item.setTitle("Rice");
+        item.setPrice(50f);
+        item.setQuantity(2f);
+        item.setCalc_total_cost(100f);
+        db.getInvoiceItemDao().insertInvoiceItems(item);
+        QuotationsFragment list = tab(3, QuotationsFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_quotations_listing);
+        assertTrue(ActivityFollower.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+
+        click(row(rows, 0), R.id.invoicepaymentstatus);
+        assertTrue(ActivityFollower.waitFor(() -> metadata(quote).getType() == 1));
+        assertTrue(ActivityFollower.waitFor(() -> main.getString(R.string.accepted).equals(status(rows))));
+        row(rows, 0).performClick();
+        click(shown(InvoiceContextMenu.class).requireView(), R.id.newInvoice);
+        AddInvoiceDialog dialog = shown(AddInvoiceDialog.class);
+        click(dialog.requireView(), R.id.bt_save);
+        Invoice[] invoice = new Invoice[1];
+        assertTrue(ActivityFollower.waitFor(() -> db.getInvoiceDao().getAllInvoices().blockingGet().stream()
+                .filter(i -> i.getOrder_id() == 0L).peek(i -> invoice[0] = i).count() == 1
+                && db.getInvoiceItemDao().allInvoiceItems(invoice[0].getId()).size() == 1));
+        assertEquals("INV.Q-CCCCC", invoice[0].getDetails());
+        assertEquals(party.getId(), invoice[0].getCustomer_id());
+        assertEquals(100f, invoice[0].getAmount(), 0.001f);
+    }
+
+    @Test
+    public void productAddedWithCategoryAndUnitEditedAndDeleted() throws Exception {
+        ProductUnit box = new ProductUnit();
+        box.setPuname("box of 12");
+        int boxId = (int) db.getProductUnitDao().insert(box);
+        ProductDialog products = open(BottomSheetMenuType.AddProduct, ProductDialog.class);
+        click(products.requireView(), R.id.addproduct);
+        View form = shown(ProductDetailsFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.et_product_name)).setText("Rice");
+        ((EditText) form.findViewById(R.id.ed_Price)).setText("50");
+        ((EditText) form.findViewById(R.id.ed_retailPrice)).setText("60");
+        click(form, R.id.productCategory);
+        ProductTypeDialog types = shown(ProductTypeDialog.class);
+        ((EditText) types.requireView().findViewById(R.id.productTypeName)).setText("Grain");
+        click(types.requireView(), R.id.bt_save);
+        ((EditText) types.requireView().findViewById(R.id.search)).setText("Grain");
+        clickRow(types.requireView().findViewById(R.id.rv_product_type), 0);
+        click(form, R.id.editUnit);
+        List<ProductUnit> units = db.getProductUnitDao().getAllProductUnits().blockingGet();
+        int boxRow = units.indexOf(units.stream().filter(u -> u.getPuid() == boxId).findFirst().get());
+        clickRow(shown(ProductUnitDialog.class).requireView().findViewById(R.id.rv_product_type), boxRow);
+        assertTrue(ActivityFollower.waitFor(() -> ((TextView) form.findViewById(R.id.editUnit)).getText().toString().equals("box of 12")));
+        click(form, R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().size() == 1));
+        Product rice = db.getProductDao().getAllProducts().blockingGet().get(0);
+        assertEquals("Rice", rice.getName());
+        assertEquals("Grain", db.getProductTypeDao().getProductTypeById(rice.getTypecode()).getName());
+        assertEquals(Integer.valueOf(boxId), rice.getUnitId());
+
+        RecyclerView rows = products.requireView().findViewById(R.id.rv_products);
+        clickRow(rows, 0);
+        View edit = shown(ProductDetailsFragment.class).requireView();
+        assertTrue(ActivityFollower.waitFor(() -> ((EditText) edit.findViewById(R.id.et_product_name)).getText().toString().equals("Rice")));
+        ((EditText) edit.findViewById(R.id.ed_Price)).setText("55");
+        click(edit, R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().get(0).getPrice() == 55f));
+        assertEquals(rice.getId(), db.getProductDao().getAllProducts().blockingGet().get(0).getId());
+
+        click(row(rows, 0), R.id.editAction);
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().isEmpty()));
+    }
+
+    @Test
+    public void calculatorHandsItsResultToTheEntryDialogAndShowsDivisionByZeroAsAnError() throws Exception {
+        CalculatorDialog calculator = open(BottomSheetMenuType.Calculator, CalculatorDialog.class);
+        View keys = calculator.requireView();
+        for (int key : new int[] {R.id.btn_5, R.id.btn_divide, R.id.btn_0, R.id.btn_equals}) {
+            click(keys, key);
+        }
+        assertEquals(main.getString(R.string.diag_error), text(calculator, R.id.result));
+        for (int key : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_0, R.id.btn_equals}) {
+            click(keys, key);
+        }
+        assertEquals("42", text(calculator, R.id.result));
+        click(keys, R.id.btn_sendresult);
+        AddEntryDialog entry = shown(AddEntryDialog.class);
+        assertTrue(ActivityFollower.waitFor(() -> text(entry, R.id.edtxtamount).startsWith("42")));
+    }
+
+    @Test
+    public void cashMemoOpensAndItsEmptySaveStoresNothing() throws Exception {
+        CashMemoDialog memo = open(BottomSheetMenuType.CashMemo, CashMemoDialog.class);
+        click(memo.requireView(), R.id.bt_save);
+        assertTrue(memo.isAdded());
+        assertTrue(db.getInvoiceDao().getAllInvoices().blockingGet().isEmpty());
+    }
+
+    // --- helpers driving the app's dialogs ---
+
+    private void setPaid() {
+        AppSettingsHelper settings = PLApplication.components.getActivityComponent().getSettingsHelper();
+        HashMap<String, Integer> licence = new HashMap<>();
+        licence.put("licence", 1);
+        settings.SaveMetadata(new UserMetaData(new User(), licence));
+    }
+
+    private <T extends Fragment> T open(BottomSheetMenuType menu, Class<T> type) throws Exception {
+        main.runOnUiThread(() -> BottomSheetHandleActionEvent.Companion.SendEvent(menu));
+        return shown(type);
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        assertTrue(type.getSimpleName(), ActivityFollower.waitFor(() -> {
+            T f = find(main.getSupportFragmentManager(), type);
+            found[0] = f;
+            return f != null && f.getView() != null;
+        }));
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && !f.isRemoving()) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager(), type);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private long invoice(String number, long type) {
+        InvoiceMetadata metadata = new InvoiceMetadata();
+        metadata.setCustomer(party);
+        metadata.setFilename(number + ".pdf");
+        Invoice invoice = new Invoice();
+        invoice.setCustomer_id(party.getId());
+        invoice.setInvoice_date(System.currentTimeMillis());
+        invoice.setDetails(number);
+        invoice.setAmount(100f);
+        invoice.setOrder_id(type);
+        invoice.setMetadata(new Gson().toJson(metadata));
+        return db.getInvoiceDao().insertInvoice(invoice);
+    }
+
+    private InvoiceMetadata metadata(long invoice) {
+        return new Gson().fromJson(db.getInvoiceDao().getInvoice(invoice).blockingGet().getMetadata(), InvoiceMetadata.class);
+    }
+
+    private <T extends Fragment> T tab(int position, Class<T> type) throws Exception {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(position).select();
+        return shown(type);
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        assertTrue(ActivityFollower.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The paid / quotation state chip of the first row. */
+    private static String status(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.invoicepaymentstatus)).getText().toString();
+    }
+
+    private static String toastText() {
+        List<TextView> texts = new ArrayList<>();
+        collect(ShadowToast.getLatestToast().getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0).getText().toString();
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private void product(String name, float price) {
+        Product product = new Product();
+        product.setName(name);
+        product.setPrice(price);
+        product.setRetailPrice(price);
+        product.setQuantity(10f);
+        db.getProductDao().insertProduct(product);
+    }
+
+    private void pickProduct(ProductDialog products, int row, String quantity) throws Exception {
+        clickRow(products.requireView().findViewById(R.id.rv_products), row);
+        ProductQuantityDialog dialog = shown(ProductQuantityDialog.class);
+        ((EditText) dialog.requireView().findViewById(R.id.edQuantity)).setText(quantity);
+        click(dialog.requireView(), R.id.txtPrice);
+        click(dialog.requireView(), R.id.btnok);
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), ProductQuantityDialog.class) == null);
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    private void pickParty(AddInvoiceDialog dialog) throws Exception {
+        click(dialog.requireView(), R.id.customerChip);
+        CustomerSearchDialog search = shown(CustomerSearchDialog.class);
+        clickRow(search.binding.rvCustomer, 0);
+        assertTrue(ActivityFollower.waitFor(() -> ((TextView) dialog.requireView().findViewById(R.id.customerChip))
+                .getText().toString().contains("Asha")));
+    }
+
+    private void addItem(AddInvoiceDialog dialog, String name, String price, String quantity) throws Exception {
+        click(dialog.requireView(), R.id.addLineItem);
+        AddProductBottomSheet sheet = shown(AddProductBottomSheet.class);
+        sheet.binding.edName.setText(name);
+        sheet.binding.edPrice.setText(price);
+        sheet.binding.edQuantity.setText(quantity);
+        sheet.binding.btSaveandcontinue.performClick();
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), AddProductBottomSheet.class) == null);
+    }
+
+    private void setRate(AddInvoiceDialog dialog, int chip, int field, String rate) throws Exception {
+        click(dialog.requireView(), chip);
+        InvoiceOptionBottomDialog options = shown(InvoiceOptionBottomDialog.class);
+        ((EditText) options.requireView().findViewById(field)).setText(rate);
+        click(options.requireView(), R.id.done);
+        ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), InvoiceOptionBottomDialog.class) == null);
+    }
+
+    private static void click(View root, int id) throws Exception {
+        root.findViewById(id).performClick();
+        ActivityFollower.waitFor(() -> true);
+    }
+
+    private static void clickRow(RecyclerView list, int position) throws Exception {
+        row(list, position).performClick();
+        ActivityFollower.waitFor(() -> true);
+    }
+}
