@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -14,17 +13,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -41,15 +35,7 @@ public class AccountAndSettingsTest {
         main = openMain();
     }
 
-    /**
-     * MainScreen.open, once the remote-config defaults (api_endpoint among them) are in: they are
-     * written asynchronously and the app's HttpHelper reads the endpoint when it is built.
-     */
     static Activity openMain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
-        assertTrue(ActivityFollower.waitFor(defaults::isComplete));
         return MainScreen.open(new ActivityFollower());
     }
 
@@ -76,7 +62,7 @@ public class AccountAndSettingsTest {
     public void accountShowsTheFreePlanAndAPromoCodeIsRefused() throws Exception {
         View account = openFromMenu(main, "222", "Account");
         TextView tier = account.findViewById(R.id.datatier);
-        assertTrue(ActivityFollower.waitFor(() -> tier.getVisibility() == View.VISIBLE));
+        assertTrue(ActivityFollower.waitFor(() -> tier.getVisibility() == View.VISIBLE && tier.length() > 0));
         assertEquals(main.getString(R.string.free_plan), tier.getText().toString());
         assertEquals("1", ((TextView) account.findViewById(R.id.deviceCount)).getText().toString());
 

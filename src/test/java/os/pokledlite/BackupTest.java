@@ -14,9 +14,6 @@ import com.e8.data.LedgerDb;
 import com.e8.entities.dbEntities.Customer;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +28,6 @@ import stubserver.StubServer;
 /** D1: a backup to a file from the app menu, and a restore from it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
-    /** The app names its database folder by the device path, relative to the root the app runs in. */
-    private static final Path DEVICE_DIR = Paths.get("data/data/os.pokledlite");
     private StubServer server;
     private final ActivityFollower app = new ActivityFollower();
 
@@ -40,20 +35,13 @@ public class BackupTest {
     public void start() throws Exception {
         server = StubServer.start(8085);
         Screens.startWorkManager();
-        // The app's data folder under the device path, as on a device, where the app runs at /.
-        Files.createDirectories(DEVICE_DIR.getParent());
-        Files.deleteIfExists(DEVICE_DIR);
-        Files.createSymbolicLink(DEVICE_DIR, RuntimeEnvironment.getApplication().getDatabasePath("x").getParentFile().getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         server.stop();
-        Files.deleteIfExists(DEVICE_DIR);
-        Files.deleteIfExists(DEVICE_DIR.getParent());
-        Files.deleteIfExists(DEVICE_DIR.getParent().getParent());
     }
 
     @Test

@@ -42,6 +42,8 @@ public final class MainScreen {
                 .putString("CURRENT_USER_NAME", USER).putString("CURRENT_USER_PIN", PIN).commit();
         PLApplication.getComponents().getActivityComponent().getSettingsHelper()
                 .setUpNewDb("Shop", false, false, "$", "dd/MM/yyyy");
+        // As onboarding does when it ends: the graph's helpers take the new business's database.
+        PLApplication.getComponents().Refresh();
         return app.follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 }
