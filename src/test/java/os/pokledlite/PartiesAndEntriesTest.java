@@ -213,10 +213,12 @@ public class PartiesAndEntriesTest {
         EventBus.getDefault().post(new TabLayoutEvent(0));
         EntryFragment entries = fragment(EntryFragment.class);
         RecyclerView rows = entries.requireView().findViewById(R.id.rvEntries);
+        FragmentManager fm = entries.getChildFragmentManager();
+        // A menu used before is dismissed asynchronously; its replacement is the one to click.
+        await(() -> fm.findFragmentByTag("ContextMenu") == null);
         View[] row = new View[1];
         await(() -> (row[0] = row(rows, R.id.txtParticulars, particulars)) != null);
         row[0].findViewById(R.id.valueHolder).performClick();
-        FragmentManager fm = entries.getChildFragmentManager();
         await(() -> fm.findFragmentByTag("ContextMenu") != null && fm.findFragmentByTag("ContextMenu").getView() != null);
         fm.findFragmentByTag("ContextMenu").requireView().findViewById(item).performClick();
     }
