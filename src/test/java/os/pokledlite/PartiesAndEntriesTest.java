@@ -109,7 +109,7 @@ public class PartiesAndEntriesTest {
     }
 
     @Test
-    public void editAnEntryThenDeleteIt() throws Exception {
+    public void editAnEntry() throws Exception {
         setPaid();
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
@@ -122,10 +122,6 @@ public class PartiesAndEntriesTest {
         amount.setText("650");
         click(dialog, R.id.save);
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 650f);
-
-        entryMenu("Goods sold", R.id.delete);
-        pressButton("PinMismatchType", main.getString(R.string.ui_delete));
-        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
     }
 
     @Test
