@@ -32,11 +32,7 @@ public class AccountAndSettingsTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        main = openMain();
-    }
-
-    static Activity openMain() throws Exception {
-        return MainScreen.open(new ActivityFollower());
+        main = MainScreen.open(new ActivityFollower());
     }
 
     @After

@@ -34,7 +34,6 @@ public class BackupTest {
     @Before
     public void start() throws Exception {
         server = StubServer.start(8085);
-        Screens.startWorkManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

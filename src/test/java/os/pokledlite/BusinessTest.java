@@ -34,7 +34,6 @@ public class BusinessTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8085);
-        Screens.startWorkManager();
     }
 
     @After

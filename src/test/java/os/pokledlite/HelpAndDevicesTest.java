@@ -60,7 +60,7 @@ public class HelpAndDevicesTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        main = (FragmentActivity) AccountAndSettingsTest.openMain();
+        main = (FragmentActivity) MainScreen.open(new ActivityFollower());
     }
 
     @After

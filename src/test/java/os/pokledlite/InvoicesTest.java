@@ -12,9 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
@@ -27,7 +24,6 @@ import com.e8.entities.dbEntities.InvoiceItem;
 import com.e8.entities.dbEntities.Product;
 import com.e8.entities.dbEntities.ProductUnit;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,9 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +50,6 @@ import fragments.inventoryfragments.ProductQuantityDialog;
 import fragments.salesfragments.InvoiceListFragment;
 import fragments.salesfragments.QuotationsFragment;
 import os.AppSettingsHelper;
-import os.RemoteConfigHelper;
 import os.pokledlite.Invoice.view.AddInvoiceDialog;
 import os.pokledlite.product.view.ProductDetailsFragment;
 import os.pokledlite.product.view.ProductDialog;
@@ -75,13 +68,6 @@ public class InvoicesTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        // as WorkManager's start-up initializer does on a device
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        // The endpoint comes from remote config defaults, which load on a background thread.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "os.pokledlite.firebaseinitprovider");
-        RemoteConfigHelper config = PLApplication.components.getActivityComponent().getRemoteConfigHelper();
-        assertTrue(ActivityFollower.waitFor(() -> !config.getApiEndpoint().isEmpty()));
         main = (AppCompatActivity) MainScreen.open(new ActivityFollower());
         db = PLApplication.components.getCurrentDb();
         party = new Customer();

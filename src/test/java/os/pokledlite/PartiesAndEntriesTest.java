@@ -16,9 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
@@ -29,7 +26,6 @@ import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
 import com.google.android.material.chip.Chip;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialogs.SubEntriesDialog;
@@ -59,19 +54,12 @@ public class PartiesAndEntriesTest {
     @Before
     public void openMainScreen() throws Exception {
         server = StubServer.start(8085);
-        // On a device the work library's start-up provider does this; Robolectric runs no providers.
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         main = (FragmentActivity) MainScreen.open(new ActivityFollower());
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         server.stop();
-        // The activities of a test are never destroyed, so their subscribers would get the next test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test

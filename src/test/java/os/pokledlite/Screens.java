@@ -54,16 +54,6 @@ final class Screens {
         return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
-    /**
-     * Starts WorkManager with its default configuration, as its start-up initializer does on a device
-     * (Robolectric runs no start-up providers); drops the instance a test before left.
-     */
-    static void startWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
-                new androidx.work.Configuration.Builder().build());
-    }
-
     /** Sets the paid state (licence above 0) in the app's stored metadata, in test code only. */
     static void paid() {
         HashMap<String, Integer> metadata = new HashMap<>();

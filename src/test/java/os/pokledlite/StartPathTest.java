@@ -15,9 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,9 +47,6 @@ public class StartPathTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8085);
-        // On a device the work library's start-up provider does this; Robolectric runs no providers.
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }
 
     @After
