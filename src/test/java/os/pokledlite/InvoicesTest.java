@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.User;
+import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.UserMetaData;
 import com.e8.dtos.invoice.InvoiceMetadata;
 import com.e8.entities.dbEntities.Customer;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,14 +45,17 @@ import dialogs.AddProductBottomSheet;
 import dialogs.CalculatorDialog;
 import dialogs.CustomerSearchDialog;
 import dialogs.InvoiceOptionBottomDialog;
+import dialogs.PaymentInfoDialog;
 import fragments.InvoiceContextMenu;
 import fragments.controlpanel.AddEntryDialog;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
+import fragments.homefragments.CustomerFragment;
 import fragments.inventoryfragments.ProductQuantityDialog;
 import fragments.salesfragments.InvoiceListFragment;
 import fragments.salesfragments.QuotationsFragment;
 import os.AppSettingsHelper;
 import os.pokledlite.Invoice.view.AddInvoiceDialog;
+import os.pokledlite.payments.PaymentHistoryDialog;
 import os.pokledlite.product.view.ProductDetailsFragment;
 import os.pokledlite.product.view.ProductDialog;
 import os.pokledlite.product.view.ProductTypeDialog;
@@ -255,6 +260,33 @@ public class InvoicesTest {
         assertTrue(db.getInvoiceDao().getAllInvoices().blockingGet().isEmpty());
     }
 
+    @Test
+    public void paymentDetailsSavedWithAnEntryAreShownInThePartysPaymentHistory() throws Exception {
+        setPaid();
+        partyMenu(R.id.addEntry);
+        AddEntryDialog entry = shown(AddEntryDialog.class);
+        click(entry.requireView(), R.id.paymentChip);
+        PaymentInfoDialog details = shown(PaymentInfoDialog.class);
+        click(details.requireView(), R.id.newpayment);
+        click(details.requireView(), R.id.dcard);
+        ((EditText) details.requireView().findViewById(R.id.paymentName)).setText("Asha's card");
+        ((EditText) details.requireView().findViewById(R.id.paymentAccountnumber)).setText("4242");
+        click(details.requireView(), R.id.btnSave);
+        assertEquals("4242", db.getPaymentInfoDao().getAll().blockingGet().get(0).getAccountnumber());
+        clickRow(details.requireView().findViewById(R.id.rv_payments), 0);
+        assertTrue(ActivityFollower.waitFor(() -> text(entry, R.id.paymentName).startsWith("Asha's card")));
+        ((EditText) entry.requireView().findViewById(R.id.edtxtparticulars)).setText("Paid by card");
+        ((EditText) entry.requireView().findViewById(R.id.edtxtamount)).setText("250");
+        click(entry.requireView(), R.id.credit);
+        click(entry.requireView(), R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> !db.getPaymentsDao().getAllByCustomerId(party.getId()).blockingGet().isEmpty()));
+
+        partyMenu(R.id.payments);
+        View shownRow = row(shown(PaymentHistoryDialog.class).requireView().findViewById(R.id.rvPayments), 0);
+        assertEquals(main.getString(R.string.debit_card), ((TextView) shownRow.findViewById(R.id.piType)).getText().toString());
+        assertTrue(((TextView) shownRow.findViewById(R.id.piAmount)).getText().toString().contains("250"));
+    }
+
     // --- helpers driving the app's dialogs ---
 
     private void setPaid() {
@@ -315,6 +347,18 @@ public class InvoicesTest {
     private <T extends Fragment> T tab(int position, Class<T> type) throws Exception {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(position).select();
         return shown(type);
+    }
+
+    /** Taps the party's row on the parties tab and the item of the context menu it opens. */
+    private void partyMenu(int item) throws Exception {
+        CustomerFragment parties = tab(1, CustomerFragment.class);
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent()); // as a party saved elsewhere does
+        FragmentManager fm = parties.getChildFragmentManager();
+        assertTrue(ActivityFollower.waitFor(() -> fm.findFragmentByTag("bottomsheet") == null));
+        clickRow(parties.requireView().findViewById(R.id.rvParties), 0);
+        assertTrue(ActivityFollower.waitFor(() -> fm.findFragmentByTag("bottomsheet") != null
+                && fm.findFragmentByTag("bottomsheet").getView() != null));
+        click(fm.findFragmentByTag("bottomsheet").requireView(), item);
     }
 
     private static View row(RecyclerView list, int position) throws Exception {
