@@ -83,6 +83,7 @@ class ProductUnitDialog(val mode: Int) : BaseDialogFragment() {
                     ledgerDb.productUnitDao.insert(ProductUnit().apply {
                         puname = binding.unitName.text.toString()
                     })
+                    requireActivity().runOnUiThread { loadUnits() }
                 }
             } else {
                 binding.unitName.error = "Please enter the product unit name."
