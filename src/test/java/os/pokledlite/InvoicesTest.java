@@ -163,16 +163,28 @@ public class InvoicesTest {
     }
 
     @Test
+    public void invoiceCopiedFromItsRowMenuGetsItsOwnNumberAndItemsAndKeepsTheOriginal() throws Exception {
+        setPaid();
+        long original = invoice("INV-AAAAA", 0);
+        item(original);
+        RecyclerView rows = tab(2, InvoiceListFragment.class).requireView().findViewById(R.id.rv_invoice_listing);
+        row(rows, 0).performClick();
+        click(shown(InvoiceContextMenu.class).requireView(), R.id.copyInvoice);
+        click(shown(AddInvoiceDialog.class).requireView(), R.id.bt_save);
+        Invoice[] copy = new Invoice[1];
+        assertTrue(ActivityFollower.waitFor(() -> db.getInvoiceDao().getAllInvoices().blockingGet().stream()
+                .filter(i -> i.getId() != original).peek(i -> copy[0] = i).count() == 1
+                && db.getInvoiceItemDao().allInvoiceItems(copy[0].getId()).size() == 1));
+        assertTrue(copy[0].getDetails(), copy[0].getDetails().matches("INV-[A-Z0-9]{5}") && !copy[0].getDetails().equals("INV-AAAAA"));
+        assertEquals(100f, copy[0].getAmount(), 0.001f);
+        assertEquals(1, db.getInvoiceItemDao().allInvoiceItems(original).size());
+    }
+
+    @Test
     public void quotationAcceptedAndConvertedToAnInvoice() throws Exception {
         setPaid();
         long quote = invoice("QOT-CCCCC", 1);
-        InvoiceItem item = new InvoiceItem();
-        item.setInvoice_id(quote);
-        item.setTitle("Rice");
-        item.setPrice(50f);
-        item.setQuantity(2f);
-        item.setCalc_total_cost(100f);
-        db.getInvoiceItemDao().insertInvoiceItems(item);
+        item(quote);
         QuotationsFragment list = tab(3, QuotationsFragment.class);
         RecyclerView rows = list.requireView().findViewById(R.id.rv_quotations_listing);
         assertTrue(ActivityFollower.waitFor(() -> rows.getAdapter().getItemCount() == 1));
@@ -195,9 +207,6 @@ public class InvoicesTest {
 
     @Test
     public void productAddedWithCategoryAndUnitEditedAndDeleted() throws Exception {
-        ProductUnit box = new ProductUnit();
-        box.setPuname("box of 12");
-        int boxId = (int) db.getProductUnitDao().insert(box);
         ProductDialog products = open(BottomSheetMenuType.AddProduct, ProductDialog.class);
         click(products.requireView(), R.id.addproduct);
         View form = shown(ProductDetailsFragment.class).requireView();
@@ -211,16 +220,24 @@ public class InvoicesTest {
         ((EditText) types.requireView().findViewById(R.id.search)).setText("Grain");
         clickRow(types.requireView().findViewById(R.id.rv_product_type), 0);
         click(form, R.id.editUnit);
-        List<ProductUnit> units = db.getProductUnitDao().getAllProductUnits().blockingGet();
-        int boxRow = units.indexOf(units.stream().filter(u -> u.getPuid() == boxId).findFirst().get());
-        clickRow(shown(ProductUnitDialog.class).requireView().findViewById(R.id.rv_product_type), boxRow);
+        View unitsView = shown(ProductUnitDialog.class).requireView();
+        ((EditText) unitsView.findViewById(R.id.unitName)).setText("box of 12");
+        click(unitsView, R.id.bt_save);
+        int[] boxId = new int[1];
+        assertTrue(ActivityFollower.waitFor(() -> db.getProductUnitDao().getAllProductUnits().blockingGet().stream()
+                .filter(u -> "box of 12".equals(u.getPuname())).peek(u -> boxId[0] = u.getPuid()).count() == 1));
+        RecyclerView unitRows = unitsView.findViewById(R.id.rv_product_type);
+        int boxRow = db.getProductUnitDao().getAllProductUnits().blockingGet().size() - 1;
+        // the new unit is listed once saved
+        assertTrue(ActivityFollower.waitFor(() -> unitRows.getAdapter().getItemCount() > boxRow));
+        clickRow(unitRows, boxRow);
         assertTrue(ActivityFollower.waitFor(() -> ((TextView) form.findViewById(R.id.editUnit)).getText().toString().equals("box of 12")));
         click(form, R.id.save);
         assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().size() == 1));
         Product rice = db.getProductDao().getAllProducts().blockingGet().get(0);
         assertEquals("Rice", rice.getName());
         assertEquals("Grain", db.getProductTypeDao().getProductTypeById(rice.getTypecode()).getName());
-        assertEquals(Integer.valueOf(boxId), rice.getUnitId());
+        assertEquals(Integer.valueOf(boxId[0]), rice.getUnitId());
 
         RecyclerView rows = products.requireView().findViewById(R.id.rv_products);
         clickRow(rows, 0);
@@ -338,6 +355,16 @@ public class InvoicesTest {
         invoice.setOrder_id(type);
         invoice.setMetadata(new Gson().toJson(metadata));
         return db.getInvoiceDao().insertInvoice(invoice);
+    }
+
+    private void item(long invoice) {
+        InvoiceItem item = new InvoiceItem();
+        item.setInvoice_id(invoice);
+        item.setTitle("Rice");
+        item.setPrice(50f);
+        item.setQuantity(2f);
+        item.setCalc_total_cost(100f);
+        db.getInvoiceItemDao().insertInvoiceItems(item);
     }
 
     private InvoiceMetadata metadata(long invoice) {
