@@ -12,7 +12,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.e8.entities.dbEntities.AccountCategory;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.CustomerCategory;
+import com.e8.dtos.CompositePaymentInfo;
 import com.e8.entities.dbEntities.LedgerEntry;
+import com.e8.entities.dbEntities.LedgerEntryReceipts;
+import com.e8.entities.dbEntities.PaymentInfo;
+import com.e8.entities.dbEntities.PaymentType;
+import com.e8.entities.dbEntities.Payments;
+import com.e8.entities.dbEntities.SavedParticularsCategory;
+import com.e8.entities.dbEntities.SubLedgerEntry;
 import com.e8.entities.dbEntities.Product;
 import com.e8.entities.dbEntities.ProductUnit;
 
@@ -58,14 +65,35 @@ public class LedgerDbTest {
         return db.getCustomerDao().insertCustomer(c);
     }
 
-    private void entry(long cid, long account, int type, float amount, long date) {
+    private long entry(long cid, long account, int type, float amount, long date) {
         LedgerEntry e = new LedgerEntry();
         e.setCustomer_id(cid);
         e.setAccountid(account);
         e.setType(type);
         e.setAmount(amount);
         e.setEntrydate(date);
-        db.getLedgerEntryDao().insertLedgerEntry(e);
+        return db.getLedgerEntryDao().insertLedgerEntry(e);
+    }
+
+    /** Two parties and their entries 1 and 2, as the entry jobs leave them. */
+    private long[] twoEntries() {
+        CustomerCategory cat = new CustomerCategory();
+        cat.setName("Customers");
+        db.getCustomerCategoryDao().insertCategory(cat);
+        AccountCategory cash = new AccountCategory();
+        cash.setName("Cash");
+        long account = db.getCustomerAccoutsCategoryDao().insertCategory(cash).blockingGet();
+        long a = party("A");
+        long b = party("B");
+        return new long[]{entry(a, account, 1, 500f, 1000L), entry(b, account, 1, 80f, 1000L), a, b};
+    }
+
+    private long sub(long entry, String metadata) {
+        SubLedgerEntry s = new SubLedgerEntry();
+        s.setLeid(entry);
+        s.setAmount(10f);
+        s.setMetadata(metadata);
+        return db.getSubLedgerEntryDao().insert(s);
     }
 
     @Test
@@ -122,6 +150,69 @@ public class LedgerDbTest {
         assertEquals(null, all.get(1).getProductUnit());
         assertEquals("Rice", db.getProductDao().getProductByUpc("8901").blockingGet().getName());
         assertEquals(2, db.getRawDao().getAllEntitiesCount().blockingGet().getProductCount());
+    }
+
+    @Test
+    public void subEntriesAreTheirEntrysRowsAndTheOriginalIsTheEntrysOwn() {
+        open("subentries");
+        long[] e = twoEntries();
+        sub(e[1], "oe"); // row 1: the second entry's sub-entries were opened first
+        sub(e[0], "oe");
+        long part = sub(e[0], null);
+        assertEquals(e[0], db.getSubLedgerEntryDao().getOriginalEntry(e[0]).blockingGet().getLeid());
+        assertEquals(1, db.getSubLedgerEntryDao().delete(part));
+        assertEquals(1, db.getSubLedgerEntryDao().getAllByLedgerEntryId(e[0]).blockingGet().size());
+    }
+
+    @Test
+    public void anEntrysPaymentAndReceiptsAndAPartysSavedParticularsAreFoundByTheirOwner() {
+        open("payments");
+        long[] e = twoEntries();
+        PaymentType card = new PaymentType();
+        card.setId(1);
+        card.setName("Debit card");
+        db.getPaymentTypeDao().insert(card);
+        for (int i = 0; i < 2; i++) {
+            PaymentInfo info = new PaymentInfo();
+            info.setPitype(1);
+            info.setName("Card " + i);
+            Payments payment = new Payments();
+            payment.setPaymentinfoid(db.getPaymentInfoDao().insert(info));
+            payment.setEid(e[i]);
+            payment.setAmount(i == 0 ? 500f : 80f);
+            db.getPaymentsDao().insert(payment);
+            LedgerEntryReceipts receipt = new LedgerEntryReceipts();
+            receipt.setLedgerentry_id(e[0]);
+            db.getLedgerEntryReceiptsDao().insertLedgerEntryReceipts(receipt);
+            SavedParticularsCategory particular = new SavedParticularsCategory();
+            particular.setCustomerId(e[2 + i]);
+            particular.setName("Rent " + i);
+            db.getSavedParticularsDao().insert(particular);
+        }
+        CompositePaymentInfo paid = db.getPaymentsDao().getPaymentDetailTextByEntryId(e[1]);
+        assertEquals("Card 1", paid.getPaymentInfo().getName());
+        assertEquals("Debit card", paid.getPaymentInfo().getPaymentType());
+        assertEquals(80f, paid.getPayments().getAmount(), 0f);
+        assertEquals(2, db.getLedgerEntryReceiptsDao().getLedgerEntriesReceiptsByLedgerEntryId(e[0]).blockingGet().size());
+        assertEquals(0, db.getLedgerEntryReceiptsDao().getLedgerEntriesReceiptsByLedgerEntryId(e[1]).blockingGet().size());
+        List<SavedParticularsCategory> mine = db.getSavedParticularsDao().getSavedParticularsByCustId(e[3]).blockingGet();
+        assertEquals(1, mine.size());
+        assertEquals("Rent 1", mine.get(0).getName());
+        assertEquals(2, db.getSavedParticularsDao().getSavedParticulars().blockingGet().size());
+    }
+
+    @Test
+    public void favouritePartyCategoriesAreThoseMarkedInTheirMetadata() {
+        open("favourites");
+        for (String name : new String[]{"Retail", "Wholesale"}) {
+            CustomerCategory c = new CustomerCategory();
+            c.setName(name);
+            c.setMetadata(name.equals("Wholesale") ? "fav" : null); // as the category dialog's star sets it
+            db.getCustomerCategoryDao().insertCategory(c);
+        }
+        List<CustomerCategory> favourites = db.getCustomerCategoryDao().getFavCategoriesForManage().blockingGet();
+        assertEquals(1, favourites.size());
+        assertEquals("Wholesale", favourites.get(0).getName());
     }
 
     @Test

@@ -145,7 +145,8 @@ public final class CustomerCategoryDao_Impl implements CustomerCategoryDao {
 
   @Override
   public Maybe<List<CustomerCategory>> getFavCategoriesForManage() {
-    final String _sql = "select Id,balance,grossBalance,type,isFav,isInternal,isSystem,isActive from customercategory where isFav = 1 and  isSystem != 1 order by type asc";
+    // A favourite carries metadata: the category dialog's star sets it and clears it.
+    final String _sql = "select catid,name,metadata from customercategory where metadata is not null order by name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Maybe.fromCallable(new Callable<List<CustomerCategory>>() {
       @Override

@@ -101,7 +101,8 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from subledgerentry where id = ? and revisionId = 0";
+        // The table keeps no revisionId: a sub-entry is deleted by its id.
+        final String _query = "delete from subledgerentry where id = ?";
         return _query;
       }
     };
@@ -149,7 +150,8 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
 
   @Override
   public Maybe<SubLedgerEntry> getOriginalEntry(final long id) {
-    final String _sql = "Select * from subledgerentry where id = ?";
+    // The original is the entry's own row, seeded with metadata "oe" when its sub-entries open.
+    final String _sql = "Select * from subledgerentry where leid = ? and metadata = 'oe'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     return Maybe.fromCallable(new Callable<SubLedgerEntry>() {
