@@ -2,7 +2,10 @@ package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import adapters.InvoiceAdapter;
+import data.workers.InvoiceAndReceiptSyncWorker;
 import dialogs.AddProductBottomSheet;
 import dialogs.CalculatorDialog;
 import dialogs.CustomerSearchDialog;
@@ -178,6 +183,30 @@ public class InvoicesTest {
         assertTrue(copy[0].getDetails(), copy[0].getDetails().matches("INV-[A-Z0-9]{5}") && !copy[0].getDetails().equals("INV-AAAAA"));
         assertEquals(100f, copy[0].getAmount(), 0.001f);
         assertEquals(1, db.getInvoiceItemDao().allInvoiceItems(original).size());
+    }
+
+    @Test
+    public void sharingAnInvoiceSendsItsStoredFileAndViewingAMissingOneRequestsIt() throws Exception {
+        long stored = invoice("INV-AAAAA", 0);
+        invoice("INV-BBBBB", 0);
+        InvoiceListFragment list = tab(2, InvoiceListFragment.class);
+        // the file a saved invoice leaves; PdfDocument cannot write one under Robolectric
+        list.getFileHelper().SaveInvoice("%PDF-1.4".getBytes(), "INV-AAAAA.pdf");
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_invoice_listing);
+        InvoiceAdapter adapter = (InvoiceAdapter) rows.getAdapter();
+        assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 2));
+        int storedRow = adapter.getCurrentList().get(0).getInvid() == stored ? 0 : 1;
+
+        invoiceMenu(list, storedRow, R.id.shareInvoice);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/INV-AAAAA.pdf"));
+
+        String worker = InvoiceAndReceiptSyncWorker.class.getName();
+        int requests = WorkManager.getInstance(main).getWorkInfosByTag(worker).get().size();
+        invoiceMenu(list, 1 - storedRow, R.id.viewInvoicePdf);
+        assertEquals(requests + 1, WorkManager.getInstance(main).getWorkInfosByTag(worker).get().size());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -386,6 +415,14 @@ public class InvoicesTest {
         assertTrue(ActivityFollower.waitFor(() -> fm.findFragmentByTag("bottomsheet") != null
                 && fm.findFragmentByTag("bottomsheet").getView() != null));
         click(fm.findFragmentByTag("bottomsheet").requireView(), item);
+    }
+
+    /** Taps the invoice's row on the invoice list and the item of the menu it opens. */
+    private void invoiceMenu(InvoiceListFragment list, int position, int item) throws Exception {
+        FragmentManager fm = list.getChildFragmentManager();
+        assertTrue(ActivityFollower.waitFor(() -> fm.findFragmentByTag("bottomsheet") == null));
+        row(list.requireView().findViewById(R.id.rv_invoice_listing), position).performClick();
+        click(shown(InvoiceContextMenu.class).requireView(), item);
     }
 
     private static View row(RecyclerView list, int position) throws Exception {
