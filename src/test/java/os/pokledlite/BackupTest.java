@@ -58,6 +58,17 @@ public class BackupTest {
         assertTrue(ActivityFollower.waitFor(() -> parties() == 1));
     }
 
+    @Test
+    public void aFileThatIsNotABackupRestoresNothing() throws Exception {
+        MainActivity main = (MainActivity) MainScreen.open(app);
+        party("Asha");
+        File file = File.createTempFile("notes", ".txt");
+        java.nio.file.Files.write(file.toPath(), "shopping list: rice, salt".getBytes("UTF-8"));
+
+        fileAction(main, 219, Intent.ACTION_OPEN_DOCUMENT, file);
+        assertEquals(1, parties());
+    }
+
     /** Backup (menu 218) or restore (219) to or from a file: the picker is answered with the file. */
     static void fileAction(MainActivity main, int menu, String action, File file) throws Exception {
         Screens.menu(main, menu);

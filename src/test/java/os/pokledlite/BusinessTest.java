@@ -1,6 +1,7 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** D4: businesses added from the app menu's business list and switched to. */
+/** D4: businesses added from the app menu's business list, switched to, viewed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
     private StubServer server;
@@ -87,6 +88,40 @@ public class BusinessTest {
                 count(branchDb, "customercategory") == branchCategories + 1));
         assertEquals(shopCategories, count(shopDb, "customercategory"));
         shopDb.close();
+    }
+
+    @Test
+    public void aBusinessIsViewedEditedAndDeleted() throws Exception {
+        MainActivity main = (MainActivity) MainScreen.open(app);
+        AppSettingsHelper settings = PLApplication.getComponents().getActivityComponent().getSettingsHelper();
+        onServer(new PLBusinessPayload("Shop", settings.getDatabaseIdFromSP()));
+        PLBusinessPayload branch = new PLBusinessPayload("Branch", java.util.UUID.randomUUID().toString());
+        branch.setCreatedDate(System.currentTimeMillis() + 60000);
+        branch.setCurrencySymbol("$");
+        branch.setDateFormat("dd/MM/yyyy");
+        branch.setCurrencyFormat("#,##,###.##");
+        onServer(branch);
+
+        Screens.menu(main, 202);
+        ManageAccountFragment manage = Screens.shown(main, "ManageAccount");
+        RecyclerView list = manage.requireView().findViewById(R.id.lstCompanies);
+        assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        Screens.row(list, 1).performClick();
+        AddBusinessDialog view = Screens.shown(main, "BD");
+        assertEquals("Branch", view.binding.edbusinessName.getText().toString());
+        assertFalse(view.binding.edbusinessName.isEnabled());
+
+        view.binding.edit.performClick();
+        view.binding.edbusinessName.setText("Branch Two");
+        view.binding.saveAccount.performClick();
+        assertTrue(ActivityFollower.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BD") == null));
+        assertTrue(ActivityFollower.waitFor(() -> "Branch Two".equals(((os.pokledlite.account.AccountListAdapter) list.getAdapter()).getCurrentList().get(1).getName())));
+
+        Screens.row(list, 1).performClick();
+        AddBusinessDialog again = Screens.shown(main, "BD");
+        again.binding.delete.performClick();
+        Screens.answer(main, "DeleteAccount", 1);
+        assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 1));
     }
 
     private static int count(LedgerDb db, String rows) {
