@@ -329,7 +329,8 @@ final class Endpoints {
             store.partyPacks.put(r.var("Id"), r.json());
             return Reply.of(r.var("Id"));
         });
-        server.route("GET", "transfer/{accountId}", r -> backup(r.account(), r.var("accountId")));
+        // The pack is kept as the app sent it (gzip); the receiving app writes the answer as its ledger file.
+        server.route("GET", "transfer/{accountId}", r -> Reply.bytes(gunzip(backup(r.account(), r.var("accountId")).body)));
 
         // ---- support (PlSupportService) ----
         server.route("POST", "support", r -> {
@@ -474,6 +475,14 @@ final class Endpoints {
         Store.Backup backup = account == null ? null : account.backups.get(accountId);
         if (backup == null) throw new HttpError(404, "E000404", "no backup for " + accountId);
         return Reply.bytes(backup.data);
+    }
+
+    private static byte[] gunzip(byte[] data) throws HttpError {
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(data))) {
+            return StubServer.readAll(in);
+        } catch (java.io.IOException e) {
+            throw new HttpError(409, "E000409", "the stored pack is not gzip: " + e.getMessage());
+        }
     }
 
     private static Reply content(Store store, String key) throws HttpError {

@@ -66,8 +66,8 @@ class DataTransferDialog : BottomSheetBaseFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         binding = DatatransferLayoutBinding.inflate(layoutInflater)
-        bottomSheetDialog.setContentView(binding.root)
-        mBehavior = BottomSheetBehavior.from(binding.root.parent as View)
+        bottomSheetDialog.setContentView(binding.getRoot())
+        mBehavior = BottomSheetBehavior.from(binding.getRoot().parent as View)
         isCancelable = false
         return bottomSheetDialog
     }
@@ -252,7 +252,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
         mBehavior.isHideable = false
         mBehavior.isDraggable = false
         appSettingsHelper.CommitDB()
-        return binding.root
+        return binding.getRoot()
     }
 
 

@@ -50,8 +50,8 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         binding = PartydatatransferLayoutBinding.inflate(requireActivity().layoutInflater)
-        dialog.setContentView(binding.root)
-        val bottomSheet = binding.root.parent as View
+        dialog.setContentView(binding.getRoot())
+        val bottomSheet = binding.getRoot().parent as View
         mBehavior = BottomSheetBehavior.from(bottomSheet)
         return dialog
     }
@@ -88,7 +88,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             setupIntraPartyTRansfer()
         }
         binding.close.setOnClickListener { v: View? -> this.dismiss() }
-        return binding.root
+        return binding.getRoot()
     }
 
     private fun setupPartyImport() {

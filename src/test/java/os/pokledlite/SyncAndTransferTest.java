@@ -1,0 +1,218 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import com.e8.common.enums.BottomSheetMenuType;
+import com.e8.common.enums.BottomsheetContextMenuEvent;
+import com.e8.dtos.event.CustomerBalanceSyncEvent;
+import com.e8.dtos.event.CustomerSubject;
+import com.e8.dtos.event.TabLayoutEvent;
+import com.e8.entities.dbEntities.Customer;
+import com.e8.entities.dbEntities.LedgerEntry;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import data.HttpHelper;
+import fragments.controlpanel.BottomSheetHandleActionEvent;
+import fragments.homefragments.CustomerFragment;
+import models.RegisterPacket;
+import stubserver.StubServer;
+
+/** D2 and D3: backup to and restore from the server, moving the data and one party, through the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncAndTransferTest {
+    private StubServer server;
+    private MainActivity main;
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(8085);
+        // On a device the app runs in the process named by its package; WorkManager runs work only there.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
+        main = (MainActivity) MainScreen.open(new ActivityFollower());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void backupToTheServerFromTheMenuIsRestoredFromIt() throws Exception {
+        BackupTest.party("Asha");
+        cloud(218);
+        String ledger = PLApplication.getComponents().getActivityComponent().getSettingsHelper().getDatabaseIdFromSP();
+        assertTrue(ActivityFollower.waitFor(() -> http().ReceiveDatabackup(ledger).getStatus() == -1));
+
+        BackupTest.party("Ravi");
+        cloud(219);
+        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+    }
+
+    @Test
+    public void allDataMovesToAnotherPhoneByTheTransferCode() throws Exception {
+        changePin("13579");
+        BackupTest.party("Asha");
+        View sender = openTransfer();
+        sender.findViewById(R.id.btnFromAction).performClick();
+        sender.findViewById(R.id.source).performClick();
+        String code = qr(sender.findViewById(R.id.qrcode));
+        sender.findViewById(R.id.btnDone).performClick();
+
+        // One app plays both phones: the receiver's own row, added after its dialog's backup, gives way to the sender's ledger.
+        View receiver = openTransfer();
+        BackupTest.party("Ravi");
+        receiver.findViewById(R.id.btnToAction).performClick();
+        receiver.findViewById(R.id.destination).performClick();
+        scanned(code);
+        OnboardingTest.type(receiver.findViewById(R.id.pinpad), "13579");
+        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+        assertEquals("Asha", PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0).getFirst_name());
+    }
+
+    @Test
+    public void aPartySentThroughTheServerIsReceivedByAnotherUser() throws Exception {
+        BackupTest.party("Asha");
+        long asha = PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0).getId();
+        entry(asha, 500f, 1);
+        entry(asha, 200f, 0);
+
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        assertTrue(ActivityFollower.waitFor(() -> find(CustomerFragment.class) != null));
+        CustomerFragment parties = find(CustomerFragment.class);
+        Screens.row(parties.requireView().findViewById(R.id.rvParties), 0).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> parties.getChildFragmentManager().findFragmentByTag("bottomsheet") != null));
+        EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
+        View export = Screens.shown(main, "partyexport").requireView();
+        export.findViewById(R.id.source).performClick();
+        String code = qr(export.findViewById(R.id.qrcode));
+
+        // The other phone: another user signed in, with a ledger that lacks the party.
+        register("other@example.test", "24680");
+        PLApplication.getComponents().getCurrentDb().getOpenHelper().getWritableDatabase().execSQL("delete from ledgerentry");
+        PLApplication.getComponents().getCurrentDb().getOpenHelper().getWritableDatabase().execSQL("delete from customer");
+        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
+        Screens.shown(main, "partyimport");
+        scanned(code);
+        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+        Customer received = PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0);
+        assertEquals("Asha", received.getFirst_name());
+        assertEquals(2, PLApplication.getComponents().getCurrentDb().getLedgerEntryDao().getLedgerEntries(received.getId()).blockingGet().size());
+    }
+
+    private static HttpHelper http() {
+        return PLApplication.getComponents().getActivityComponent().getHttpHelper();
+    }
+
+    /** Backup (menu 218) or restore (219) with the server option of the menu's dialog. */
+    private void cloud(int menu) throws Exception {
+        Screens.menu(main, menu);
+        Fragment dialog = Screens.shown(main, "BK");
+        ((RadioGroup) dialog.requireView().findViewById(R.id.grpRadioType)).check(R.id.rdcloud);
+        dialog.requireView().findViewById(R.id.submit).performClick();
+    }
+
+    /** Opens the transfer dialog from the menu; it backs the ledger up as it opens: waits for that. */
+    private View openTransfer() throws Exception {
+        long before = prefs.getLong("lastbackupdate", 0);
+        Screens.menu(main, 220);
+        View dialog = Screens.shown(main, "SUPPORT").requireView();
+        assertTrue(ActivityFollower.waitFor(() -> prefs.getLong("lastbackupdate", 0) > before));
+        return dialog;
+    }
+
+    /** The text of the QR code the view shows, once it shows one. */
+    private static String qr(ImageView view) throws Exception {
+        assertTrue(ActivityFollower.waitFor(() -> view.getVisibility() == View.VISIBLE && view.getDrawable() instanceof BitmapDrawable));
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Answers the scanner the app started with the code, as the scanning screen does. */
+    private void scanned(String code) throws Exception {
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        do {
+            assertTrue(ActivityFollower.waitFor(() -> (scan[0] = shadow.getNextStartedActivityForResult()) != null));
+        } while (!"com.google.zxing.client.android.SCAN".equals(scan[0].intent.getAction()));
+        shadow.receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** Changes the PIN on the server and on the phone, as the PIN change dialog does. */
+    private void changePin(String pin) throws Exception {
+        boolean[] done = new boolean[1];
+        http().changePin(pin, () -> {
+            prefs.edit().putString("CURRENT_USER_PIN", pin).commit();
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(ActivityFollower.waitFor(() -> done[0]));
+    }
+
+    /** Registers another user on the server and leaves them signed in, as a login does. */
+    private void register(String user, String pin) throws Exception {
+        RegisterPacket packet = new RegisterPacket();
+        packet.setEmail(user);
+        packet.setPin(pin);
+        boolean[] done = new boolean[1];
+        http().RegisterUser(packet, new data.IActivityCallBack<models.RegistrationResponse>() {
+            public void Complete(models.RegistrationResponse response) { done[0] = true; }
+            public void Error(Throwable e) { throw new AssertionError(e); }
+        });
+        assertTrue(ActivityFollower.waitFor(() -> done[0]));
+        prefs.edit().putString("CURRENT_USER_NAME", user).putString("CURRENT_USER_PIN", pin).commit();
+    }
+
+    private static void entry(long party, float amount, int type) {
+        LedgerEntry entry = new LedgerEntry();
+        entry.setCustomer_id(party);
+        entry.setAmount(amount);
+        entry.setType(type);
+        entry.setEntrydate(System.currentTimeMillis());
+        PLApplication.getComponents().getCurrentDb().getLedgerEntryDao().insertLedgerEntry(entry);
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
