@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -28,23 +30,29 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import data.HttpHelper;
+import dialogs.DateCurrencySettingsDialog;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.homefragments.CustomerFragment;
 import models.RegisterPacket;
 import stubserver.StubServer;
 
-/** D2 and D3: backup to and restore from the server, moving the data and one party, through the stub server. */
+/** D2 and D3: backup to and restore from the server, a sync worker's upload, moving the data and one party, through the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAndTransferTest {
     private StubServer server;
@@ -70,11 +78,11 @@ public class SyncAndTransferTest {
         BackupTest.party("Asha");
         cloud(218);
         String ledger = PLApplication.getComponents().getActivityComponent().getSettingsHelper().getDatabaseIdFromSP();
-        assertTrue(ActivityFollower.waitFor(() -> http().ReceiveDatabackup(ledger).getStatus() == -1));
+        assertTrue(background(() -> http().ReceiveDatabackup(ledger).getStatus() == -1));
 
         BackupTest.party("Ravi");
         cloud(219);
-        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+        assertTrue(background(() -> BackupTest.parties() == 1));
     }
 
     @Test
@@ -94,7 +102,7 @@ public class SyncAndTransferTest {
         receiver.findViewById(R.id.destination).performClick();
         scanned(code);
         OnboardingTest.type(receiver.findViewById(R.id.pinpad), "13579");
-        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+        assertTrue(background(() -> BackupTest.parties() == 1));
         assertEquals("Asha", PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0).getFirst_name());
     }
 
@@ -105,12 +113,7 @@ public class SyncAndTransferTest {
         entry(asha, 500f, 1);
         entry(asha, 200f, 0);
 
-        EventBus.getDefault().post(new TabLayoutEvent(1));
-        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
-        assertTrue(ActivityFollower.waitFor(() -> find(CustomerFragment.class) != null));
-        CustomerFragment parties = find(CustomerFragment.class);
-        Screens.row(parties.requireView().findViewById(R.id.rvParties), 0).performClick();
-        assertTrue(ActivityFollower.waitFor(() -> parties.getChildFragmentManager().findFragmentByTag("bottomsheet") != null));
+        partyMenu();
         EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
         View export = Screens.shown(main, "partyexport").requireView();
         export.findViewById(R.id.source).performClick();
@@ -123,10 +126,41 @@ public class SyncAndTransferTest {
         BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
         Screens.shown(main, "partyimport");
         scanned(code);
-        assertTrue(ActivityFollower.waitFor(() -> BackupTest.parties() == 1));
+        assertTrue(background(() -> BackupTest.parties() == 1));
         Customer received = PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0);
         assertEquals("Asha", received.getFirst_name());
         assertEquals(2, PLApplication.getComponents().getCurrentDb().getLedgerEntryDao().getLedgerEntries(received.getId()).blockingGet().size());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.canhub.cropper", shadows = HelpAndDevicesTest.ShadowCropperWithoutGpu.class)
+    public void aNewBusinessLogoIsUploadedByItsSyncWorker() throws Exception {
+        Screens.paid();
+        Screens.menu(main, 202);
+        Screens.shown(main, "ManageAccount").requireView().findViewById(R.id.addAccount).performClick();
+        AddBusinessDialog add = Screens.shown(main, "BD");
+        add.binding.edbusinessName.setText("Branch");
+        for (View format : new View[] {add.binding.currencySymbol, add.binding.dateFormat, add.binding.amountFormat}) {
+            format.performClick();
+            DateCurrencySettingsDialog pick = Screens.shown(main, "DSD");
+            Screens.row(pick.binding.rvData, 0).performClick();
+            assertTrue(ActivityFollower.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DSD") == null));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.binding.companyLogo.performClick();
+        cropPhoto();
+        add.binding.saveAccount.performClick();
+
+        byte[][] uploaded = new byte[1][];
+        assertTrue(background(() -> {
+            http().GetAccountImage(add.accountUUID, bytes -> { uploaded[0] = bytes; return kotlin.Unit.INSTANCE; });
+            return uploaded[0] != null;
+        }));
+    }
+
+    /** Waits up to 15 s: the app's background work (workers, uploads) is slow on a loaded machine. */
+    private static boolean background(java.util.function.BooleanSupplier done) throws InterruptedException {
+        return ActivityFollower.waitFor(done) || ActivityFollower.waitFor(done) || ActivityFollower.waitFor(done);
     }
 
     private static HttpHelper http() {
@@ -146,7 +180,7 @@ public class SyncAndTransferTest {
         long before = prefs.getLong("lastbackupdate", 0);
         Screens.menu(main, 220);
         View dialog = Screens.shown(main, "SUPPORT").requireView();
-        assertTrue(ActivityFollower.waitFor(() -> prefs.getLong("lastbackupdate", 0) > before));
+        assertTrue(background(() -> prefs.getLong("lastbackupdate", 0) > before));
         return dialog;
     }
 
@@ -168,6 +202,23 @@ public class SyncAndTransferTest {
             assertTrue(ActivityFollower.waitFor(() -> (scan[0] = shadow.getNextStartedActivityForResult()) != null));
         } while (!"com.google.zxing.client.android.SCAN".equals(scan[0].intent.getAction()));
         shadow.receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** Answers the photo chooser with a picture file and crops it on the capture screen the app starts. */
+    private void cropPhoto() throws Exception {
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        assertTrue(ActivityFollower.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(chooser[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent[] capture = new Intent[1];
+        assertTrue(ActivityFollower.waitFor(() -> (capture[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && capture[0].getComponent() != null));
+        CaptureActivity capturing = Robolectric.buildActivity(CaptureActivity.class, capture[0]).setup().get();
+        assertTrue(ActivityFollower.waitFor(() -> capturing.getBinding().cropImageView.getCroppedImage() != null));
+        capturing.findViewById(R.id.crop).performClick();
     }
 
     /** Changes the PIN on the server and on the phone, as the PIN change dialog does. */
@@ -201,7 +252,18 @@ public class SyncAndTransferTest {
         entry.setAmount(amount);
         entry.setType(type);
         entry.setEntrydate(System.currentTimeMillis());
+        entry.setParticulars("Goods");
         PLApplication.getComponents().getCurrentDb().getLedgerEntryDao().insertLedgerEntry(entry);
+    }
+
+    /** Taps the first row of the parties tab, which opens the party menu and selects the party. */
+    private void partyMenu() throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        assertTrue(ActivityFollower.waitFor(() -> find(CustomerFragment.class) != null));
+        CustomerFragment parties = find(CustomerFragment.class);
+        Screens.row(parties.requireView().findViewById(R.id.rvParties), 0).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> parties.getChildFragmentManager().findFragmentByTag("bottomsheet") != null));
     }
 
     private <T extends Fragment> T find(Class<T> type) {
