@@ -746,6 +746,7 @@ class EntryFragment : BaseFragment() {
 
             }
         }
+        showBalances()
     }
 
     /**
