@@ -162,7 +162,7 @@ class ExcelExportHelper(val dateTimeHelper: DateTimeHelper) {
     fun createFullPartyReport(result: List<PartyReportOverallSummary>, sheetName: String): ByteArray {
         val stream = ByteArrayOutputStream()
         val sheetNameCorrected = sheetName.split("*")[0]
-        val headings : List<String> = listOf("Name","Address","Total Debits","Total Credits","Balance")
+        val headings : List<String> = listOf("Sl. No","Name","Address","Total Debits","Total Credits","Balance")
         val book = workbook { sheet(sheetNameCorrected) {
             entriesHeader(this, headings)
             val style = createCellStyle{
@@ -173,7 +173,7 @@ class ExcelExportHelper(val dateTimeHelper: DateTimeHelper) {
                 row(style) {
                     cell(slNo)
                     cell(summary.name)
-                    summary.address?.let { cell(it) }
+                    cell(summary.address)
                     cell(summary.debitsum)
                     cell(summary.creditsum)
                     cell(abs(summary.creditsum - summary.debitsum))

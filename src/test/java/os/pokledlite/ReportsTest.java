@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.e8.common.enums.ReportFormatType;
 import com.e8.data.LedgerDb;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
@@ -110,10 +111,10 @@ public class ReportsTest {
         server.stop();
     }
 
-    /** Asha: credit 500 and debit 200; Ben: debit 300. */
+    /** Asha (with an address, as the party dialog stores one): credit 500 and debit 200; Ben: debit 300. */
     private void twoPartiesWithEntries() {
-        asha = party("Asha");
-        long ben = party("Ben");
+        asha = party("Asha", "Market St");
+        long ben = party("Ben", null);
         long now = System.currentTimeMillis();
         entry(asha, 1, 500f, "Goods sold", now - 3000);
         entry(asha, 0, 200f, "Cash paid", now - 2000);
@@ -124,13 +125,13 @@ public class ReportsTest {
     public void allPartyBalanceSummaryAsExcelHoldsEachPartysTotals() throws Exception {
         twoPartiesWithEntries();
         List<List<Object>> rows = read(summaryReport());
-        assertEquals(3, rows.size());
-        assertEquals(Arrays.asList(1.0, "Asha", 200.0, 500.0, 300.0), rows.get(1));
-        assertEquals(Arrays.asList(2.0, "Ben", 300.0, 0.0, 300.0), rows.get(2));
+        assertEquals(Arrays.asList(Arrays.asList("Sl. No", "Name", "Address", "Total Debits", "Total Credits", "Balance"),
+                Arrays.asList(1.0, "Asha", "Market St", 200.0, 500.0, 300.0),
+                Arrays.asList(2.0, "Ben", "", 300.0, 0.0, 300.0)), rows);
     }
 
     @Test
-    public void onePartysLedgerAsEntryListAndMonthlyDebits() throws Exception {
+    public void onePartysLedgerAsEntryListAndMonthlyForms() throws Exception {
         twoPartiesWithEntries();
         ReportsEntryFragment reports = reportsPage(1, ReportsEntryFragment.class);
         RecyclerView parties = reports.requireView().findViewById(R.id.lstallEntries);
@@ -152,6 +153,14 @@ public class ReportsTest {
         month.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals(Arrays.asList(Arrays.asList("Id", "Total", "Month", "Count"),
                 Arrays.asList((double) asha, 200.0, month.format(new Date()), 1.0)), monthly);
+
+        // The monthly summary is a PDF only, which the host can't write: its request is checked.
+        ashaRow.findViewById(R.id.ctaSelectReportType).performClick();
+        Screens.shown(main, "PRTS").requireView().findViewById(R.id.msr).performClick();
+        ashaRow.findViewById(R.id.pdfReport).performClick();
+        ShareViewSaveDialog summary = Screens.shown(main, "SSVD");
+        assertEquals("Asha", summary.getFilename());
+        assertEquals(ReportFormatType.PDF, summary.getFileType());
     }
 
     @Test
@@ -167,7 +176,7 @@ public class ReportsTest {
         assertEquals(report.getName(), ((android.widget.TextView) row.findViewById(R.id.txtFileName)).getText().toString());
         row.performClick();
         List<List<Object>> rows = read(chosenFile());
-        assertEquals(Arrays.asList(1.0, "Asha", 200.0, 500.0, 300.0), rows.get(1));
+        assertEquals(Arrays.asList(1.0, "Asha", "Market St", 200.0, 500.0, 300.0), rows.get(1));
 
         row.findViewById(R.id.btnDelete).performClick();
         assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 0));
@@ -193,7 +202,7 @@ public class ReportsTest {
 
     @Test
     public void withNoEntriesThePartyReportsListNoPartyAndShowTheEmptyMessage() throws Exception {
-        party("Asha");
+        party("Asha", null);
         ReportsEntryFragment reports = reportsPage(1, ReportsEntryFragment.class);
         View empty = reports.requireView().findViewById(R.id.emptyElement);
         assertTrue(ActivityFollower.waitFor(() -> empty.getVisibility() == View.VISIBLE));
@@ -250,9 +259,10 @@ public class ReportsTest {
         throw new AssertionError("no row of " + name);
     }
 
-    private long party(String name) {
+    private long party(String name, String address) {
         Customer c = new Customer();
         c.setFirst_name(name);
+        c.setAddress(address);
         c.setCategoryid(1);
         return db.getCustomerDao().insertCustomer(c);
     }
