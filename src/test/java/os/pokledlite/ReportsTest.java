@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -67,6 +69,7 @@ public class ReportsTest {
     private AppCompatActivity main;
     private LedgerDb db;
     private long asha;
+    private long now;
 
     /**
      * PdfDocument draws and writes its pages in native code that Robolectric lacks (startPage
@@ -107,7 +110,14 @@ public class ReportsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Viewing a report asks Dexter for storage access through Dexter's own screen; that screen
+        // is run and closed here, as Android would, so the request ends (an open one refuses all later ones).
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().startsWith("com.karumi")) {
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().destroy();
+            }
+        }
         server.stop();
     }
 
@@ -115,7 +125,7 @@ public class ReportsTest {
     private void twoPartiesWithEntries() {
         asha = party("Asha", "Market St");
         long ben = party("Ben", null);
-        long now = System.currentTimeMillis();
+        now = System.currentTimeMillis();
         entry(asha, 1, 500f, "Goods sold", now - 3000);
         entry(asha, 0, 200f, "Cash paid", now - 2000);
         entry(ben, 0, 300f, "Advance", now - 1000);
@@ -152,7 +162,7 @@ public class ReportsTest {
         SimpleDateFormat month = new SimpleDateFormat("yyyy-MM", Locale.ROOT);
         month.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals(Arrays.asList(Arrays.asList("Id", "Total", "Month", "Count"),
-                Arrays.asList((double) asha, 200.0, month.format(new Date()), 1.0)), monthly);
+                Arrays.asList((double) asha, 200.0, month.format(new Date(now - 2000)), 1.0)), monthly);
 
         // The monthly summary is a PDF only, which the host can't write: its request is checked.
         ashaRow.findViewById(R.id.ctaSelectReportType).performClick();
