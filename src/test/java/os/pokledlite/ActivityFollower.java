@@ -43,6 +43,13 @@ public final class ActivityFollower {
      */
     static void startHost() throws Exception {
         linkDeviceDatabases();
+        // On a device the app runs in the process named by its package; WorkManager runs work only there.
+        app().getApplicationInfo().processName = app().getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(app().getPackageName());
+        // FileProvider keeps the first test's app directories in a static cache; each test has its own.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
         // The app reads api_endpoint when it builds HttpHelper; the defaults are written asynchronously.

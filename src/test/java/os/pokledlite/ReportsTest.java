@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,14 +26,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -100,10 +97,6 @@ public class ReportsTest {
 
     @Before
     public void openMainScreen() throws Exception {
-        // FileProvider keeps the first test's app directories in a static cache; each test has its own.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         server = StubServer.start(8085);
         main = (AppCompatActivity) MainScreen.open(new ActivityFollower());
         db = PLApplication.components.getCurrentDb();

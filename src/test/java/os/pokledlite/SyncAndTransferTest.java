@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import data.HttpHelper;
 import dialogs.DateCurrencySettingsDialog;
@@ -62,9 +61,6 @@ public class SyncAndTransferTest {
     @Before
     public void start() throws Exception {
         server = StubServer.start(8085);
-        // On a device the app runs in the process named by its package; WorkManager runs work only there.
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
         main = (MainActivity) MainScreen.open(new ActivityFollower());
     }
 
