@@ -441,6 +441,9 @@ class EntryFragment : BaseFragment() {
             }
 
             com.e8.common.enums.BottomsheetContextMenuEvent.delete -> {
+                // Taken now: a list reload while the dialog shows (a balance sync ending) clears
+                // selectedEntry.
+                val entry = selectedEntry
                 modalDialogManager.displayCustom(
                     getString(os.pokledlite.R.string.diag_delete_entry_title),
                     getString(os.pokledlite.R.string.diag_delete_entry_msg),
@@ -450,7 +453,7 @@ class EntryFragment : BaseFragment() {
                     ModalDialogType.PinMismatchType,
                     onPosButtonCallback = {
                         //delete entry from here
-                        selectedEntry?.let {
+                        entry?.let {
                             // The entry is deleted only from the confirm action; cancel does
                             // nothing.
                             viewModel.deleteLedgerEntry(it)

@@ -21,6 +21,7 @@ import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
+import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.event.TabLayoutEvent;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
@@ -49,7 +50,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PartiesAndEntriesTest {
     private StubServer server;
-    private FragmentActivity main;
+    FragmentActivity main;
 
     @Before
     public void openMainScreen() throws Exception {
@@ -97,7 +98,7 @@ public class PartiesAndEntriesTest {
     }
 
     @Test
-    public void editAnEntry() throws Exception {
+    public void editAnEntryThenDeleteIt() throws Exception {
         setPaid();
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
@@ -110,6 +111,12 @@ public class PartiesAndEntriesTest {
         amount.setText("650");
         click(dialog, R.id.save);
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 650f);
+
+        entryMenu("Goods sold", R.id.delete);
+        // The balance sync the edit started can end while the confirm shows; its event reloads the list.
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        pressButton("PinMismatchType", main.getString(R.string.ui_delete));
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
     }
 
     @Test
@@ -193,7 +200,7 @@ public class PartiesAndEntriesTest {
     }
 
     /** Taps the entry's row on the entries tab and the item of the context menu it opens. */
-    private void entryMenu(String particulars, int item) throws Exception {
+    void entryMenu(String particulars, int item) throws Exception {
         EventBus.getDefault().post(new TabLayoutEvent(0));
         EntryFragment entries = fragment(EntryFragment.class);
         RecyclerView rows = entries.requireView().findViewById(R.id.rvEntries);
@@ -208,7 +215,7 @@ public class PartiesAndEntriesTest {
     }
 
     /** Presses the button with the text on the modal dialog shown under the tag. */
-    private void pressButton(String tag, String text) throws Exception {
+    void pressButton(String tag, String text) throws Exception {
         View root = showing(tag).requireDialog().getWindow().getDecorView();
         View[] button = new View[1];
         await(() -> (button[0] = find(root, 0, text)) != null);
@@ -233,7 +240,7 @@ public class PartiesAndEntriesTest {
     }
 
     /** Adds an entry for the party from its context menu on the parties tab. */
-    private void addEntry(String party, String particulars, String amount, int type) throws Exception {
+    void addEntry(String party, String particulars, String amount, int type) throws Exception {
         int before = db().getLedgerEntryDao().getAllEntries().blockingGet().size();
         partyMenu(party, R.id.addEntry);
         DialogFragment dialog = showing("ED");
@@ -332,7 +339,7 @@ public class PartiesAndEntriesTest {
         return dialog;
     }
 
-    private void addParty(String name) throws Exception {
+    void addParty(String name) throws Exception {
         DialogFragment dialog = openNewPartyDialog(name);
         click(dialog, R.id.save);
         await(() -> party(name) != null);
@@ -356,12 +363,12 @@ public class PartiesAndEntriesTest {
         return null;
     }
 
-    private static void click(DialogFragment dialog, int id) {
+    static void click(DialogFragment dialog, int id) {
         dialog.requireView().findViewById(id).performClick();
     }
 
     /** The dialog shown under the tag anywhere on the main screen, once it has its view. */
-    private DialogFragment showing(String tag) throws Exception {
+    DialogFragment showing(String tag) throws Exception {
         Fragment[] found = new Fragment[1];
         await(() -> (found[0] = byTag(main.getSupportFragmentManager(), tag)) != null && found[0].getView() != null);
         return (DialogFragment) found[0];
