@@ -58,6 +58,7 @@ import fragments.controlpanel.BottomSheetHandleActionEvent
 import fragments.controlpanel.EntryContextMenuFragment
 import java.lang.reflect.Type
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -73,6 +74,16 @@ import os.pokledlite.databinding.EntryFragmentBinding
 class EntryFragment : BaseFragment() {
 
     private var selectedEntry: LedgerEntryDataObject? = null
+    /**
+     * The entry whose context menu opened last. A list reload (a balance sync ending while the
+     * menu or the delete confirm shows) clears selectedEntry but not this.
+     */
+    private var menuEntry: LedgerEntryDataObject? = null
+    /**
+     * The one list collection running: an older one would re-emit on a refresh or a table change
+     * and replace the list shown (a group view by the plain list).
+     */
+    private var listJob: Job? = null
     private val viewModel: EntriesViewModel by viewModels { vmFactory }
     lateinit var ledgerEntryAdapter: LedgerEntryAdapter
     private lateinit var balances: EntrySummary
@@ -294,6 +305,7 @@ class EntryFragment : BaseFragment() {
 
     private fun showContextMenu() {
         selectedEntry?.let {
+            menuEntry = it
             val entryContextMenuFragment = EntryContextMenuFragment()
             val bundle = Bundle()
             // A null type is sent as 0. The menu flags are derived as follows: interest is set
@@ -441,9 +453,6 @@ class EntryFragment : BaseFragment() {
             }
 
             com.e8.common.enums.BottomsheetContextMenuEvent.delete -> {
-                // Taken now: a list reload while the dialog shows (a balance sync ending) clears
-                // selectedEntry.
-                val entry = selectedEntry
                 modalDialogManager.displayCustom(
                     getString(os.pokledlite.R.string.diag_delete_entry_title),
                     getString(os.pokledlite.R.string.diag_delete_entry_msg),
@@ -453,7 +462,7 @@ class EntryFragment : BaseFragment() {
                     ModalDialogType.PinMismatchType,
                     onPosButtonCallback = {
                         //delete entry from here
-                        entry?.let {
+                        menuEntry?.let {
                             // The entry is deleted only from the confirm action; cancel does
                             // nothing.
                             viewModel.deleteLedgerEntry(it)
@@ -658,7 +667,8 @@ class EntryFragment : BaseFragment() {
             viewModel.setGroupParams(event.entriesGroupType)
             viewModel._searchParams = null
 
-            viewLifecycleOwner.lifecycleScope.launch {
+            listJob?.cancel()
+            listJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getAllGroupedEntries().collectLatest {
                     ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
@@ -699,7 +709,8 @@ class EntryFragment : BaseFragment() {
         ledgerEntryAdapter.isCustomerMode = false
         viewModel.selectedCustomerId = null
         viewModel.setSearchParams(searchEvent)
-        viewLifecycleOwner.lifecycleScope.launch {
+        listJob?.cancel()
+        listJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAllEntries().collectLatest {
                 ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
@@ -742,7 +753,8 @@ class EntryFragment : BaseFragment() {
         val sort = sortOrder ?: defaultSortOrder
         viewModel.selectedCustomerId = null
         viewModel.invalidate(d.first, d.second, sort)
-        viewLifecycleOwner.lifecycleScope.launch {
+        listJob?.cancel()
+        listJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAllEntries().collectLatest { pagedData ->
                 if (pagedData.toString().contains("index -1")) ledgerEntryAdapter.refresh()
                 else ledgerEntryAdapter.submitData(viewLifecycleOwner.lifecycle, pagedData)
@@ -784,7 +796,8 @@ class EntryFragment : BaseFragment() {
             viewModel.updateCustomerBalanceSnapshot()
             val balances =
                 ledgerDb.ledgerEntryDao.getBalancesByCustId(custid, startDate, endDate)
-            viewLifecycleOwner.lifecycleScope.launch {
+            listJob?.cancel()
+            listJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getAllEntries().collectLatest { pagedData ->
                     if (pagedData.toString().contains("index -1")) {
                         ledgerEntryAdapter.refresh()

@@ -44,6 +44,7 @@ import dialogs.SubEntriesDialog;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.homefragments.CustomerFragment;
 import fragments.homefragments.EntryFragment;
+import fragments.homefragments.EntryListItem;
 import stubserver.StubServer;
 
 /** Parties and their entries from the main screen (jobs P1 to P4). */
@@ -207,8 +208,20 @@ public class PartiesAndEntriesTest {
         FragmentManager fm = entries.getChildFragmentManager();
         // A menu used before is dismissed asynchronously; its replacement is the one to click.
         await(() -> fm.findFragmentByTag("ContextMenu") == null);
+        // The row is scrolled into view: the list may show more rows than the screen holds.
         View[] row = new View[1];
-        await(() -> (row[0] = row(rows, R.id.txtParticulars, particulars)) != null);
+        await(() -> {
+            List<EntryListItem> items = entries.ledgerEntryAdapter.snapshot().getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof EntryListItem.EntryItem && particulars.equals(
+                        ((EntryListItem.EntryItem) items.get(i)).getLedgerEntryDataObject().getParticulars())) {
+                    rows.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                    return (row[0] = holder == null ? null : holder.itemView) != null;
+                }
+            }
+            return false;
+        });
         row[0].findViewById(R.id.valueHolder).performClick();
         await(() -> fm.findFragmentByTag("ContextMenu") != null && fm.findFragmentByTag("ContextMenu").getView() != null);
         fm.findFragmentByTag("ContextMenu").requireView().findViewById(item).performClick();
