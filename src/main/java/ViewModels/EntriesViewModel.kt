@@ -136,7 +136,7 @@ class EntriesViewModel(
     /**
      * The grouped list uses only the date range. Search, customer and sort order do not affect it.
      */
-    private val allGroupedEntries: Flow<PagingData<EntryListItem>> = Pager(
+    private val allGroupedEntries: Flow<PagingData<EntryListItem>> = AllGroupedEntriesSeparatorFlow(Pager(
         config = PagingConfig(
             pageSize = 30,
             maxSize = 200,
@@ -149,7 +149,7 @@ class EntriesViewModel(
         pagingData.map { ledgerEntryDataObject ->
             EntryListItem.EntryItem(ledgerEntryDataObject)
         }
-    }
+    }, this)
 
     fun setSearchParams(searchEvent: SearchEvent?) {
         this._searchParams = searchEvent
