@@ -21,6 +21,7 @@ import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
+import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.event.TabLayoutEvent;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
@@ -43,13 +44,14 @@ import dialogs.SubEntriesDialog;
 import fragments.controlpanel.BottomSheetHandleActionEvent;
 import fragments.homefragments.CustomerFragment;
 import fragments.homefragments.EntryFragment;
+import fragments.homefragments.EntryListItem;
 import stubserver.StubServer;
 
 /** Parties and their entries from the main screen (jobs P1 to P4). */
 @RunWith(RobolectricTestRunner.class)
 public class PartiesAndEntriesTest {
     private StubServer server;
-    private FragmentActivity main;
+    FragmentActivity main;
 
     @Before
     public void openMainScreen() throws Exception {
@@ -97,7 +99,7 @@ public class PartiesAndEntriesTest {
     }
 
     @Test
-    public void editAnEntry() throws Exception {
+    public void editAnEntryThenDeleteIt() throws Exception {
         setPaid();
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
@@ -110,6 +112,12 @@ public class PartiesAndEntriesTest {
         amount.setText("650");
         click(dialog, R.id.save);
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 650f);
+
+        entryMenu("Goods sold", R.id.delete);
+        // The balance sync the edit started can end while the confirm shows; its event reloads the list.
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        pressButton("PinMismatchType", main.getString(R.string.ui_delete));
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
     }
 
     @Test
@@ -193,22 +201,34 @@ public class PartiesAndEntriesTest {
     }
 
     /** Taps the entry's row on the entries tab and the item of the context menu it opens. */
-    private void entryMenu(String particulars, int item) throws Exception {
+    void entryMenu(String particulars, int item) throws Exception {
         EventBus.getDefault().post(new TabLayoutEvent(0));
         EntryFragment entries = fragment(EntryFragment.class);
         RecyclerView rows = entries.requireView().findViewById(R.id.rvEntries);
         FragmentManager fm = entries.getChildFragmentManager();
         // A menu used before is dismissed asynchronously; its replacement is the one to click.
         await(() -> fm.findFragmentByTag("ContextMenu") == null);
+        // The row is scrolled into view: the list may show more rows than the screen holds.
         View[] row = new View[1];
-        await(() -> (row[0] = row(rows, R.id.txtParticulars, particulars)) != null);
+        await(() -> {
+            List<EntryListItem> items = entries.ledgerEntryAdapter.snapshot().getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof EntryListItem.EntryItem && particulars.equals(
+                        ((EntryListItem.EntryItem) items.get(i)).getLedgerEntryDataObject().getParticulars())) {
+                    rows.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                    return (row[0] = holder == null ? null : holder.itemView) != null;
+                }
+            }
+            return false;
+        });
         row[0].findViewById(R.id.valueHolder).performClick();
         await(() -> fm.findFragmentByTag("ContextMenu") != null && fm.findFragmentByTag("ContextMenu").getView() != null);
         fm.findFragmentByTag("ContextMenu").requireView().findViewById(item).performClick();
     }
 
     /** Presses the button with the text on the modal dialog shown under the tag. */
-    private void pressButton(String tag, String text) throws Exception {
+    void pressButton(String tag, String text) throws Exception {
         View root = showing(tag).requireDialog().getWindow().getDecorView();
         View[] button = new View[1];
         await(() -> (button[0] = find(root, 0, text)) != null);
@@ -233,7 +253,7 @@ public class PartiesAndEntriesTest {
     }
 
     /** Adds an entry for the party from its context menu on the parties tab. */
-    private void addEntry(String party, String particulars, String amount, int type) throws Exception {
+    void addEntry(String party, String particulars, String amount, int type) throws Exception {
         int before = db().getLedgerEntryDao().getAllEntries().blockingGet().size();
         partyMenu(party, R.id.addEntry);
         DialogFragment dialog = showing("ED");
@@ -332,7 +352,7 @@ public class PartiesAndEntriesTest {
         return dialog;
     }
 
-    private void addParty(String name) throws Exception {
+    void addParty(String name) throws Exception {
         DialogFragment dialog = openNewPartyDialog(name);
         click(dialog, R.id.save);
         await(() -> party(name) != null);
@@ -356,12 +376,12 @@ public class PartiesAndEntriesTest {
         return null;
     }
 
-    private static void click(DialogFragment dialog, int id) {
+    static void click(DialogFragment dialog, int id) {
         dialog.requireView().findViewById(id).performClick();
     }
 
     /** The dialog shown under the tag anywhere on the main screen, once it has its view. */
-    private DialogFragment showing(String tag) throws Exception {
+    DialogFragment showing(String tag) throws Exception {
         Fragment[] found = new Fragment[1];
         await(() -> (found[0] = byTag(main.getSupportFragmentManager(), tag)) != null && found[0].getView() != null);
         return (DialogFragment) found[0];
