@@ -384,7 +384,9 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
 
   @Override
   public int getAllSystemFieldsCount() {
-    final String _sql = "select count(*) from customfieldmetadata where isSystemField = 1";
+    // The table has no isSystemField column: the fields saved from the form carry targetEntity 1
+    // (the ones a user may delete), the others are system fields.
+    final String _sql = "select count(*) from customfieldmetadata where targetEntity != 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -162,7 +162,8 @@ public final class ReminderDao_Impl implements ReminderDao {
 
   @Override
   public List<ReminderComposite> getAll() {
-    final String _sql = "SELECT * FROM reminders where rtype = 0";
+    // The table keeps no rtype column: every stored reminder is of the listed kind.
+    final String _sql = "SELECT * FROM reminders";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
