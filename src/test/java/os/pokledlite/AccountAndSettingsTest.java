@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.After;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.e8.dtos.business.PLBusinessPayload;
+import dialogs.DateCurrencySettingsDialog;
+import os.pokledlite.account.ManageAccountFragment;
 import stubserver.StubServer;
 
 /** Account, purchase and settings jobs, opened from the main screen's app menu. */
@@ -86,5 +90,38 @@ public class AccountAndSettingsTest {
         String stored = "\"SETTINGS_ID_REMINDERSENABLED\":" + wanted;
         assertTrue(ActivityFollower.waitFor(() -> PLApplication.getComponents().getCurrentDb()
                 .getAppSettingsDao().getSettingRawByKey(1000).contains(stored)));
+    }
+
+    @Test
+    public void aNewCurrencySymbolIsShownOnThePartysBalance() throws Exception {
+        FragmentActivity activity = (FragmentActivity) main;
+        Screens.paid();
+        PartyExtrasTest.addParty(activity, "Alice");
+        PartyExtrasTest.addEntry(activity, "Alice", "Goods sold", "500");
+        PLBusinessPayload shop = new PLBusinessPayload("Shop", PLApplication.getComponents().getActivityComponent()
+                .getSettingsHelper().getDatabaseIdFromSP());
+        shop.setCurrencySymbol("$");
+        shop.setDateFormat("dd/MM/yyyy");
+        shop.setCurrencyFormat("0.00");
+        BusinessTest.onServer(shop);
+
+        Screens.menu(activity, 202);
+        ManageAccountFragment manage = Screens.shown(activity, "ManageAccount");
+        Screens.row(manage.requireView().findViewById(R.id.lstCompanies), 0).performClick();
+        AddBusinessDialog business = Screens.shown(activity, "BD");
+        business.binding.edit.performClick();
+        business.binding.currencySymbol.performClick();
+        DateCurrencySettingsDialog symbols = Screens.shown(activity, "DSD");
+        Screens.row(symbols.binding.rvData, 0).performClick();
+        business.binding.saveAccount.performClick();
+        assertTrue(ActivityFollower.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BD") == null));
+        manage.dismiss();
+
+        // The parties list shows the new symbol once it reloads, as it does after the next entry.
+        PartyExtrasTest.addEntry(activity, "Alice", "Goods returned", "100");
+        RecyclerView parties = PartyExtrasTest.partiesTab(activity).requireView().findViewById(R.id.rvParties);
+        View[] row = new View[1];
+        PartiesAndEntriesTest.await(() -> (row[0] = PartiesAndEntriesTest.row(parties, R.id.customerName, "Alice")) != null
+                && ((TextView) row[0].findViewById(R.id.balance)).getText().toString().equals("600.00 Af"));
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.e8.common.enums.PLContentType;
 import com.e8.data.dao.notifications.MessagesDao;
 import os.AppSettingsHelper;
 import os.Encryptor;
@@ -189,6 +190,41 @@ public class HelpAndDevicesTest {
     public void anAccountPhotoIsChosenFromAFile() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         openFromMenu(main, "222", "Account").findViewById(R.id.profilepic).performClick();
+        cropPhotoFromAFile();
+        byte[][] uploaded = new byte[1][];
+        assertTrue(ActivityFollower.waitFor(() -> {
+            PLApplication.getComponents().getActivityComponent().getHttpHelper()
+                    .GetAccountImage(MainScreen.USER, bytes -> { uploaded[0] = bytes; return kotlin.Unit.INSTANCE; });
+            return uploaded[0] != null;
+        }));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.canhub.cropper", shadows = ShadowCropperWithoutGpu.class)
+    public void aPartyPhotoIsChosenFromAFile() throws Exception {
+        Screens.paid();
+        PartyExtrasTest.addParty(main, "Alice");
+        PartyExtrasTest.partyMenu(main, "Alice", R.id.partyedit);
+        View party = dialogView(main, "PD");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        party.findViewById(R.id.takePicture).performClick();
+        cropPhotoFromAFile();
+        party.findViewById(R.id.save).performClick();
+        PartiesAndEntriesTest.await(() -> PartiesAndEntriesTest.party("Alice").getProfile_pic() != null);
+        String photo = PartiesAndEntriesTest.party("Alice").getProfile_pic();
+        assertTrue(((BaseActivity) main).getFileHelper().GetPartyProfilePic(photo).exists());
+        byte[][] uploaded = new byte[1][];
+        PartiesAndEntriesTest.await(() -> {
+            // The stub server keeps content by the entity id the upload names, the party's id.
+            PLApplication.getComponents().getActivityComponent().getHttpHelper().GetContent(PLContentType.PartyImages,
+                    String.valueOf(PartiesAndEntriesTest.party("Alice").getId()),
+                    bytes -> { uploaded[0] = bytes; return kotlin.Unit.INSTANCE; });
+            return uploaded[0] != null && uploaded[0].length > 0;
+        });
+    }
+
+    /** Picks a PNG file in the chooser the app opened and crops it in the capture screen. */
+    private void cropPhotoFromAFile() throws Exception {
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         assertTrue(ActivityFollower.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].intent.getAction());
@@ -203,12 +239,6 @@ public class HelpAndDevicesTest {
         CaptureActivity capturing = Robolectric.buildActivity(CaptureActivity.class, capture[0]).setup().get();
         assertTrue(ActivityFollower.waitFor(() -> capturing.getBinding().cropImageView.getCroppedImage() != null));
         capturing.findViewById(R.id.crop).performClick();
-        byte[][] uploaded = new byte[1][];
-        assertTrue(ActivityFollower.waitFor(() -> {
-            PLApplication.getComponents().getActivityComponent().getHttpHelper()
-                    .GetAccountImage(MainScreen.USER, bytes -> { uploaded[0] = bytes; return kotlin.Unit.INSTANCE; });
-            return uploaded[0] != null;
-        }));
     }
 
     private static Fragment current(NavHostFragment host) {
