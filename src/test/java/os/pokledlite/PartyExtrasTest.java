@@ -1,7 +1,6 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static os.pokledlite.PartiesAndEntriesTest.await;
 import static os.pokledlite.PartiesAndEntriesTest.db;
