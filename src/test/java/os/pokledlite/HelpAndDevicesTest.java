@@ -201,7 +201,7 @@ public class HelpAndDevicesTest {
 
     @Test
     @Config(instrumentedPackages = "com.canhub.cropper", shadows = ShadowCropperWithoutGpu.class)
-    public void aPartyPhotoIsChosenFromAFile() throws Exception {
+    public void aPartysPhotoIsChosenFromAFile() throws Exception {
         Screens.paid();
         PartyExtrasTest.addParty(main, "Alice");
         PartyExtrasTest.partyMenu(main, "Alice", R.id.partyedit);
