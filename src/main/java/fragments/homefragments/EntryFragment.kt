@@ -303,6 +303,7 @@ class EntryFragment : BaseFragment() {
             bundle.putBoolean(PLConstants.hasIob, it.iobid > 0)
             bundle.putBoolean(PLConstants.hasReceipt, !it.recid.isNullOrEmpty())
             bundle.putBoolean(PLConstants.hasReminder, it.rid > 0)
+            bundle.putInt(PLConstants.recordStatus, it.syncstatus)
             entryContextMenuFragment.arguments = bundle
             entryContextMenuFragment.show(
                 childFragmentManager, "ContextMenu"

@@ -1,0 +1,205 @@
+package os.pokledlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static os.pokledlite.PartiesAndEntriesTest.await;
+import static os.pokledlite.PartiesAndEntriesTest.db;
+import static os.pokledlite.PartiesAndEntriesTest.entry;
+import static os.pokledlite.PartiesAndEntriesTest.find;
+import static os.pokledlite.PartiesAndEntriesTest.party;
+import static os.pokledlite.PartiesAndEntriesTest.row;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.e8.common.enums.BottomSheetMenuType;
+import com.e8.dtos.User;
+import com.e8.dtos.UserMetaData;
+import com.e8.dtos.event.TabLayoutEvent;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import fragments.controlpanel.BottomSheetHandleActionEvent;
+import fragments.homefragments.CustomerFragment;
+import fragments.homefragments.EntryFragment;
+import os.AppSettingsHelper;
+import stubserver.ActionsRecords;
+import com.e8.dtos.business.PLBusinessPayload;
+import org.robolectric.shadows.ShadowApplication;
+import stubserver.StubServer;
+
+/** The context-menu actions of entries and parties, and the data push messages (jobs P3, P4, A3). */
+@RunWith(RobolectricTestRunner.class)
+public class EntryAndPartyActionsTest {
+    private StubServer server;
+    private FragmentActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = StubServer.start(8085);
+        main = (FragmentActivity) MainScreen.open(new ActivityFollower());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void sendBalanceSharesThePartysBalance() throws Exception {
+        Screens.paid();
+        addParty("Alice");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        partyMenu("Alice", R.id.sendbalance);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(": 500.0 "));
+    }
+
+    /** A shared user's entry that the owner has yet to approve (status 1) is sent for approval again. */
+    @Test
+    public void aSharedUsersEntryIsSentForApproval() throws Exception {
+        HashMap<String, String> metadata = new HashMap<>();
+        metadata.put("devicecount", "1");
+        User user = new User();
+        user.setParentUserId("parent@example.test");
+        user.setMetadata(metadata);
+        HashMap<String, Integer> licence = new HashMap<>();
+        licence.put("licence", 1);
+        settings().SaveMetadata(new UserMetaData(user, licence));
+        addParty("Alice");
+        addEntry("Alice", "Goods sold", "500", R.id.credit);
+        long id = entry("Goods sold").getId();
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getRecordstatus() == 1);
+        ActionsRecords.sharedEntry(server, settings().getUserID() + "-"
+                + settings().getResolvedDbId(settings().getDatabaseIdFromSP()) + "-" + id, settings().getUserID());
+
+        View approval = entryMenu("Goods sold", R.id.sendForApproval);
+        assertEquals(View.VISIBLE, approval.getVisibility());
+        String sent = main.getString(R.string.toast_approval);
+        await(() -> ShadowToast.getLatestToast() != null && find(ShadowToast.getLatestToast().getView(), 0, sent) != null);
+    }
+
+    @Test
+    public void pushesPullTheMetadataAndBackUpTheBusinesses() throws Exception {
+        // On a device the app runs in the process named by its package; WorkManager runs work only there.
+        main.getApplicationInfo().processName = main.getPackageName();
+        ShadowApplication.setProcessName(main.getPackageName());
+        PocketLedgerMessagingService service = Robolectric.setupService(PocketLedgerMessagingService.class);
+        Screens.paid();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "silent")
+                .addData("metadata", "pull_metadata").build());
+        await(() -> MainScreen.USER.equals(settings().GetMetadata().getUser().getUserId()));
+
+        boolean[] saved = new boolean[1];
+        PLApplication.getComponents().getActivityComponent().getHttpHelper().SaveBusiness(
+                new PLBusinessPayload("Shop", settings().getDatabaseIdFromSP()), new data.IActivityCallBack<String>() {
+                    public void Complete(String id) { saved[0] = true; }
+                    public void Error(Throwable e) { throw new AssertionError(e); }
+                });
+        await(() -> saved[0]);
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "silent")
+                .addData("metadata", "databackup").build());
+        await(() -> ActionsRecords.recentBackup(server, MainScreen.USER) > 0);
+    }
+
+    // --- helpers ---
+
+    private static AppSettingsHelper settings() {
+        return PLApplication.getComponents().getActivityComponent().getSettingsHelper();
+    }
+
+    private View entryMenu(String particulars, int item) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(0));
+        FragmentManager fm = fragment(EntryFragment.class).getChildFragmentManager();
+        RecyclerView rows = fragment(EntryFragment.class).requireView().findViewById(R.id.rvEntries);
+        await(() -> fm.findFragmentByTag("ContextMenu") == null);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, R.id.txtParticulars, particulars)) != null);
+        row[0].findViewById(R.id.valueHolder).performClick();
+        await(() -> fm.findFragmentByTag("ContextMenu") != null && fm.findFragmentByTag("ContextMenu").getView() != null);
+        View view = fm.findFragmentByTag("ContextMenu").requireView().findViewById(item);
+        view.performClick();
+        return view;
+    }
+
+    private void partyMenu(String name, int item) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        CustomerFragment parties = fragment(CustomerFragment.class);
+        RecyclerView rows = parties.requireView().findViewById(R.id.rvParties);
+        FragmentManager fm = parties.getChildFragmentManager();
+        await(() -> fm.findFragmentByTag("bottomsheet") == null);
+        View[] row = new View[1];
+        await(() -> (row[0] = row(rows, R.id.customerName, name)) != null);
+        row[0].performClick();
+        await(() -> fm.findFragmentByTag("bottomsheet") != null && fm.findFragmentByTag("bottomsheet").getView() != null);
+        fm.findFragmentByTag("bottomsheet").requireView().findViewById(item).performClick();
+    }
+
+    private void addParty(String name) throws Exception {
+        EventBus.getDefault().post(new TabLayoutEvent(1));
+        View add = main.findViewById(R.id.menuAdd);
+        await(add::isEnabled);
+        add.performClick();
+        DialogFragment dialog = showing("PD");
+        ((TextView) dialog.requireView().findViewById(R.id.edtxtpartyfname)).setText(name);
+        dialog.requireView().findViewById(R.id.partyCategoryChip).performClick();
+        RecyclerView categories = showing("CD").requireView().findViewById(R.id.rv_acc_cat);
+        await(() -> categories.getChildAt(0) != null);
+        categories.getChildAt(0).performClick();
+        com.google.android.material.chip.Chip chip = dialog.requireView().findViewById(R.id.partyCategoryChip);
+        await(chip::isCloseIconVisible);
+        dialog.requireView().findViewById(R.id.save).performClick();
+        await(() -> party(name) != null && main.getSupportFragmentManager().findFragmentByTag("PD") == null);
+    }
+
+    private void addEntry(String party, String particulars, String amount, int type) throws Exception {
+        partyMenu(party, R.id.addEntry);
+        View root = showing("ED").requireView();
+        ((TextView) root.findViewById(R.id.edtxtparticulars)).setText(particulars);
+        ((TextView) root.findViewById(R.id.edtxtamount)).setText(amount);
+        root.findViewById(type).performClick();
+        root.findViewById(R.id.save).performClick();
+        await(() -> entry(particulars) != null && main.getSupportFragmentManager().findFragmentByTag("ED") == null);
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = search(main.getSupportFragmentManager(), f -> type.isInstance(f))) != null && found[0].getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private DialogFragment showing(String tag) throws Exception {
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = search(main.getSupportFragmentManager(), f -> tag.equals(f.getTag()))) != null && found[0].getView() != null);
+        return (DialogFragment) found[0];
+    }
+
+    private static Fragment search(FragmentManager fm, java.util.function.Predicate<Fragment> match) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment inner = match.test(f) ? f : search(f.getChildFragmentManager(), match);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
