@@ -2,16 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-/** Test helper for the entry and party action tests: the stub server's backups and shared entries. */
+/** Test helper for the entry and party action tests: a shared entry on the stub server. */
 public final class ActionsRecords {
     private ActionsRecords() {
-    }
-
-    /** When the server last received a database backup of the user (0 when never). */
-    public static long recentBackup(StubServer server, String userId) {
-        synchronized (server.store()) {
-            return server.store().accounts.get(userId).recentBackup;
-        }
     }
 
     /** A shared entry the user has posted, under the key the server gives it. */

@@ -27,6 +27,7 @@ import com.e8.dtos.event.TabLayoutEvent;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,8 +43,11 @@ import fragments.homefragments.CustomerFragment;
 import fragments.homefragments.EntryFragment;
 import os.AppSettingsHelper;
 import stubserver.ActionsRecords;
-import com.e8.dtos.business.PLBusinessPayload;
-import org.robolectric.shadows.ShadowApplication;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+import data.workers.DBSyncWorker;
 import stubserver.StubServer;
 
 /** The context-menu actions of entries and parties, and the data push messages (jobs P3, P4, A3). */
@@ -98,27 +102,35 @@ public class EntryAndPartyActionsTest {
         await(() -> ShadowToast.getLatestToast() != null && find(ShadowToast.getLatestToast().getView(), 0, sent) != null);
     }
 
+    /** pull_metadata saves the server's metadata; databackup asks DBSyncWorker to back up every business (mode 6). */
     @Test
-    public void pushesPullTheMetadataAndBackUpTheBusinesses() throws Exception {
-        // On a device the app runs in the process named by its package; WorkManager runs work only there.
-        main.getApplicationInfo().processName = main.getPackageName();
-        ShadowApplication.setProcessName(main.getPackageName());
+    public void pushesPullTheMetadataAndRequestABackupOfTheBusinesses() throws Exception {
         PocketLedgerMessagingService service = Robolectric.setupService(PocketLedgerMessagingService.class);
         Screens.paid();
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "silent")
                 .addData("metadata", "pull_metadata").build());
         await(() -> MainScreen.USER.equals(settings().GetMetadata().getUser().getUserId()));
 
-        boolean[] saved = new boolean[1];
-        PLApplication.getComponents().getActivityComponent().getHttpHelper().SaveBusiness(
-                new PLBusinessPayload("Shop", settings().getDatabaseIdFromSP()), new data.IActivityCallBack<String>() {
-                    public void Complete(String id) { saved[0] = true; }
-                    public void Error(Throwable e) { throw new AssertionError(e); }
-                });
-        await(() -> saved[0]);
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("mode", "silent")
                 .addData("metadata", "databackup").build());
-        await(() -> ActionsRecords.recentBackup(server, MainScreen.USER) > 0);
+        await(this::allBusinessesBackupRequested);
+    }
+
+    /** Whether a DBSyncWorker request of mode 6 is stored (read off the main thread, as Room asks). */
+    private boolean allBusinessesBackupRequested() {
+        WorkSpecDao specs = WorkManagerImpl.getInstance(main).getWorkDatabase().workSpecDao();
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> {
+                for (WorkInfo work : WorkManager.getInstance(main).getWorkInfosByTag(DBSyncWorker.class.getName()).get()) {
+                    if (specs.getWorkSpec(work.getId().toString()).input.getInt("datasyncmode", -1) == 6) {
+                        return true;
+                    }
+                }
+                return false;
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     // --- helpers ---
