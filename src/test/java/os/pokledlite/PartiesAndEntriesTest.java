@@ -94,8 +94,7 @@ public class PartiesAndEntriesTest {
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
         addEntry("Alice", "Cash paid", "200", R.id.debit);
-        assertEquals(fragment(CustomerFragment.class).getNumberFormatHelper().getFormattedAmountWithSymbol(300f),
-                balanceShown("Alice"));
+        assertBalanceShown("Alice", fragment(CustomerFragment.class).getNumberFormatHelper().getFormattedAmountWithSymbol(300f));
     }
 
     @Test
@@ -266,13 +265,15 @@ public class PartiesAndEntriesTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("ED") == null);
     }
 
-    /** The balance the parties tab shows in the party's row. */
-    private String balanceShown(String party) throws Exception {
+    /** Waits for the parties tab to show the balance in the party's row (the list reloads when the balance sync ends). */
+    private void assertBalanceShown(String party, String expected) throws Exception {
         EventBus.getDefault().post(new TabLayoutEvent(1));
         RecyclerView rows = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
         View[] row = new View[1];
-        await(() -> (row[0] = row(rows, R.id.customerName, party)) != null);
-        return ((TextView) row[0].findViewById(R.id.balance)).getText().toString();
+        BooleanSupplier shown = () -> (row[0] = row(rows, R.id.customerName, party)) != null
+                && expected.equals(((TextView) row[0].findViewById(R.id.balance)).getText().toString());
+        boolean unused = ActivityFollower.waitFor(shown) || ActivityFollower.waitFor(shown) || ActivityFollower.waitFor(shown);
+        assertEquals(expected, ((TextView) row[0].findViewById(R.id.balance)).getText().toString());
     }
 
     /** Taps the party's row on the parties tab and the item of the context menu it opens. */
