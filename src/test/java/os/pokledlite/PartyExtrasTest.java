@@ -93,6 +93,13 @@ public class PartyExtrasTest {
         RecyclerView shown = Screens.<DialogFragment>shown(main, "PD").requireView().findViewById(R.id.rvFields);
         await(() -> (field[0] = row(shown, R.id.label, "Tax id")) != null);
         assertEquals("GB-123", ((TextView) field[0].findViewById(R.id.cfValue)).getText().toString());
+        Screens.<DialogFragment>shown(main, "PD").dismiss();
+
+        // A field saved from the form can be deleted.
+        AccountAndSettingsTest.openFromMenu(main, "201", "SD").findViewById(R.id.customFields).performClick();
+        RecyclerView list = Screens.<CustomFieldDialog>shown(main, "CF").binding.rvCustomFields;
+        Screens.row(list, 0).findViewById(R.id.delete).performClick();
+        await(() -> db().getCustomFieldDao().getAll().isEmpty());
     }
 
     @Test

@@ -140,7 +140,8 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
     this.__preparedStmtOfDeleteCustomFieldMetadataById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from CustomFieldMetaData where id = ? and (isSystemField is null or isSystemField = 0)";
+        // No isSystemField column: a field the user may delete is one saved from the form (targetEntity 1).
+        final String _query = "delete from CustomFieldMetaData where id = ? and targetEntity = 1";
         return _query;
       }
     };
@@ -366,7 +367,8 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
 
   @Override
   public List<CustomFieldMetadata> getAllSystemFields() {
-    final String _sql = "select * from customfieldmetadata where isSystemField = 1";
+    // No isSystemField column: system fields are those not saved from the form (targetEntity != 1).
+    final String _sql = "select * from customfieldmetadata where targetEntity != 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
