@@ -190,7 +190,7 @@ public class HelpAndDevicesTest {
     public void anAccountPhotoIsChosenFromAFile() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         openFromMenu(main, "222", "Account").findViewById(R.id.profilepic).performClick();
-        cropPhotoFromAFile();
+        cropPhotoFromAFile(main);
         byte[][] uploaded = new byte[1][];
         assertTrue(ActivityFollower.waitFor(() -> {
             PLApplication.getComponents().getActivityComponent().getHttpHelper()
@@ -208,7 +208,7 @@ public class HelpAndDevicesTest {
         View party = dialogView(main, "PD");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         party.findViewById(R.id.takePicture).performClick();
-        cropPhotoFromAFile();
+        cropPhotoFromAFile(main);
         party.findViewById(R.id.save).performClick();
         PartiesAndEntriesTest.await(() -> PartiesAndEntriesTest.party("Alice").getProfile_pic() != null);
         String photo = PartiesAndEntriesTest.party("Alice").getProfile_pic();
@@ -224,7 +224,8 @@ public class HelpAndDevicesTest {
     }
 
     /** Picks a PNG file in the chooser the app opened and crops it in the capture screen. */
-    private void cropPhotoFromAFile() throws Exception {
+    static void cropPhotoFromAFile(FragmentActivity main) throws Exception {
+        Application app = main.getApplication();
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         assertTrue(ActivityFollower.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].intent.getAction());
