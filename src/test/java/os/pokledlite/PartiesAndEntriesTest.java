@@ -306,7 +306,7 @@ public class PartiesAndEntriesTest {
         return type.cast(found[0]);
     }
 
-    private static Fragment find(FragmentManager fm, Class<?> type) {
+    static Fragment find(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return f;

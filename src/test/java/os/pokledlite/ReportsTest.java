@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.e8.common.enums.ReportFormatType;
@@ -284,24 +283,12 @@ public class ReportsTest {
     private <T extends Fragment> T reportsPage(int page, Class<T> type) throws Exception {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
         Object[] found = new Object[1];
-        assertTrue(ActivityFollower.waitFor(() -> (found[0] = find(main.getSupportFragmentManager(), ReportsDetailsFragment.class)) != null
+        assertTrue(ActivityFollower.waitFor(() -> (found[0] = PartiesAndEntriesTest.find(main.getSupportFragmentManager(), ReportsDetailsFragment.class)) != null
                 && ((Fragment) found[0]).getView() != null));
         ((TabLayout) ((Fragment) found[0]).requireView().findViewById(R.id.tabsSummary)).getTabAt(page).select();
-        assertTrue(type.getSimpleName(), ActivityFollower.waitFor(() -> (found[0] = find(main.getSupportFragmentManager(), type)) != null
+        assertTrue(type.getSimpleName(), ActivityFollower.waitFor(() -> (found[0] = PartiesAndEntriesTest.find(main.getSupportFragmentManager(), type)) != null
                 && ((Fragment) found[0]).getView() != null));
         return type.cast(found[0]);
     }
 
-    private static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 }
