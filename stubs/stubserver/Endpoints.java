@@ -79,8 +79,9 @@ final class Endpoints {
         });
         // The PIN would go out by mail or SMS; here the answer says whether the account exists.
         server.route("GET", "forgotpin/email", r -> Reply.of(store.accountByLogin(r.header("email")) != null));
-        server.route("GET", "forgotpin/phone", r -> Reply.of(store.accountByLogin(r.header("userid")) != null
-                || store.accountByLogin(r.header("countrycode") + r.header("userid")) != null));
+        // The app registers a phone number as "+<country code><number>" and asks with the two apart.
+        server.route("GET", "forgotpin/phone", r -> Reply.of(
+                store.accountByLogin("+" + r.header("countrycode") + r.header("userid")) != null));
         server.route("POST", "signout", r -> {
             Account account = r.account();
             return Reply.of(account.devices.remove(r.header("did")) != null);
@@ -358,6 +359,10 @@ final class Endpoints {
             notification.add("data", data);
             return Reply.json(notification);
         });
+        // The virtual assistant's page (remote config's VA_HTML): a plain page that tells the app
+        // through its JSBridge that it has loaded.
+        server.route("GET", "assistant.html", r -> new Reply(200, "text/html", ("<html><body><p>Virtual assistant</p>"
+                + "<script>JSBridge.showMessageInNative('load')</script></body></html>").getBytes(StandardCharsets.UTF_8)));
 
         // ---- shared entries and invoices (EntrySyncService, InvoiceSyncService) ----
         for (String kind : new String[]{"entries", "invoice"}) sharedEntries(server, store, kind);

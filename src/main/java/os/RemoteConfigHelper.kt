@@ -58,9 +58,13 @@ class RemoteConfigHelper(
 
 
 
+    // Until a fetch sets them, these read the shipped defaults (an empty text when there is none).
     var supportNumber: String? = null
+        get() = field ?: mFirebaseRemoteConfig.getString("SUPPORT_NUMBER")
     var supportNumber1: String? = null
+        get() = field ?: mFirebaseRemoteConfig.getString("SUPPORT_NUMBER1")
     var va_html: String? = null
+        get() = field ?: mFirebaseRemoteConfig.getString("VA_HTML")
 
     var isQRCodeLogin: Boolean  = false
 

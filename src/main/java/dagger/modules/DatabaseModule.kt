@@ -31,6 +31,10 @@ class DatabaseModule {
 
         @Volatile
         private var DB_NAME: String? = null
+
+        // Set once the cached instance has opened its file; a restore or a transfer closes it.
+        @Volatile
+        private var opened = false
         private const val TAG = "dbswap"
 
     }
@@ -47,8 +51,9 @@ class DatabaseModule {
             var dbname: String = sharedPreferences.getString("CURRENTDBNAME", "")!!
             // Gives a stored name of "shop" and one of "shop.db" the same file, "shop.db".
             if (!dbname.endsWith(".db")) dbname += ".db"
-            // Reopen only when there is no cached instance or the selected database changed
-            if (instance == null || !DB_NAME.equals(dbname, ignoreCase = true)) {
+            // Reopen only when there is no cached instance, the cached one was closed after use,
+            // or the selected database changed
+            if (instance == null || (opened && !instance!!.isOpen) || !DB_NAME.equals(dbname, ignoreCase = true)) {
                 // The previous database is closed before the new one is built, so its file handles
                 // are released.
                 if (instance != null) {
@@ -56,6 +61,7 @@ class DatabaseModule {
                     instance!!.openHelper.close()
                 }
                 DB_NAME = dbname
+                opened = false
                 instance = Room.databaseBuilder(context, LedgerDb::class.java, DB_NAME!!)
                     .allowMainThreadQueries()
                     .addMigrations(*MigrationHelper().GetAllMigrations())
@@ -84,6 +90,10 @@ class DatabaseModule {
                             }
                         }
 
+                        override fun onOpen(db: SupportSQLiteDatabase) {
+                            super.onOpen(db)
+                            opened = true
+                        }
                     })
                     .build()
                 // The tracker is attached only to a newly built instance. A cached instance keeps

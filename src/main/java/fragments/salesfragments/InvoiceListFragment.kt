@@ -553,7 +553,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             it,
                             payload.localPath,
                             PLContentType.InvoiceReceipts,
-                            id.toString()
+                            receipt.id.toString()
                         ) {
                             // A null result from the upload leaves the receipt stored with its
                             // local path only.

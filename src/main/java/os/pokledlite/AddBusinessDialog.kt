@@ -494,6 +494,9 @@ class AddBusinessDialog : BaseDialogFragment() {
 
             //create the settings obj
             val settings = appSettingsHelper.createNewAccountSettings(accountUUID)
+            settings.CURRENCYSYMBOL = selectedCurrency.toString()
+            settings.SETTINGS_ID_DATEFORMAT = selectedDateFormat
+            settings.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormat
 
             // The local database file is created before the service call, so it exists even if
             // posting the business fails.

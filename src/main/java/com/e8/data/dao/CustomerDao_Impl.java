@@ -433,7 +433,8 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public List<CompleteCustomerDetails> getAllCompositeCustomers() {
-    final String _sql = "select * from customer where cid in (select cid from customer)";
+    // rid: the party's own reminder (one not tied to an entry), kept in Reminders.
+    final String _sql = "select *, (select max(id) from Reminders where customer_id = cid and ledgerentry_id = 0) as rid from customer where cid in (select cid from customer)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -683,6 +684,11 @@ public final class CustomerDao_Impl implements CustomerDao {
     final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndex(cursor, "categoryid");
     if (_cursorIndexOfCategoryid != -1) {
       _entity.setCategoryid(cursor.getLong(_cursorIndexOfCategoryid));
+    }
+    final int _cursorIndexOfRid = CursorUtil.getColumnIndex(cursor, "rid");
+    if (_cursorIndexOfRid != -1 && !cursor.isNull(_cursorIndexOfRid)) {
+      _entity.setRid(cursor.getLong(_cursorIndexOfRid));
+      _entity.setCustomerReminder(true);
     }
     return _entity;
   }
