@@ -15,6 +15,19 @@ public final class Recorded {
         }
     }
 
+    /** The ids under which the user's files of the content type are stored. */
+    public static List<String> contentIds(StubServer server, String userId, String type) {
+        String prefix = userId + "|";
+        String kind = "|" + StubServer.lower(type) + "|";
+        List<String> ids = new ArrayList<>();
+        synchronized (server.store()) {
+            for (String key : server.store().contents.keySet()) {
+                if (key.startsWith(prefix) && key.contains(kind)) ids.add(key.substring(key.indexOf(kind) + kind.length()));
+            }
+        }
+        return ids;
+    }
+
     /** The bodies of the support tickets received. */
     public static List<String> tickets(StubServer server) {
         List<String> bodies = new ArrayList<>();

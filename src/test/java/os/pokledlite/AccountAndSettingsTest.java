@@ -79,7 +79,10 @@ public class AccountAndSettingsTest {
 
     @Test
     public void aGeneralSettingIsStored() throws Exception {
-        openFromMenu(main, "201", "SD").findViewById(R.id.genSettings).performClick();
+        View home = openFromMenu(main, "201", "SD");
+        // The settings page names the app's version from the package (the manifest's name and code).
+        assertTrue(((TextView) home.findViewById(R.id.deviceid)).getText().toString().contains(" 4.6.5.42505020 "));
+        home.findViewById(R.id.genSettings).performClick();
         Fragment settings = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("SD");
         Fragment[] general = new Fragment[1];
         assertTrue(ActivityFollower.waitFor(() -> (general[0] = settings.getChildFragmentManager()

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.RadioGroup;
 
 import com.e8.data.LedgerDb;
 import com.e8.entities.dbEntities.Customer;
@@ -56,6 +55,10 @@ public class BackupTest {
         assertEquals(2, parties());
         fileAction(main, 219, Intent.ACTION_OPEN_DOCUMENT, file);
         assertTrue(ActivityFollower.waitFor(() -> parties() == 1));
+        // The restored ledger takes new rows.
+        Screens.paid();
+        PartyExtrasTest.addParty(main, "Ivan After Backup");
+        assertEquals(2, parties());
     }
 
     @Test
@@ -73,7 +76,7 @@ public class BackupTest {
     static void fileAction(MainActivity main, int menu, String action, File file) throws Exception {
         Screens.menu(main, menu);
         androidx.fragment.app.Fragment dialog = Screens.shown(main, "BK");
-        ((RadioGroup) dialog.requireView().findViewById(R.id.grpRadioType)).check(R.id.rdphonememory);
+        dialog.requireView().findViewById(R.id.rdphonememory).performClick();
         dialog.requireView().findViewById(R.id.submit).performClick();
         ShadowActivity shadow = shadowOf(main);
         ShadowActivity.IntentForResult[] picked = new ShadowActivity.IntentForResult[1];

@@ -106,6 +106,12 @@ public class BusinessTest {
         ManageAccountFragment manage = Screens.shown(main, "ManageAccount");
         RecyclerView list = manage.requireView().findViewById(R.id.lstCompanies);
         assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        // The business in use offers no delete.
+        Screens.row(list, 0).performClick();
+        AddBusinessDialog current = Screens.shown(main, "BD");
+        assertEquals(View.GONE, current.binding.delete.getVisibility());
+        current.dismiss();
+        assertTrue(ActivityFollower.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BD") == null));
         Screens.row(list, 1).performClick();
         AddBusinessDialog view = Screens.shown(main, "BD");
         assertEquals("Branch", view.binding.edbusinessName.getText().toString());
@@ -119,6 +125,7 @@ public class BusinessTest {
 
         Screens.row(list, 1).performClick();
         AddBusinessDialog again = Screens.shown(main, "BD");
+        assertEquals(View.VISIBLE, again.binding.delete.getVisibility());
         again.binding.delete.performClick();
         Screens.answer(main, "DeleteAccount", 1);
         assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 1));

@@ -78,6 +78,33 @@ public class EntryAndPartyActionsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(": 500.0 "));
     }
 
+    /** A transfer from the party menu moves the amount from the sender's balance to the receiver's. */
+    @Test
+    public void aTransferMovesTheAmountBetweenTwoParties() throws Exception {
+        Screens.paid();
+        addParty("Lakshmi");
+        addEntry("Lakshmi", "Sarees", "3200", R.id.credit);
+        addParty("Nazia");
+        addEntry("Nazia", "Bangles", "410", R.id.credit);
+        partyMenu("Lakshmi", R.id.intrapartyTransfer);
+        View transfer = showing("interpartytransfer").requireView();
+        transfer.findViewById(R.id.toParty).performClick();
+        RecyclerView customers = showing("CSD").requireView().findViewById(R.id.rvCustomer);
+        View[] nazia = new View[1];
+        await(() -> (nazia[0] = row(customers, R.id.customerName, "Nazia")) != null);
+        nazia[0].performClick();
+        await(() -> "Nazia".contentEquals(((TextView) transfer.findViewById(R.id.toParty)).getText()));
+        ((TextView) transfer.findViewById(R.id.edtxtamount)).setText("500");
+        transfer.findViewById(R.id.btnTransfer).performClick();
+        RecyclerView parties = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
+        await(() -> balance(parties, "Lakshmi").startsWith("2,700.00 ") && balance(parties, "Nazia").startsWith("910.00 "));
+    }
+
+    private static String balance(RecyclerView parties, String name) {
+        View row = row(parties, R.id.customerName, name);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.balance)).getText().toString();
+    }
+
     /** A shared user's entry that the owner has yet to approve (status 1) is sent for approval again. */
     @Test
     public void aSharedUsersEntryIsSentForApproval() throws Exception {

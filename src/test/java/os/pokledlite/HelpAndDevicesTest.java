@@ -142,15 +142,17 @@ public class HelpAndDevicesTest {
         assertTrue(ActivityFollower.waitFor(() -> users[0].getAdapter().getItemCount() == 0));
     }
 
+    /** Remote config can't be fetched here: the assistant opens the shipped page, which the stub server serves. */
     @Test
-    public void virtualAssistantOpensAndAsksForItsUrl() throws Exception {
-        String url = "http://127.0.0.1:8085/va";
-        PLApplication.getComponents().getActivityComponent().getRemoteConfigHelper().setVa_html(url);
+    public void virtualAssistantOpensItsShippedPage() throws Exception {
         openFromMenu(main, "211", "HELP").findViewById(R.id.virtualAssistant).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VirtualAssistantDialog.class.getName(), started.getComponent().getClassName());
         Activity assistant = Robolectric.buildActivity(VirtualAssistantDialog.class, started).setup().get();
-        assertEquals(url, shadowOf((WebView) assistant.findViewById(R.id.wv)).getLastLoadedUrl());
+        String url = shadowOf((WebView) assistant.findViewById(R.id.wv)).getLastLoadedUrl();
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertEquals("text/html", page.getContentType());
     }
 
     @Test
@@ -159,9 +161,12 @@ public class HelpAndDevicesTest {
         View support = dialogView(main, "support");
         ((EditText) support.findViewById(R.id.messege)).setText("Printing fails");
         ((TextView) support.findViewById(R.id.phonenumber)).setText("+15550001234");
-        support.findViewById(R.id.send).performClick();
+        // WhatsApp support reads the support number, which has no fetched value here; the click is logged.
+        support.findViewById(R.id.waSupport).performClick();
         assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 1));
-        assertTrue(Recorded.tickets(server).get(0).contains("Printing fails phone:+15550001234"));
+        support.findViewById(R.id.send).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 2));
+        assertTrue(Recorded.tickets(server).get(1).contains("Printing fails phone:+15550001234"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import com.e8.common.enums.BottomSheetMenuType;
+import com.e8.common.enums.PLContentType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.User;
 import com.e8.dtos.event.CustomerBalanceSyncEvent;
@@ -26,12 +27,14 @@ import com.e8.dtos.invoice.InvoiceMetadata;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.Invoice;
 import com.e8.entities.dbEntities.InvoiceItem;
+import com.e8.entities.dbEntities.InvoiceReceipts;
 import com.e8.entities.dbEntities.Product;
 import com.e8.entities.dbEntities.ProductUnit;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -41,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +69,7 @@ import os.pokledlite.product.view.ProductDetailsFragment;
 import os.pokledlite.product.view.ProductDialog;
 import os.pokledlite.product.view.ProductTypeDialog;
 import os.pokledlite.product.view.ProductUnitDialog;
+import stubserver.Recorded;
 import stubserver.StubServer;
 
 /** Invoices, quotations, products, payments, cash memo and calculator, from the main screen. */
@@ -207,6 +212,23 @@ public class InvoicesTest {
         invoiceMenu(list, 1 - storedRow, R.id.viewInvoicePdf);
         assertEquals(requests + 1, WorkManager.getInstance(main).getWorkInfosByTag(worker).get().size());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.canhub.cropper", shadows = HelpAndDevicesTest.ShadowCropperWithoutGpu.class)
+    public void anInvoiceReceiptPhotoIsStoredAndUploadedUnderItsOwnId() throws Exception {
+        long stored = invoice("INV-AAAAA", 0);
+        InvoiceListFragment list = tab(2, InvoiceListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_invoice_listing);
+        assertTrue(ActivityFollower.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        invoiceMenu(list, 0, R.id.addreceipt);
+        HelpAndDevicesTest.cropPhotoFromAFile(main);
+        InvoiceReceipts[] receipt = new InvoiceReceipts[1];
+        assertTrue(ActivityFollower.waitFor(() -> (receipt[0] = db.getInvoiceReceiptsDao().getReceiptByInvoiceId(stored)) != null
+                && receipt[0].getMetadata() != null));
+        assertEquals(Arrays.asList(String.valueOf(receipt[0].getId())),
+                Recorded.contentIds(server, MainScreen.USER, PLContentType.InvoiceReceipts.toString()));
     }
 
     @Test

@@ -97,9 +97,15 @@ public class OnboardingTest {
         pickFirst(onboarding, business.getBinding().currencySymbol);
         pickFirst(onboarding, business.getBinding().dateFormat);
         pickFirst(onboarding, business.getBinding().amountFormat);
+        String symbol = business.getBinding().currencySymbol.getText().toString()
+                .substring(onboarding.getString(R.string.format_sym, "").length());
         business.getBinding().saveAccount.performClick();
 
-        assertEquals(MainActivity.class, app.follow().getClass());
+        Activity main = app.follow();
+        assertEquals(MainActivity.class, main.getClass());
+        // Amounts show the symbol picked for the first business.
+        assertFalse(symbol.isEmpty());
+        assertTrue(((BaseActivity) main).getNumberFormatHelper().getFormattedAmountWithSymbol(5f).endsWith(" " + symbol));
         assertEquals("new@example.test", prefs.getString("CURRENT_USER_NAME", null));
         String db = prefs.getString("CURRENTDBNAME", null);
         assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().databaseList()).contains(db + ".db"));
@@ -139,6 +145,7 @@ public class OnboardingTest {
     @Test
     public void forgotPinAnswersForAKnownUserOnly() throws Exception {
         registerOnServer("forgot@example.test", "13579");
+        registerOnServer("+918031234567", "13579");
         Activity onboarding = chooseEnglish();
         LoginFragment login = startLogin(onboarding);
         TextView link = login.getBinding().forgotPin;
@@ -155,6 +162,14 @@ public class OnboardingTest {
         email.setText("forgot@example.test");
         form.findViewById(R.id.sendEmail).performClick();
         assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, ForgotPinDialog.class) == null));
+
+        // A phone number is found as the app registers it, with its country code.
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, ForgotPinDialog.class) != null));
+        View phoneForm = dialog(onboarding, ForgotPinDialog.class).getView();
+        ((EditText) phoneForm.findViewById(R.id.edEmail)).setText("+918031234567");
+        phoneForm.findViewById(R.id.sendEmail).performClick();
+        assertTrue(ActivityFollower.waitFor(() -> dialog(onboarding, ForgotPinDialog.class) == null));
     }
 
     @Test
@@ -167,6 +182,12 @@ public class OnboardingTest {
         register.getBinding().loginUserId.findViewById(R.id.btnNext).performClick();
         assertTrue(email.getAnimation() != null);
         View pinpad = register.getBinding().pinpad;
+        // The PIN pad and the submit button show only once an email is taken.
+        assertEquals(View.INVISIBLE, pinpad.getVisibility());
+        assertEquals(View.GONE, register.getBinding().submit.getVisibility());
+        email.setText("retype@example.test");
+        register.getBinding().loginUserId.findViewById(R.id.btnNext).performClick();
+        assertEquals(View.VISIBLE, pinpad.getVisibility());
         TextView label = pinpad.findViewById(R.id.pinLabel);
         String retype = label.getContext().getString(R.string.retype_pin);
         type(pinpad, "12345");

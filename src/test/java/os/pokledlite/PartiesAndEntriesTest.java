@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -128,11 +127,24 @@ public class PartiesAndEntriesTest {
 
         entryMenu("Goods sold", R.id.viewsubentry);
         DialogFragment sub = fragment(SubEntriesDialog.class);
+        addSubEntry(sub, "Part paid", "200", R.id.debit);
+        pressButton("SunEntry", main.getString(R.string.btn_Yes));
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 300f);
+        assertEquals(1, db().getLedgerEntryDao().getLedgerEntry(id).getType());
+        assertEquals(2, db().getSubLedgerEntryDao().getAllByLedgerEntryId(id).blockingGet().size());
+        // Credit tapped after debit: the two sit in one group, so the sub-entry is a credit.
+        addSubEntry(sub, "Extra bags", "50", R.id.credit);
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 350f);
+        assertEquals(3, db().getSubLedgerEntryDao().getAllByLedgerEntryId(id).blockingGet().size());
+    }
+
+    /** Fills the sub-entry form (dated tomorrow), taps the type's button and saves. */
+    private void addSubEntry(DialogFragment sub, String particulars, String amount, int type) throws Exception {
         click(sub, R.id.addEntry);
         View root = sub.requireView();
-        ((TextView) root.findViewById(R.id.edtxtparticulars)).setText("Part paid");
-        ((TextView) root.findViewById(R.id.edtxtamount)).setText("200");
-        ((RadioButton) root.findViewById(R.id.debit)).setChecked(true);
+        ((TextView) root.findViewById(R.id.edtxtparticulars)).setText(particulars);
+        ((TextView) root.findViewById(R.id.edtxtamount)).setText(amount);
+        root.findViewById(type).performClick();
         click(sub, R.id.edEntryDate);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
@@ -141,10 +153,6 @@ public class PartiesAndEntriesTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ((TextView) root.findViewById(R.id.edEntryDate)).getText().length() > 0);
         click(sub, R.id.save);
-        pressButton("SunEntry", main.getString(R.string.btn_Yes));
-        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 300f);
-        assertEquals(1, db().getLedgerEntryDao().getLedgerEntry(id).getType());
-        assertEquals(2, db().getSubLedgerEntryDao().getAllByLedgerEntryId(id).blockingGet().size());
     }
 
     @Test

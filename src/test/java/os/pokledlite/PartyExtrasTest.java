@@ -185,6 +185,10 @@ public class PartyExtrasTest {
                 .addData("mode", "reminder").addData("payload", reminder.getMetadata()).addData("metadata", "1").build());
         View due = Screens.<DialogFragment>shown(main, "SingleReminder").requireView();
         assertTrue(((TextView) due.findViewById(R.id.reminderNote)).getText().toString().endsWith("Ask for payment"));
+
+        // The party's menu now offers to delete its reminder.
+        partyMenu(main, "Alice", R.id.reminder);
+        await(() -> db().getReminderDao().getReminderCount().blockingGet() == 0);
     }
 
     // --- helpers ---

@@ -96,10 +96,17 @@ public class SyncAndTransferTest {
         BackupTest.party("Ravi");
         receiver.findViewById(R.id.btnToAction).performClick();
         receiver.findViewById(R.id.destination).performClick();
+        // The PIN pad shows once a code is scanned.
+        assertEquals(View.GONE, receiver.findViewById(R.id.pinpad).getVisibility());
         scanned(code);
+        assertEquals(View.VISIBLE, receiver.findViewById(R.id.pinpad).getVisibility());
         OnboardingTest.type(receiver.findViewById(R.id.pinpad), "13579");
         assertTrue(background(() -> BackupTest.parties() == 1));
         assertEquals("Asha", PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0).getFirst_name());
+        // The received ledger takes new rows.
+        Screens.paid();
+        PartyExtrasTest.addParty(main, "Ivan After Transfer");
+        assertTrue(background(() -> BackupTest.parties() == 2));
     }
 
     @Test
