@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialogs.BaseDialogFragment;
 
-import entity.PaymentType;
+import com.e8.entities.dbEntities.PaymentType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -97,13 +97,14 @@ public class PaymentTypeDialog extends BaseDialogFragment {
             // whitespace is still saved.
             if(!TextUtils.isEmpty(binding.productTypeName.getText().toString()))
             {
-                PaymentType type = PaymentType.builder().name(binding.productTypeName.getText().toString()).build();
+                PaymentType type = new PaymentType();
+                type.setName(binding.productTypeName.getText().toString());
                 ledgerDb.getPaymentTypeDao().insert(type);
                 loadTypes();
             }
             else
             {
-                binding.productTypeName.setError(context.getString(R.string.validation_prod_type_name));
+                binding.productTypeName.setError(requireContext().getString(R.string.validation_prod_type_name));
             }
         });
 

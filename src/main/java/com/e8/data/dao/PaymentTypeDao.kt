@@ -8,6 +8,8 @@ import androidx.room.Query
 
 import com.e8.entities.dbEntities.PaymentType
 
+import io.reactivex.Maybe
+
 @Dao
 interface PaymentTypeDao {
 
@@ -26,4 +28,7 @@ interface PaymentTypeDao {
 
     @Query("SELECT * FROM paymentType where id = :id")
     fun getPaymentypeById(id:Long): PaymentType
+
+    @Query("SELECT * FROM paymentType")
+    fun getAll(): Maybe<List<PaymentType>>
 }

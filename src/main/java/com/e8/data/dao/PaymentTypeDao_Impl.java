@@ -12,8 +12,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.e8.entities.dbEntities.PaymentType;
 
+import io.reactivex.Maybe;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room access to the PaymentType table. Inserts and deletes each run in their own transaction.
@@ -139,6 +143,39 @@ public final class PaymentTypeDao_Impl implements PaymentTypeDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public Maybe<List<PaymentType>> getAll() {
+    final String _sql = "SELECT * FROM paymentType";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<PaymentType>>() {
+      @Override
+      public List<PaymentType> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final List<PaymentType> _result = new ArrayList<PaymentType>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final PaymentType _item = new PaymentType();
+            _item.setId(_cursor.getLong(_cursorIndexOfId));
+            _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+            _item.setDescription(_cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
