@@ -64,7 +64,11 @@ import data.workers.AppBaseWorker_MembersInjector;
 import data.workers.DBSyncWorker;
 import data.workers.EntryReceiptSyncWorker;
 import data.workers.InvoiceAndReceiptSyncWorker;
+import data.workers.InvoiceUploaderWorker;
+import data.workers.InvoiceUploaderWorker_MembersInjector;
 import data.workers.ProductSyncWorker;
+import data.workers.ReportUploadWorker;
+import data.workers.ReportUploadWorker_MembersInjector;
 
 import dialogs.BaseDialogFragment;
 import dialogs.BaseDialogFragment_MembersInjector;
@@ -457,6 +461,16 @@ public final class DaggerPLActivityComponent {
     }
 
     @Override
+    public void inject(InvoiceUploaderWorker invoiceUploaderWorker) {
+      injectInvoiceUploaderWorker(invoiceUploaderWorker);
+    }
+
+    @Override
+    public void inject(ReportUploadWorker reportUploadWorker) {
+      injectReportUploadWorker(reportUploadWorker);
+    }
+
+    @Override
     public void inject(FileBackupRestoreHelper fileBackupRestoreHelper) {
       injectFileBackupRestoreHelper(fileBackupRestoreHelper);
     }
@@ -742,6 +756,25 @@ public final class DaggerPLActivityComponent {
       AppBaseWorker_MembersInjector.injectBannerMessageHelper(instance, provideBannerMessageHelperProvider.get());
       AppBaseWorker_MembersInjector.injectDataSyncHelper(instance, dataSyncHelperProvider.get());
       AppBaseWorker_MembersInjector.injectDeviceMetadataHelper(instance, getDeviceMetadataHelperProvider.get());
+      return instance;
+    }
+
+    private InvoiceUploaderWorker injectInvoiceUploaderWorker(InvoiceUploaderWorker instance) {
+      InvoiceUploaderWorker_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectLedgerDb(instance, getDB());
+      InvoiceUploaderWorker_MembersInjector.injectNotificationDb(instance, provideNotificationsDbProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectDateTimeHelper(instance, dateTimeHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectGson(instance, InfrastructureModule_ProvideGsonFactory.provideGson(infrastructureModule));
+      return instance;
+    }
+
+    private ReportUploadWorker injectReportUploadWorker(ReportUploadWorker instance) {
+      ReportUploadWorker_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      ReportUploadWorker_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      ReportUploadWorker_MembersInjector.injectLedgerDb(instance, getDB());
+      ReportUploadWorker_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
       return instance;
     }
 

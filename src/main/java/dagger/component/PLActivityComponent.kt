@@ -22,7 +22,9 @@ import data.workers.AppBaseWorker
 import data.workers.DBSyncWorker
 import data.workers.EntryReceiptSyncWorker
 import data.workers.InvoiceAndReceiptSyncWorker
+import data.workers.InvoiceUploaderWorker
 import data.workers.ProductSyncWorker
+import data.workers.ReportUploadWorker
 
 import dialogs.BaseDialogFragment
 
@@ -59,6 +61,8 @@ interface PLActivityComponent {
     fun inject(receiptSyncWorker: EntryReceiptSyncWorker)
     fun inject(invoiceSyncWorker: InvoiceAndReceiptSyncWorker)
     fun inject(productSyncWorker: ProductSyncWorker)
+    fun inject(invoiceUploaderWorker: InvoiceUploaderWorker)
+    fun inject(reportUploadWorker: ReportUploadWorker)
     fun inject(baseDialogFragment: BaseDialogFragment)
     fun inject(baseFragment: BaseFragment)
     fun inject(bottomSheetBaseFragment: BottomSheetBaseFragment)

@@ -8,19 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.e8.common.enums.PLContentType;
+import com.e8.data.LedgerDb;
+import com.e8.data.NotificationsDb;
+import com.e8.entities.dbEntities.Invoice;
 import com.google.gson.Gson;
 
 import data.HttpHelper;
 
-import db.LedgerDb;
-import db.NotificationsDb;
-
-import entity.Invoice;
 import entity.notifications.AppMessages;
-
-import helpers.AppSettingsHelper;
-import helpers.DateTimeHelper;
-import helpers.FileHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -33,6 +29,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
+import os.AppSettingsHelper;
+import os.DateTimeHelper;
+import os.FileHelper;
 import os.pokledlite.Invoice.view.InvoiceMetadata;
 import os.pokledlite.PLApplication;
 import os.pokledlite.R;
@@ -101,12 +102,12 @@ public class InvoiceUploaderWorker extends Worker {
                                 if(invoice.getMetadata() != null){
                                     InvoiceMetadata meta = gson.fromJson(invoice.getMetadata(),InvoiceMetadata.class);
                                     if(meta != null){
-                                        if(!fileHelper.checkIfInvoiceExist(meta.getFilename())) {
+                                        if(!fileHelper.checkIfContentExistByType(meta.getFilename(), PLContentType.Invoices)) {
                                             // A failed download or save is swallowed and not
                                             // counted, so the other invoices still proceed.
                                             try{
-                                                Single<byte[]> response = this.httpHelper.GetInvoice(meta.getFilename());
-                                                if (fileHelper.SaveInvoice(response.blockingGet(),meta.getFilename()))
+                                                byte[] response = this.httpHelper.GetContentSync(PLContentType.Invoices, meta.getFilename());
+                                                if (fileHelper.SaveInvoice(response,meta.getFilename()))
                                                     count.getAndIncrement();
                                             }catch (Exception ignored){
 
@@ -133,7 +134,7 @@ public class InvoiceUploaderWorker extends Worker {
                                                             getApplicationContext().getString(R.string.rpt_invoice),
                                                             getApplicationContext().getString(R.string.files_downloaded)))
                                                     .typeid(3)
-                                                    .date(dateTimeHelper.GetSystimeFormatted())
+                                                    .date(dateTimeHelper.GetEpoc())
                                                     .build());
                                         }
                                     });
@@ -142,8 +143,8 @@ public class InvoiceUploaderWorker extends Worker {
             }else{
                 // In upload mode, an empty or missing filename means nothing is sent.
                 if(!TextUtils.isEmpty(filename)){
-                    byte[] bytes = fileHelper.GetInvoiceContent(filename);
-                    httpHelper.SaveInvoiceToCloud(bytes,filename);
+                    byte[] bytes = fileHelper.getFileBytesByType(filename, PLContentType.Invoices);
+                    httpHelper.SaveContentToCloud(bytes, filename, PLContentType.Invoices, filename, s -> Unit.INSTANCE);
                 }
             }
 

@@ -1,19 +1,18 @@
 package data.workers;
 
+import com.e8.data.LedgerDb;
+import com.e8.data.NotificationsDb;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
 import data.HttpHelper;
 
-import db.LedgerDb;
-import db.NotificationsDb;
-
-import helpers.AppSettingsHelper;
-import helpers.DateTimeHelper;
-import helpers.FileHelper;
-
 import javax.inject.Provider;
+
+import os.AppSettingsHelper;
+import os.DateTimeHelper;
+import os.FileHelper;
 
 public final class InvoiceUploaderWorker_MembersInjector implements MembersInjector<InvoiceUploaderWorker> {
   private final Provider<HttpHelper> httpHelperProvider;

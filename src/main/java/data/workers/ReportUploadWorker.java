@@ -7,21 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.e8.common.enums.PLContentType;
+import com.e8.data.LedgerDb;
+import com.e8.entities.dbEntities.UserReports;
+
 import data.HttpHelper;
 
-import db.LedgerDb;
-
-import entity.UserReports;
-
-import helpers.AppSettingsHelper;
-import helpers.FileHelper;
-
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
+import os.AppSettingsHelper;
+import os.FileHelper;
 import os.pokledlite.PLApplication;
 
 /**
@@ -55,14 +58,14 @@ public class ReportUploadWorker extends Worker {
         boolean isSync = getInputData().getBoolean("WORKER_MODE_DOWNLOAD", true);
         if (isSync) {
             // blockingGet waits for the DAO on the worker's own thread.
-            List<UserReports> reports = ledgerDb.getUserReportsDao().getAllReports().blockingGet();
+            List<UserReports> reports = ledgerDb.getUserReportsDao().getAllReports(0, Long.MAX_VALUE).blockingGet();
             for(UserReports r : reports) {
                 // The request uses the bare name, while the saved file adds ".pdf"; for example,
                 // "q1" is fetched as "q1" and saved as "q1.pdf".
-                if (!fileHelper.checkIfReportsExist(r.getName() + ".pdf")) {
+                if (!fileHelper.checkIfContentExistByType(r.getName() + ".pdf", PLContentType.Reports)) {
                     // Added to compositeDisposable so that onStopped cancels requests still
                     // pending.
-                    compositeDisposable.add(httpHelper.GetReceipt(r.getName())
+                    compositeDisposable.add(Single.fromCallable(() -> httpHelper.GetContentSync(PLContentType.Reports, r.getName())).subscribeOn(Schedulers.io())
                             .subscribe(onNext -> {
                                 fileHelper.SaveReport(onNext, r.getName() + ".pdf");
                             }, onError -> {
@@ -78,15 +81,13 @@ public class ReportUploadWorker extends Worker {
                 // If no report matches the id, the result is success, not retry.
                 if(report != null) {
                     String filename = report.getName();
-                    String type = report.getFormatType();
-                    String userid = appSettingsHelper.getAppSettings().UserContext.getUserId();
-                    byte[] b = fileHelper.GetReportContent(filename);
-                    httpHelper.SaveReportToCloud(userid, b, filename, type, s -> {
+                    byte[] b = fileHelper.getFileBytesByType(filename, PLContentType.Reports);
+                    httpHelper.SaveContentToCloud(b, filename, PLContentType.Reports, filename, s -> {
                         // The string handed back by the callback is stored as the report's server
                         // path.
                         report.setServerPath(s);
                         ledgerDb.getUserReportsDao().update(report);
-                        return "";
+                        return Unit.INSTANCE;
                     });
                 }
             }

@@ -1,15 +1,15 @@
 package data.workers;
 
+import com.e8.data.LedgerDb;
+
 import dagger.MembersInjector;
 
 import data.HttpHelper;
 
-import db.LedgerDb;
-
-import helpers.AppSettingsHelper;
-import helpers.FileHelper;
-
 import javax.inject.Provider;
+
+import os.AppSettingsHelper;
+import os.FileHelper;
 
 public final class ReportUploadWorker_MembersInjector implements MembersInjector<ReportUploadWorker> {
   private final Provider<FileHelper> fileHelperProvider;

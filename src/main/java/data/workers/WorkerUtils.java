@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import models.Constants;
+import com.e8.common.PLConstants;
 
 import os.pokledlite.R;
 
@@ -30,8 +30,8 @@ final class WorkerUtils {
 
             // Create the NotificationChannel, but only on API 26+
 
-            CharSequence name = Constants.BACKUP_NOTIFICATION_CHANNEL_NAME;
-            String description = Constants.BACKUP_NOTIFICATION_CHANNEL_DESCRIPTION;
+            CharSequence name = PLConstants.BACKUP_NOTIFICATION_CHANNEL_NAME;
+            String description = PLConstants.BACKUP_NOTIFICATION_CHANNEL_DESCRIPTION;
 
             // High importance allows heads-up display. The system keeps the first importance set
             // for a channel id, so changing this value does not affect a channel that already

@@ -47,6 +47,9 @@ object PLConstants {
 
     const val CHOOSE_PHOTO_INTENT = 101
     const val NOTIFICATION_CHANNEL = "pl_channel_01"
+    // The channel of the data operation notices (WorkerUtils).
+    const val BACKUP_NOTIFICATION_CHANNEL_NAME = "Data operations"
+    const val BACKUP_NOTIFICATION_CHANNEL_DESCRIPTION = "Progress of backups and other data operations"
     const val NOT_TYPE_FMMESSAGE = 1
     const val APPPROVIDER = "os.pokledlite.fileprovider"
 
