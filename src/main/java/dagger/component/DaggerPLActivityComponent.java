@@ -112,6 +112,8 @@ import os.pl.reports.BaseInvoiceReportCreator;
 import os.pl.reports.BaseInvoiceReportCreator_MembersInjector;
 import os.pl.reports.BaseReportCreator;
 import os.pl.reports.BaseReportCreator_MembersInjector;
+import os.pl.reports.ReportHandler;
+import os.pl.reports.ReportHandler_MembersInjector;
 import os.pokledlite.BaseActivity;
 import os.pokledlite.BaseActivity_MembersInjector;
 import os.pokledlite.PLApplication;
@@ -488,6 +490,11 @@ public final class DaggerPLActivityComponent {
     }
 
     @Override
+    public void inject(ReportHandler reportHandler) {
+      injectReportHandler(reportHandler);
+    }
+
+    @Override
     public void inject(PocketLedgerMessagingService pocketLedgerMesseagingService) {
       injectPocketLedgerMessagingService(pocketLedgerMesseagingService);
     }
@@ -808,6 +815,21 @@ public final class DaggerPLActivityComponent {
       BaseReportCreator_MembersInjector.injectBannerMessageHelper(instance, provideBannerMessageHelperProvider.get());
       BaseReportCreator_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
       BaseReportCreator_MembersInjector.injectLedgerDb(instance, getDB());
+      return instance;
+    }
+
+    private ReportHandler injectReportHandler(ReportHandler instance) {
+      ReportHandler_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      ReportHandler_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
+      ReportHandler_MembersInjector.injectContextMenuHelper(instance, mainMenuHelperProvider.get());
+      ReportHandler_MembersInjector.injectDeviceMetadataHelper(instance, getDeviceMetadataHelperProvider.get());
+      ReportHandler_MembersInjector.injectNumberFormatHelper(instance, numberFormatHelperProvider.get());
+      ReportHandler_MembersInjector.injectDateTimeHelper(instance, dateTimeHelperProvider.get());
+      ReportHandler_MembersInjector.injectGson(instance, InfrastructureModule_ProvideGsonFactory.provideGson(infrastructureModule));
+      ReportHandler_MembersInjector.injectHelper(instance, helperProvider.get());
+      ReportHandler_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      ReportHandler_MembersInjector.injectContext(instance, AppModule_ProvideContextFactory.provideContext(appModule));
+      ReportHandler_MembersInjector.injectBannerMessageHelper(instance, provideBannerMessageHelperProvider.get());
       return instance;
     }
 

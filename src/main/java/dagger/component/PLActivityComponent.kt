@@ -39,6 +39,7 @@ import os.MetadataHelper
 import os.RemoteConfigHelper
 import os.pl.reports.BaseInvoiceReportCreator
 import os.pl.reports.BaseReportCreator
+import os.pl.reports.ReportHandler
 import os.pokledlite.BaseActivity
 import os.pokledlite.PLApplication
 import os.pokledlite.PocketLedgerMessagingService
@@ -70,6 +71,7 @@ interface PLActivityComponent {
     fun inject(metadataHelper: MetadataHelper)
     fun inject(baseInvoiceReportCreator: BaseInvoiceReportCreator)
     fun inject(baseReportCreator: BaseReportCreator)
+    fun inject(reportHandler: ReportHandler)
     fun inject(baseActivity: BaseActivity)
     fun inject(application: PLApplication)
     fun inject(pocketLedgerMesseagingService: PocketLedgerMessagingService)

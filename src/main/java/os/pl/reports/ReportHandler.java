@@ -9,36 +9,30 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
+import com.e8.common.enums.ReportFormatType;
+import com.e8.common.enums.ReportOperationType;
+import com.e8.common.enums.ToastType;
+import com.e8.entities.dbEntities.UserReports;
 import com.google.gson.Gson;
 
 import data.HttpHelper;
 
-import entity.UserReports;
-
-import eventmessages.StatusMessege;
-
 import fragments.reportsfragment.AdvanceReportMessege;
-
-import helpers.AppSettingsHelper;
-import helpers.ContextMenuHelper;
-import helpers.DateTimeHelper;
-import helpers.DeviceMetadataHelper;
-import helpers.FileHelper;
-import helpers.Helper;
-import helpers.NumberFormatHelper;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
-import models.LPTypes;
-
-import org.greenrobot.eventbus.EventBus;
-
+import os.AppSettingsHelper;
+import os.BannerMessageHelper;
+import os.DateTimeHelper;
+import os.DeviceMetadataHelper;
+import os.FileHelper;
+import os.Helper;
+import os.MainMenuHelper;
+import os.NumberFormatHelper;
 import os.pokledlite.PLApplication;
 import os.pokledlite.R;
-
-import repository.ReportsEntryFragmentRepository;
 
 /**
  * Turns the bytes of a finished report into a file and acts on it according to the message's
@@ -52,7 +46,7 @@ public class ReportHandler
     @Inject
     AppSettingsHelper appSettingsHelper;
     @Inject
-    ContextMenuHelper contextMenuHelper;
+    MainMenuHelper contextMenuHelper;
     @Inject
     DeviceMetadataHelper deviceMetadataHelper;
     @Inject
@@ -67,6 +61,8 @@ public class ReportHandler
     FileHelper fileHelper;
     @Inject
     Context context;
+    @Inject
+    BannerMessageHelper bannerMessageHelper;
 
     public ReportHandler(Activity context)
     {
@@ -77,7 +73,7 @@ public class ReportHandler
 
     /**
      * A non-empty filename on the message wins over the resolved name. A null result shows an
-     * error toast and returns without posting the HIDE status.
+     * error toast and returns without hiding the progress.
      */
     public void GenerateReportComplete(byte[] result, AdvanceReportMessege message)
     {
@@ -90,17 +86,17 @@ public class ReportHandler
 
         if (result == null)
         {
-            helper.ShowAppToast(R.string.report_generation_error, LPTypes.ToastType.Error, activity);
+            helper.ShowAppToast(R.string.report_generation_error, ToastType.Error, activity);
             return;
         }
 
         // This runs before every branch, including SAVE, and always before any new temp file is
         // written.
-        fileHelper.deleteTempFileFromCache(activity, null);
+        fileHelper.deleteTempReportFromCache(activity, null);
 
-        if (message.getReportOperationType() == LPTypes.ReportOperationType.VIEW || message.getReportOperationType() == LPTypes.ReportOperationType.OPEN)
+        if (message.getReportOperationType() == ReportOperationType.VIEW || message.getReportOperationType() == ReportOperationType.OPEN)
         {
-            fileHelper.saveTempFileToCacheWithBytes(result, fileName, activity, () ->
+            fileHelper.saveTempFileToCacheWithBytes(result, fileName, () ->
              {
                  // This path must match where saveTempFileToCacheWithBytes wrote the file.
                  // getUriForFile throws if the file lies outside the paths configured for this
@@ -115,47 +111,46 @@ public class ReportHandler
                      // The grant lets the chosen app read the content URI without storage
                      // permission of its own.
                      pdfActIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                     if (message.getReportFormatType() == LPTypes.ReportFormatType.EXCEL)
+                     if (message.getReportFormatType() == ReportFormatType.EXCEL)
                          pdfActIntent.setDataAndType(fileUri, "application/vnd.ms-excel");
                      else
                          pdfActIntent.setDataAndType(fileUri, "application/pdf");
                      activity.startActivityForResult(Intent.createChooser(pdfActIntent, "Choose an app"), 100);
                  }
-                 // HIDE is posted inside the callback here, so only after the write completes.
-                 // SAVE and SHARE post it right after starting the write.
-                 EventBus.getDefault().post(StatusMessege.builder().type(LPTypes.MessageType.HIDE).build());
+                 // The progress is hidden inside the callback here, so only after the write
+                 // completes. SAVE and SHARE hide it right after starting the write.
+                 bannerMessageHelper.hideProgress();
              }
             );
         }
         // The branches are independent checks. An operation type matching none of them does
         // nothing beyond the temp-file deletion.
-        if (message.getReportOperationType() == LPTypes.ReportOperationType.SAVE)
+        if (message.getReportOperationType() == ReportOperationType.SAVE)
         {
             UserReports report = new UserReports();
             report.setCreatedDate(dateTimeHelper.getSystemDate());
             report.setFormatType(message.getReportFormatType().toString());
             report.setSize(result.length);
-            report.setMetadata(message.getSelectedReportType().getName(context));
+            report.setMetadata(helper.getReportTitle(message.getSelectedReportType()));
             report.setName(fileName);
-            // Any exception from the save is logged and swallowed, and HIDE is still posted. The
-            // database record is written only from the callback.
+            // Any exception from the save is logged and swallowed, and the progress is still
+            // hidden. The database record is written only from the callback.
             try
             {
-                fileHelper.SaveReportToCacheWithBytes(result, fileName, activity, () ->
+                fileHelper.SaveReportToCacheWithBytes(result, fileName, () ->
                 {
-                    ReportsEntryFragmentRepository reportsEntryFragmentRepository = new ReportsEntryFragmentRepository();
-                    reportsEntryFragmentRepository.saveReport(report);
+                    PLApplication.getComponents().getActivityComponent().getDB().getUserReportsDao().insertReport(report).blockingGet();
                 });
             }
             catch (Exception ex)
             {
                 ex.printStackTrace();
             }
-            EventBus.getDefault().post(StatusMessege.builder().type(LPTypes.MessageType.HIDE).build());
+            bannerMessageHelper.hideProgress();
         }
-        if (message.getReportOperationType() == LPTypes.ReportOperationType.SHARE)
+        if (message.getReportOperationType() == ReportOperationType.SHARE)
         {
-            fileHelper.saveTempFileToCacheWithBytes(result, fileName, activity, () ->
+            fileHelper.saveTempFileToCacheWithBytes(result, fileName, () ->
             {
                 File cacheDir = new File(context.getCacheDir(), "reports");
                 File file = new File(cacheDir, fileName);
@@ -175,7 +170,7 @@ public class ReportHandler
                     activity.startActivityForResult(Intent.createChooser(pdfActIntent, "Choose an app"), 100);
                 }
             });
-            EventBus.getDefault().post(StatusMessege.builder().type(LPTypes.MessageType.HIDE).build());
+            bannerMessageHelper.hideProgress();
         }
     }
 }

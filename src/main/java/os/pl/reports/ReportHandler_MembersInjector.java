@@ -8,15 +8,16 @@ import dagger.MembersInjector;
 
 import data.HttpHelper;
 
-import helpers.AppSettingsHelper;
-import helpers.ContextMenuHelper;
-import helpers.DateTimeHelper;
-import helpers.DeviceMetadataHelper;
-import helpers.FileHelper;
-import helpers.Helper;
-import helpers.NumberFormatHelper;
-
 import javax.inject.Provider;
+
+import os.AppSettingsHelper;
+import os.BannerMessageHelper;
+import os.DateTimeHelper;
+import os.DeviceMetadataHelper;
+import os.FileHelper;
+import os.Helper;
+import os.MainMenuHelper;
+import os.NumberFormatHelper;
 
 public final class ReportHandler_MembersInjector implements MembersInjector<ReportHandler>
 {
@@ -24,7 +25,7 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
 
   private final Provider<AppSettingsHelper> appSettingsHelperProvider;
 
-  private final Provider<ContextMenuHelper> contextMenuHelperProvider;
+  private final Provider<MainMenuHelper> contextMenuHelperProvider;
 
   private final Provider<DeviceMetadataHelper> deviceMetadataHelperProvider;
 
@@ -40,17 +41,20 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
 
   private final Provider<Context> contextProvider;
 
+  private final Provider<BannerMessageHelper> bannerMessageHelperProvider;
+
   /**
    * Providers are stored unresolved. Nothing is fetched until injectMembers runs.
    */
   public ReportHandler_MembersInjector(Provider<HttpHelper> httpHelperProvider,
       Provider<AppSettingsHelper> appSettingsHelperProvider,
-      Provider<ContextMenuHelper> contextMenuHelperProvider,
+      Provider<MainMenuHelper> contextMenuHelperProvider,
       Provider<DeviceMetadataHelper> deviceMetadataHelperProvider,
       Provider<NumberFormatHelper> numberFormatHelperProvider,
       Provider<DateTimeHelper> dateTimeHelperProvider, Provider<Gson> gsonProvider,
       Provider<Helper> helperProvider, Provider<FileHelper> fileHelperProvider,
-      Provider<Context> contextProvider) {
+      Provider<Context> contextProvider,
+      Provider<BannerMessageHelper> bannerMessageHelperProvider) {
     this.httpHelperProvider = httpHelperProvider;
     this.appSettingsHelperProvider = appSettingsHelperProvider;
     this.contextMenuHelperProvider = contextMenuHelperProvider;
@@ -61,6 +65,7 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
     this.helperProvider = helperProvider;
     this.fileHelperProvider = fileHelperProvider;
     this.contextProvider = contextProvider;
+    this.bannerMessageHelperProvider = bannerMessageHelperProvider;
   }
 
   /**
@@ -70,13 +75,14 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
   public static MembersInjector<ReportHandler> create(
       Provider<HttpHelper> httpHelperProvider,
       Provider<AppSettingsHelper> appSettingsHelperProvider,
-      Provider<ContextMenuHelper> contextMenuHelperProvider,
+      Provider<MainMenuHelper> contextMenuHelperProvider,
       Provider<DeviceMetadataHelper> deviceMetadataHelperProvider,
       Provider<NumberFormatHelper> numberFormatHelperProvider,
       Provider<DateTimeHelper> dateTimeHelperProvider, Provider<Gson> gsonProvider,
       Provider<Helper> helperProvider, Provider<FileHelper> fileHelperProvider,
-      Provider<Context> contextProvider) {
-    return new ReportHandler_MembersInjector(httpHelperProvider, appSettingsHelperProvider, contextMenuHelperProvider, deviceMetadataHelperProvider, numberFormatHelperProvider, dateTimeHelperProvider, gsonProvider, helperProvider, fileHelperProvider, contextProvider);
+      Provider<Context> contextProvider,
+      Provider<BannerMessageHelper> bannerMessageHelperProvider) {
+    return new ReportHandler_MembersInjector(httpHelperProvider, appSettingsHelperProvider, contextMenuHelperProvider, deviceMetadataHelperProvider, numberFormatHelperProvider, dateTimeHelperProvider, gsonProvider, helperProvider, fileHelperProvider, contextProvider, bannerMessageHelperProvider);
   }
 
   /**
@@ -97,6 +103,7 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
     // The injected Context is separate from the Activity passed to ReportHandler's constructor.
     // File paths and URIs use this one.
     injectContext(instance, contextProvider.get());
+    injectBannerMessageHelper(instance, bannerMessageHelperProvider.get());
   }
 
   /**
@@ -112,7 +119,7 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
   }
 
   public static void injectContextMenuHelper(ReportHandler instance,
-      ContextMenuHelper contextMenuHelper) {
+      MainMenuHelper contextMenuHelper) {
     instance.contextMenuHelper = contextMenuHelper;
   }
 
@@ -145,5 +152,10 @@ public final class ReportHandler_MembersInjector implements MembersInjector<Repo
 
   public static void injectContext(ReportHandler instance, Context context) {
     instance.context = context;
+  }
+
+  public static void injectBannerMessageHelper(ReportHandler instance,
+      BannerMessageHelper bannerMessageHelper) {
+    instance.bannerMessageHelper = bannerMessageHelper;
   }
 }
