@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.e8.common.enums.ReportFormatType;
+import com.e8.dtos.reports.CellObject;
+
 import fragments.reportsfragment.AdvanceReportMessege;
 
 import java.io.ByteArrayOutputStream;
@@ -13,11 +16,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import models.LPTypes;
-
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -31,7 +33,7 @@ public class AllPartiesBalanceSummaryReportGenerator extends BaseReportCreator i
     AdvanceReportMessege filter;
     private final List<ReportEntity2> summaryReports;
     private Context ctx;
-    private LPTypes.ReportFormatType _reportype;
+    private ReportFormatType _reportype;
 
     public AllPartiesBalanceSummaryReportGenerator(final AdvanceReportMessege filter,
                                                    final List<ReportEntity2> summaryReports) {
@@ -45,25 +47,25 @@ public class AllPartiesBalanceSummaryReportGenerator extends BaseReportCreator i
      * than the total shown.
      */
     public byte[] savePdfFile(List<ReportEntity2> result) {
-        prepareDocument(filter.getSelectedReportType().getName(context).toUpperCase() + "*Date: "
+        prepareDocument(helper.getReportTitle(filter.getSelectedReportType()).toUpperCase() + "*Date: "
                 + dateTimeHelper.getFormattedDate(new Date()));
         List<String> labels = Arrays.asList(hdr_slno, hdr_parties, hdr_debit, hdr_credit, hdr_total);
         List<Integer> widths = Arrays.asList(55, 170, 120, 120, 120);
         addRowHeader(labels, widths, result.size(), 150, 35, Color.parseColor("#009688"));
         int index = 1;
         for (ReportEntity2 reportEntity : result) {
-            CellObject c1 = CellObject.builder().align(Paint.Align.CENTER).data(index).build();
-            CellObject c2 = CellObject.builder().align(Paint.Align.CENTER).data(reportEntity.getParties()).build();
+            CellObject c1 = CellObject.builder().setAlign(Paint.Align.CENTER).setData(index);
+            CellObject c2 = CellObject.builder().setAlign(Paint.Align.CENTER).setData(reportEntity.getParties());
             CellObject c3 = CellObject.builder()
-                    .data(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getDebitsum()))
-                    .align(Paint.Align.RIGHT).rightMargin(5).color(Color.RED).build();
+                    .setData(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getDebitsum()))
+                    .setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(Color.RED);
             CellObject c4 = CellObject.builder()
-                    .data(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getCreditsum()))
-                    .align(Paint.Align.RIGHT).rightMargin(5).color(getGreenForAmount()).build();
+                    .setData(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getCreditsum()))
+                    .setAlign(Paint.Align.RIGHT).setRightMargin(5).setColor(getGreenForAmount());
             CellObject c5 = CellObject.builder()
-                    .data(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getTotal()))
-                    .align(Paint.Align.RIGHT).rightMargin(5)
-                    .color(reportEntity.getBalance() >= 0 ? getGreenForAmount() : Color.RED).build();
+                    .setData(reportHelper.GetFormattedAmountWithSymbol(reportEntity.getTotal()))
+                    .setAlign(Paint.Align.RIGHT).setRightMargin(5)
+                    .setColor(reportEntity.getBalance() >= 0 ? getGreenForAmount() : Color.RED);
             addRow(c1, c2, c3, c4, c5);
             index++;
         }
@@ -82,9 +84,9 @@ public class AllPartiesBalanceSummaryReportGenerator extends BaseReportCreator i
                 Workbook wb = new HSSFWorkbook(fs);
                 CellStyle whiteCellStyle =  wb.createCellStyle();
                 CellStyle defaultCellStyle =  wb.createCellStyle();
-                whiteCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+                whiteCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 whiteCellStyle.setFillForegroundColor(IndexedColors.WHITE.getIndex());
-                defaultCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+                defaultCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 // The sheet name must match the template exactly, since POI's getSheet returns
                 // null for an unknown name.
                 Sheet sheet = wb.getSheet("Party_Balance_By_Category");
@@ -118,6 +120,6 @@ public class AllPartiesBalanceSummaryReportGenerator extends BaseReportCreator i
     @Override
     public byte[] createReport() {
         // Every format other than PDF produces the Excel file.
-        return filter.getReportFormatType() == LPTypes.ReportFormatType.PDF ? savePdfFile(summaryReports) : saveExcelFile(summaryReports);
+        return filter.getReportFormatType() == ReportFormatType.PDF ? savePdfFile(summaryReports) : saveExcelFile(summaryReports);
     }
 }

@@ -1,6 +1,7 @@
 package os.pl.reports
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Paint.Align
@@ -76,8 +77,8 @@ open class BaseReportCreator {
     private val gapBetweenColumnBlocks = 1
     private val footerStartY = pageHeight - 160
 
-    private var topBannerBackgroundColor = "#009688"
-    private var footerBackgroundColor = Color.parseColor("#009688")
+    var topBannerBackgroundColor = "#009688"
+    var footerBackgroundColor = Color.parseColor("#009688")
     val greenForAmount = Color.rgb(10, 69, 17)
     val redForAmount = Color.rgb(234, 27, 75);
 
@@ -165,6 +166,9 @@ open class BaseReportCreator {
 
     companion object {
         private const val TAG = "BaseReportCreator"
+        // The Excel columns of the serial number and the date.
+        const val SLNO_COLUMN_INDEX = 0
+        const val DATE_COLUMN_INDEX = 1
     }
 
 
@@ -179,6 +183,7 @@ open class BaseReportCreator {
 
 
 
+    @JvmOverloads
     fun prepareDocument(docTitle: String?, subTitle: String? = null) {
         DrawAppIconAndHeader(docTitle, subTitle)
         // Only the first page gets its footer here. Later pages get theirs when addRow starts
@@ -562,6 +567,29 @@ open class BaseReportCreator {
 
     }
 
+
+    /**
+     * A bold row under the last one: the total label in the first column and the total in the
+     * last.
+     */
+    fun DrawProductTotal(total: String) {
+        val cells = Array(columnsWidth!!.size) { CellObject.builder() }
+        cells[0].setData(hdr_total).setAlign(Align.CENTER).setBold(true)
+        cells[cells.size - 1].setData(total).setAlign(Align.CENTER).setBold(true)
+        addRow(*cells)
+    }
+
+    /**
+     * Draws the bitmap on the current page between the header and the footer, scaled to fit and
+     * centred.
+     */
+    fun InsertBitmap(bitmap: Bitmap) {
+        val top = headerRectHeight + 20
+        val scale = minOf((PAGEWIDTH - 40).toFloat() / bitmap.width, (pageHeight - 40 - top).toFloat() / bitmap.height)
+        val width = (bitmap.width * scale).toInt()
+        val left = (PAGEWIDTH - width) / 2
+        page.canvas.drawBitmap(bitmap, null, Rect(left, top, left + width, top + (bitmap.height * scale).toInt()), paint)
+    }
 
     protected fun getDocumentBytes(): ByteArray {
         var documentBytes = ByteArray(0)

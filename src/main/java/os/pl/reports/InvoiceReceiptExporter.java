@@ -1,10 +1,12 @@
 package os.pl.reports;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import entity.Invoice;
-import entity.InvoiceReceipts;
+import com.e8.common.enums.PLContentType;
+import com.e8.entities.dbEntities.Invoice;
+import com.e8.entities.dbEntities.InvoiceReceipts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +34,7 @@ public class InvoiceReceiptExporter extends BaseReportCreator implements IReport
         String data = String.format("%s*%s*%s", hdr_receipts, dateTimeHelper.GetFormattedDate(invoice.getInvoice_date()), hdr_amount);
         prepareDocument(data);
 
-        Bitmap bit = imageHelper.ReadReceiptsFromCacheStorage(invoice.getReceipt());
+        Bitmap bit = invoice.getReceipt() == null ? null : BitmapFactory.decodeFile(getDeviceFileHelper().getFileByType(invoice.getReceipt(), PLContentType.InvoiceReceipts).getPath());
         // When no cached image exists the page keeps only the header and the PDF is still written.
         if (bit != null) {
             InsertBitmap(bit);
@@ -41,13 +43,13 @@ public class InvoiceReceiptExporter extends BaseReportCreator implements IReport
 
         try {
 
-            document.finishPage(page);
+            getDocument().finishPage(getPage());
 
 
             try {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                document.writeTo(outputStream);
-                document.close();
+                getDocument().writeTo(outputStream);
+                getDocument().close();
                 return outputStream.toByteArray();
 
             } catch (IOException ex) {

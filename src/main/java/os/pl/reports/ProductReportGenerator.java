@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import entity.Product;
+import com.e8.common.enums.ReportFormatType;
+import com.e8.dtos.reports.CellObject;
+import com.e8.entities.dbEntities.Product;
 
 import fragments.reportsfragment.AdvanceReportMessege;
 
@@ -17,9 +19,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import models.LPTypes;
-
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.IndexedColors;
@@ -37,7 +38,9 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
     AdvanceReportMessege filter;
     private final List<Product> productList;
     private final Context ctx;
-    private LPTypes.ReportFormatType _reportype;
+    private ReportFormatType _reportype;
+    private final int pageSize;
+    private final int lastpageRowCount;
 
     public ProductReportGenerator(AdvanceReportMessege messege, List<Product> results, Context context) {
 
@@ -55,7 +58,7 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
     public byte[] createReport() {
 
         // Only PDF is handled here, and every other format type falls through to Excel.
-        if (filter.getReportFormatType() == LPTypes.ReportFormatType.PDF) {
+        if (filter.getReportFormatType() == ReportFormatType.PDF) {
             return savePdfFile(productList);
         }
         return saveExcelFile(productList);
@@ -63,7 +66,7 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
     }
 
     public byte[] savePdfFile(List<Product> result) {
-        String reportName = filter.getSelectedReportType().getName(context);
+        String reportName = helper.getReportTitle(filter.getSelectedReportType());
         setTopBannerBackgroundColor("#07615D");
         setFooterBackgroundColor(Color.parseColor("#00524E"));
         String data = String.format("%s*%s: %s", reportName.toUpperCase(), hdr_date, dateTimeHelper.getFormattedDate(new Date()));
@@ -78,12 +81,12 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
         float total = 0f;
         int slno = 1;
         for (Product item : result) {
-            CellObject cellObject = CellObject.builder().align(Paint.Align.CENTER).data(slno).build();
-            CellObject productItem = CellObject.builder().align(Paint.Align.LEFT).leftMargin(5).data(item.getName()).build();
+            CellObject cellObject = CellObject.builder().setAlign(Paint.Align.CENTER).setData(slno);
+            CellObject productItem = CellObject.builder().setAlign(Paint.Align.LEFT).setLeftMargin(5).setData(item.getName());
             // The quantity line is always shown, while size and brand lines appear only when
             // non-empty.
             List<String> details = new ArrayList<>();
-            details.add(String.format(Locale.getDefault(), "%s: %d", context.getString(R.string.rpt_qty), item.getQuantity()));
+            details.add(String.format(Locale.getDefault(), "%s: %s", context.getString(R.string.rpt_qty), item.getQuantity()));
             if (!TextUtils.isEmpty(item.getSize())) {
                 details.add(String.format(Locale.getDefault(), "%s: %s", context.getString(R.string.rpt_size), item.getSize()));
             }
@@ -92,15 +95,15 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
             }
             productItem.setSubLines(details);
 
-            CellObject price = CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(item.getPrice())).leftMargin(5).align(Paint.Align.CENTER).build();
-            CellObject rerailPrice = CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(item.getRetailPrice())).leftMargin(5).align(Paint.Align.CENTER).build();
+            CellObject price = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getPrice())).setLeftMargin(5).setAlign(Paint.Align.CENTER);
+            CellObject rerailPrice = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getRetailPrice())).setLeftMargin(5).setAlign(Paint.Align.CENTER);
             // The row amount uses the raw quantity, but the running total clamps negative
             // quantities to 0. For example, price 10 with quantity -2 shows -20 in the row and
             // adds 0 to the total.
-            CellObject amount = CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(item.getPrice() * item.getQuantity())).align(Paint.Align.CENTER).leftMargin(5).color(Color.parseColor("#AD0A30")).build();
+            CellObject amount = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getPrice() * item.getQuantity())).setAlign(Paint.Align.CENTER).setLeftMargin(5).setColor(Color.parseColor("#AD0A30"));
 
             total = total + (item.getPrice() * (item.getQuantity() > 0 ? item.getQuantity() : 0));
-            super.addProductRow(cellObject,productItem,price,rerailPrice,amount);
+            super.addRow(cellObject,productItem,price,rerailPrice,amount);
             slno++;
         }
         super.DrawProductTotal(reportHelper.GetFormattedAmountWithSymbol(total));
@@ -118,13 +121,13 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
 
         CellStyle style = workbook.createCellStyle();
         style.setFillForegroundColor(IndexedColors.DARK_GREEN.getIndex());
-        style.setBorderBottom((short) 1);
+        style.setBorderBottom(BorderStyle.THIN);
         style.setBottomBorderColor(IndexedColors.BLACK.getIndex());
-        style.setBorderLeft((short) 1);
+        style.setBorderLeft(BorderStyle.THIN);
         style.setLeftBorderColor(IndexedColors.BLACK.getIndex());
-        style.setBorderRight((short) 1);
+        style.setBorderRight(BorderStyle.THIN);
         style.setRightBorderColor(IndexedColors.BLACK.getIndex());
-        style.setBorderTop((short) 1);
+        style.setBorderTop(BorderStyle.THIN);
         style.setTopBorderColor(IndexedColors.BLACK.getIndex());
         Cell cell = row.createCell(index);
         cell.setCellStyle(style);

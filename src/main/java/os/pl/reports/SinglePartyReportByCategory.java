@@ -4,7 +4,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import entity.Customer;
+import com.e8.common.enums.FetchFilter;
+import com.e8.common.enums.ReportFormatType;
+import com.e8.dtos.reports.CellObject;
+import com.e8.entities.dbEntities.Customer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,12 +16,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import models.LPTypes;
-
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -33,13 +35,13 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
 {
     List<EntryReportByCustomer> reportentries;
     Customer customer;
-    private final LPTypes.FetchFilter _filter;
+    private final FetchFilter _filter;
 
-    private final LPTypes.ReportFormatType _reportype;
+    private final ReportFormatType _reportype;
 
-    public SinglePartyReportByCategory(List<EntryReportByCustomer> result, LPTypes.ReportFormatType reportype, Customer customer)
+    public SinglePartyReportByCategory(List<EntryReportByCustomer> result, ReportFormatType reportype, Customer customer)
     {
-        this._filter = LPTypes.FetchFilter.NONE;
+        this._filter = FetchFilter.None;
         this._reportype = reportype;
         this.reportentries = result;
         this.customer = customer;
@@ -71,12 +73,12 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
         for (EntryReportByCustomer entry : filter)
         {
             CellObject slnocol = CellObject.builder()
-                    .align(Paint.Align.CENTER)
-                    .data(slNo).build();
-            CellObject particularscol = CellObject.builder().data(entry.getParticulars()).leftMargin(5).align(Paint.Align.LEFT).build();
+                    .setAlign(Paint.Align.CENTER)
+                    .setData(slNo);
+            CellObject particularscol = CellObject.builder().setData(entry.getParticulars()).setLeftMargin(5).setAlign(Paint.Align.LEFT);
             // The setting is read per entry, so the category sub-line appears only while it is
             // enabled.
-            if (appSettingsHelper.getAppSettings().REPORTSETTING_INCLUDECATEGORY)
+            if (appSettingsHelper.getAppSettings().getREPORTSETTING_INCLUDECATEGORY())
             {
                 List<String> lineslist = new ArrayList<>();
                 lineslist.add(String.format("%s: %s", context.getString(R.string.ui_category), entry.getCattype()));
@@ -85,22 +87,20 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
             // Type 0 fills debit in red and type 1 fills credit in green. Any other type leaves
             // both blank, and the empty builder still yields a cell so the row keeps six columns.
             CellObject debitcol = ((entry.getType() == 0) ?
-                    CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
-                            .align(Paint.Align.RIGHT)
-                            .rightMargin(5).color(Color.RED) : CellObject.builder())
-                    .build();
+                    CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
+                            .setAlign(Paint.Align.RIGHT)
+                            .setRightMargin(5).setColor(Color.RED) : CellObject.builder());
             CellObject credcol = ((entry.getType() == 1) ?
-                    CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
-                            .align(Paint.Align.RIGHT)
-                            .rightMargin(5).color(getGreenForAmount()) : CellObject.builder())
-                    .build();
+                    CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(entry.getAmount()))
+                            .setAlign(Paint.Align.RIGHT)
+                            .setRightMargin(5).setColor(getGreenForAmount()) : CellObject.builder());
             // A zero balance is shown in green.
-            CellObject balanceCol = CellObject.builder().data(reportHelper.GetFormattedAmountWithSymbol(entry.getBalance()))
-                    .align(Paint.Align.RIGHT)
-                    .rightMargin(10).color(entry.getBalance() >= 0 ? getGreenForAmount() : Color.RED).build();
+            CellObject balanceCol = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(entry.getBalance()))
+                    .setAlign(Paint.Align.RIGHT)
+                    .setRightMargin(10).setColor(entry.getBalance() >= 0 ? getGreenForAmount() : Color.RED);
 
             addRow(slnocol,
-                    CellObject.builder().align(Paint.Align.CENTER).data(dateTimeHelper.GetFormattedDate(entry.getDate())).build(),
+                    CellObject.builder().setAlign(Paint.Align.CENTER).setData(dateTimeHelper.GetFormattedDate(entry.getDate())),
                     particularscol, debitcol, credcol, balanceCol);
             slNo++;
         }
@@ -125,9 +125,9 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
                 CellStyle style = wb.createCellStyle();
                 CellStyle style1 = wb.createCellStyle();
                 // solid fill, white foreground
-                style.setFillPattern((short) 1);
+                style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 style.setFillForegroundColor((short) 9);
-                style1.setFillPattern((short) 1);
+                style1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 Sheet sheet = wb.getSheet("PartyReport");
 
                 Row row = sheet.getRow(0);
@@ -206,7 +206,7 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
     public byte[] createReport()
     {
         // Any format other than PDF produces the XLS output.
-        if (_reportype == LPTypes.ReportFormatType.PDF)
+        if (_reportype == ReportFormatType.PDF)
             return savePdfFile(reportentries);
         return saveExcelFile(reportentries);
     }

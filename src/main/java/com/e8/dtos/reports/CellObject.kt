@@ -20,9 +20,11 @@ class CellObject {
     private var subLineColorValue = Color.BLACK
     private var boldValue = false
 
+    // The property setters are hidden from Java, where they would clash with the chaining
+    // setters of the same name.
     var data: Any?
         get() = dataValue
-        set(value) { dataValue = value }
+        @JvmSynthetic set(value) { dataValue = value }
 
     fun setData(data: Any?): CellObject {
         dataValue = data
@@ -89,7 +91,7 @@ class CellObject {
 
     var color: Int
         get() = colorValue
-        set(value) { colorValue = value }
+        @JvmSynthetic set(value) { colorValue = value }
 
     fun setColor(color: Int): CellObject {
         colorValue = color
