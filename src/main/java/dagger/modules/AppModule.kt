@@ -11,6 +11,9 @@ import billing.BillingHelper
 import com.e8.common.SystemUtil
 import com.e8.data.LedgerDb
 import com.e8.data.NotificationsDb
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
@@ -163,5 +166,17 @@ class AppModule(var mApplication: Application) {
         appSettingsHelper: AppSettingsHelper
     ): SharedPermissionHelper{
         return SharedPermissionHelper(ledgerDb, appSettingsHelper);
+    }
+
+    @Provides
+    @Singleton
+    fun provideGoogleSignInOptions(context: Context): GoogleSignInOptions {
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideGoogleClient(googleSignInOptions: GoogleSignInOptions, context: Context): GoogleSignInClient {
+        return GoogleSignIn.getClient(context, googleSignInOptions)
     }
 }

@@ -15,6 +15,7 @@ import data.HeaderInterceptor
 import data.RetryInterceptor
 
 import java.io.File
+import java.util.logging.Logger
 
 import javax.inject.Singleton
 
@@ -58,6 +59,12 @@ class InfrastructureModule(private val application: PLApplication) {
     @Singleton
     fun provideSysUtil(): SystemUtil {
         return SystemUtilImpl()
+    }
+
+    @Provides
+    @Singleton
+    fun provideLogger(): Logger {
+        return Logger.getLogger(PLApplication::class.java.name)
     }
 
     @Provides

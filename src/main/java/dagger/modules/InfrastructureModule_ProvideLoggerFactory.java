@@ -3,7 +3,7 @@ package dagger.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import helpers.Logger;
+import java.util.logging.Logger;
 
 public final class InfrastructureModule_ProvideLoggerFactory implements Factory<Logger> {
   private final InfrastructureModule module;

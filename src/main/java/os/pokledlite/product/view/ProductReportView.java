@@ -1,8 +1,8 @@
 package os.pokledlite.product.view;
 
-import base.IView;
-
 import models.ProductSummary;
+
+import repository.IView;
 
 /**
  * Callbacks delivering a product summary report or signalling that loading it failed.

@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * A product summary report, as ProductReportView delivers it to its screen.
+ */
+public class ProductSummary {
+}
