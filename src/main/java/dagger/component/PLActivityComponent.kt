@@ -22,7 +22,9 @@ import data.workers.AppBaseWorker
 import data.workers.DBSyncWorker
 import data.workers.EntryReceiptSyncWorker
 import data.workers.InvoiceAndReceiptSyncWorker
+import data.workers.InvoiceUploaderWorker
 import data.workers.ProductSyncWorker
+import data.workers.ReportUploadWorker
 
 import dialogs.BaseDialogFragment
 
@@ -37,6 +39,7 @@ import os.MetadataHelper
 import os.RemoteConfigHelper
 import os.pl.reports.BaseInvoiceReportCreator
 import os.pl.reports.BaseReportCreator
+import os.pl.reports.ReportHandler
 import os.pokledlite.BaseActivity
 import os.pokledlite.PLApplication
 import os.pokledlite.PocketLedgerMessagingService
@@ -59,6 +62,8 @@ interface PLActivityComponent {
     fun inject(receiptSyncWorker: EntryReceiptSyncWorker)
     fun inject(invoiceSyncWorker: InvoiceAndReceiptSyncWorker)
     fun inject(productSyncWorker: ProductSyncWorker)
+    fun inject(invoiceUploaderWorker: InvoiceUploaderWorker)
+    fun inject(reportUploadWorker: ReportUploadWorker)
     fun inject(baseDialogFragment: BaseDialogFragment)
     fun inject(baseFragment: BaseFragment)
     fun inject(bottomSheetBaseFragment: BottomSheetBaseFragment)
@@ -66,6 +71,7 @@ interface PLActivityComponent {
     fun inject(metadataHelper: MetadataHelper)
     fun inject(baseInvoiceReportCreator: BaseInvoiceReportCreator)
     fun inject(baseReportCreator: BaseReportCreator)
+    fun inject(reportHandler: ReportHandler)
     fun inject(baseActivity: BaseActivity)
     fun inject(application: PLApplication)
     fun inject(pocketLedgerMesseagingService: PocketLedgerMessagingService)
