@@ -64,7 +64,11 @@ import data.workers.AppBaseWorker_MembersInjector;
 import data.workers.DBSyncWorker;
 import data.workers.EntryReceiptSyncWorker;
 import data.workers.InvoiceAndReceiptSyncWorker;
+import data.workers.InvoiceUploaderWorker;
+import data.workers.InvoiceUploaderWorker_MembersInjector;
 import data.workers.ProductSyncWorker;
+import data.workers.ReportUploadWorker;
+import data.workers.ReportUploadWorker_MembersInjector;
 
 import dialogs.BaseDialogFragment;
 import dialogs.BaseDialogFragment_MembersInjector;
@@ -108,6 +112,8 @@ import os.pl.reports.BaseInvoiceReportCreator;
 import os.pl.reports.BaseInvoiceReportCreator_MembersInjector;
 import os.pl.reports.BaseReportCreator;
 import os.pl.reports.BaseReportCreator_MembersInjector;
+import os.pl.reports.ReportHandler;
+import os.pl.reports.ReportHandler_MembersInjector;
 import os.pokledlite.BaseActivity;
 import os.pokledlite.BaseActivity_MembersInjector;
 import os.pokledlite.PLApplication;
@@ -457,6 +463,16 @@ public final class DaggerPLActivityComponent {
     }
 
     @Override
+    public void inject(InvoiceUploaderWorker invoiceUploaderWorker) {
+      injectInvoiceUploaderWorker(invoiceUploaderWorker);
+    }
+
+    @Override
+    public void inject(ReportUploadWorker reportUploadWorker) {
+      injectReportUploadWorker(reportUploadWorker);
+    }
+
+    @Override
     public void inject(FileBackupRestoreHelper fileBackupRestoreHelper) {
       injectFileBackupRestoreHelper(fileBackupRestoreHelper);
     }
@@ -471,6 +487,11 @@ public final class DaggerPLActivityComponent {
     @Override
     public void inject(BaseReportCreator baseReportCreator) {
       injectBaseReportCreator(baseReportCreator);
+    }
+
+    @Override
+    public void inject(ReportHandler reportHandler) {
+      injectReportHandler(reportHandler);
     }
 
     @Override
@@ -745,6 +766,25 @@ public final class DaggerPLActivityComponent {
       return instance;
     }
 
+    private InvoiceUploaderWorker injectInvoiceUploaderWorker(InvoiceUploaderWorker instance) {
+      InvoiceUploaderWorker_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectLedgerDb(instance, getDB());
+      InvoiceUploaderWorker_MembersInjector.injectNotificationDb(instance, provideNotificationsDbProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectDateTimeHelper(instance, dateTimeHelperProvider.get());
+      InvoiceUploaderWorker_MembersInjector.injectGson(instance, InfrastructureModule_ProvideGsonFactory.provideGson(infrastructureModule));
+      return instance;
+    }
+
+    private ReportUploadWorker injectReportUploadWorker(ReportUploadWorker instance) {
+      ReportUploadWorker_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      ReportUploadWorker_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      ReportUploadWorker_MembersInjector.injectLedgerDb(instance, getDB());
+      ReportUploadWorker_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
+      return instance;
+    }
+
     /**
      * The LedgerDb comes from a fresh getDB() call; the other four members are shared with the
      * rest of the component.
@@ -775,6 +815,21 @@ public final class DaggerPLActivityComponent {
       BaseReportCreator_MembersInjector.injectBannerMessageHelper(instance, provideBannerMessageHelperProvider.get());
       BaseReportCreator_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
       BaseReportCreator_MembersInjector.injectLedgerDb(instance, getDB());
+      return instance;
+    }
+
+    private ReportHandler injectReportHandler(ReportHandler instance) {
+      ReportHandler_MembersInjector.injectHttpHelper(instance, getHttpHelperProvider.get());
+      ReportHandler_MembersInjector.injectAppSettingsHelper(instance, getAppSettingsHelperProvider.get());
+      ReportHandler_MembersInjector.injectContextMenuHelper(instance, mainMenuHelperProvider.get());
+      ReportHandler_MembersInjector.injectDeviceMetadataHelper(instance, getDeviceMetadataHelperProvider.get());
+      ReportHandler_MembersInjector.injectNumberFormatHelper(instance, numberFormatHelperProvider.get());
+      ReportHandler_MembersInjector.injectDateTimeHelper(instance, dateTimeHelperProvider.get());
+      ReportHandler_MembersInjector.injectGson(instance, InfrastructureModule_ProvideGsonFactory.provideGson(infrastructureModule));
+      ReportHandler_MembersInjector.injectHelper(instance, helperProvider.get());
+      ReportHandler_MembersInjector.injectFileHelper(instance, fileHelperProvider.get());
+      ReportHandler_MembersInjector.injectContext(instance, AppModule_ProvideContextFactory.provideContext(appModule));
+      ReportHandler_MembersInjector.injectBannerMessageHelper(instance, provideBannerMessageHelperProvider.get());
       return instance;
     }
 
