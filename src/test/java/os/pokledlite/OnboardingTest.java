@@ -184,7 +184,7 @@ public class OnboardingTest {
         View pinpad = register.getBinding().pinpad;
         // The PIN pad and the submit button show only once an email is taken.
         assertEquals(View.INVISIBLE, pinpad.getVisibility());
-        assertEquals(View.GONE, register.getBinding().submit.getVisibility());
+        assertEquals(View.INVISIBLE, register.getBinding().submit.getVisibility());
         email.setText("retype@example.test");
         register.getBinding().loginUserId.findViewById(R.id.btnNext).performClick();
         assertEquals(View.VISIBLE, pinpad.getVisibility());
