@@ -97,11 +97,13 @@ public class PartiesAndEntriesTest {
     }
 
     @Test
-    public void editAnEntryThenDeleteIt() throws Exception {
+    public void editAnEntryThenDeleteOne() throws Exception {
         setPaid();
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
+        addEntry("Alice", "Cash paid", "200", R.id.debit);
         long id = entry("Goods sold").getId();
+        long paid = entry("Cash paid").getId();
 
         entryMenu("Goods sold", R.id.edit);
         DialogFragment dialog = showing("ED");
@@ -111,11 +113,14 @@ public class PartiesAndEntriesTest {
         click(dialog, R.id.save);
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 650f);
 
-        entryMenu("Goods sold", R.id.delete);
+        entryMenu("Cash paid", R.id.delete);
         // The balance sync the edit started can end while the confirm shows; its event reloads the list.
         EventBus.getDefault().post(new CustomerBalanceSyncEvent());
         pressButton("PinMismatchType", main.getString(R.string.ui_delete));
-        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getIsdeleted());
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(paid).getIsdeleted());
+        // The parties tab, reloaded as a balance sync does, no longer counts the deleted entry.
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        assertBalanceShown("Alice", fragment(CustomerFragment.class).getNumberFormatHelper().getFormattedAmountWithSymbol(650f));
     }
 
     @Test

@@ -160,9 +160,10 @@ public final class LedgerDb_Impl extends LedgerDb {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PaymentType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `description` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SubLedgerEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `leid` INTEGER NOT NULL, `entrydate` INTEGER NOT NULL, `type` INTEGER NOT NULL, `amount` REAL NOT NULL, `balance` REAL NOT NULL, `particulars` TEXT, `metadata` TEXT, FOREIGN KEY(`leid`) REFERENCES `LedgerEntry`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AccountCategory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `catype` TEXT, `metadata` TEXT)");
-        // One row a party: its debits (type 0) and credits (other types) summed, ts its last entry's date.
+        // One row a party: its debits (type 0) and credits (other types) summed, ts its last entry's date;
+        // deleted entries (isdeleted = 1) count in neither.
         // The type gives the sign, so amounts count unsigned (a transfer between parties stores them negated).
-        _db.execSQL("CREATE VIEW IF NOT EXISTS `balanceforcustomers` AS SELECT customer_id AS cid, SUM(CASE WHEN type = 0 THEN ABS(amount) ELSE 0 END) AS dbalance, SUM(CASE WHEN type <> 0 THEN ABS(amount) ELSE 0 END) AS cbalance, MAX(entrydate) AS ts FROM LedgerEntry GROUP BY customer_id");
+        _db.execSQL("CREATE VIEW IF NOT EXISTS `balanceforcustomers` AS SELECT customer_id AS cid, SUM(CASE WHEN type = 0 THEN ABS(amount) ELSE 0 END) AS dbalance, SUM(CASE WHEN type <> 0 THEN ABS(amount) ELSE 0 END) AS cbalance, MAX(entrydate) AS ts FROM LedgerEntry WHERE isdeleted = 0 GROUP BY customer_id");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b063bdd5898b58ac27b1f89bbf4c57d4')");
       }
