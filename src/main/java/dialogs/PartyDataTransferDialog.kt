@@ -353,10 +353,13 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
             observable.subscribe(
                 { res ->
+                    // The party and its entries get this ledger's own ids, so no row here is replaced.
+                    res.customer!!.id = 0
                     val customerId = ledgerDb.customerDao.insertCustomer(res.customer!!)
                     val entries = res.entries
                     if (entries != null) {
                         for (e in entries) {
+                            e.id = 0
                             e.customer_id = customerId
                             e.accountid = 0
                         }

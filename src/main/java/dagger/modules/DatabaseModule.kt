@@ -31,10 +31,6 @@ class DatabaseModule {
 
         @Volatile
         private var DB_NAME: String? = null
-
-        // Set once the cached instance has opened its file; a restore or a transfer closes it.
-        @Volatile
-        private var opened = false
         private const val TAG = "dbswap"
 
     }
@@ -51,17 +47,18 @@ class DatabaseModule {
             var dbname: String = sharedPreferences.getString("CURRENTDBNAME", "")!!
             // Gives a stored name of "shop" and one of "shop.db" the same file, "shop.db".
             if (!dbname.endsWith(".db")) dbname += ".db"
-            // Reopen only when there is no cached instance, the cached one was closed after use,
-            // or the selected database changed
-            if (instance == null || (opened && !instance!!.isOpen) || !DB_NAME.equals(dbname, ignoreCase = true)) {
+            // Reopen only when there is no cached instance, the cached one was ever closed (by a
+            // restore or a transfer; a later use reopens it on a connection its statements don't
+            // know), or the selected database changed
+            if (instance == null || instance!!.closed || !DB_NAME.equals(dbname, ignoreCase = true)) {
                 // The previous database is closed before the new one is built, so its file handles
-                // are released.
-                if (instance != null) {
+                // are released. One that a restore or a transfer closed is left to the views that
+                // still hold it, as closing it again would end their running queries.
+                if (instance != null && !instance!!.closed) {
                     instance!!.close()
                     instance!!.openHelper.close()
                 }
                 DB_NAME = dbname
-                opened = false
                 instance = Room.databaseBuilder(context, LedgerDb::class.java, DB_NAME!!)
                     .allowMainThreadQueries()
                     .addMigrations(*MigrationHelper().GetAllMigrations())
@@ -88,11 +85,6 @@ class DatabaseModule {
                                 // possibly without some triggers.
                                 Log.d(TAG, "onCreate: " + e.message)
                             }
-                        }
-
-                        override fun onOpen(db: SupportSQLiteDatabase) {
-                            super.onOpen(db)
-                            opened = true
                         }
                     })
                     .build()

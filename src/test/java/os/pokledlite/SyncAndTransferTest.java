@@ -83,8 +83,15 @@ public class SyncAndTransferTest {
 
     @Test
     public void allDataMovesToAnotherPhoneByTheTransferCode() throws Exception {
-        changePin("13579");
         BackupTest.party("Asha");
+        // A party code that this user sends; the next user imports it after the transfer.
+        partyMenu();
+        EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
+        View export = Screens.shown(main, "partyexport").requireView();
+        export.findViewById(R.id.source).performClick();
+        String party = qr(export.findViewById(R.id.qrcode));
+        export.findViewById(R.id.close).performClick();
+        register("mover@example.test", "13579");
         View sender = openTransfer();
         sender.findViewById(R.id.btnFromAction).performClick();
         sender.findViewById(R.id.source).performClick();
@@ -101,12 +108,19 @@ public class SyncAndTransferTest {
         scanned(code);
         assertEquals(View.VISIBLE, receiver.findViewById(R.id.pinpad).getVisibility());
         OnboardingTest.type(receiver.findViewById(R.id.pinpad), "13579");
+        // The dialog closes once the received ledger is in place.
+        assertTrue(background(() -> main.getSupportFragmentManager().findFragmentByTag("SUPPORT") == null));
         assertTrue(background(() -> BackupTest.parties() == 1));
         assertEquals("Asha", PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0).getFirst_name());
         // The received ledger takes new rows.
         Screens.paid();
         PartyExtrasTest.addParty(main, "Ivan After Transfer");
         assertTrue(background(() -> BackupTest.parties() == 2));
+        // So does a party imported in the same session.
+        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
+        Screens.shown(main, "partyimport");
+        scanned(party);
+        assertTrue(background(() -> BackupTest.parties() == 3));
     }
 
     @Test
@@ -121,6 +135,7 @@ public class SyncAndTransferTest {
         View export = Screens.shown(main, "partyexport").requireView();
         export.findViewById(R.id.source).performClick();
         String code = qr(export.findViewById(R.id.qrcode));
+        export.findViewById(R.id.close).performClick();
 
         // The other phone: another user signed in, with a ledger that lacks the party.
         register("other@example.test", "24680");
@@ -222,17 +237,6 @@ public class SyncAndTransferTest {
         CaptureActivity capturing = Robolectric.buildActivity(CaptureActivity.class, capture[0]).setup().get();
         assertTrue(ActivityFollower.waitFor(() -> capturing.getBinding().cropImageView.getCroppedImage() != null));
         capturing.findViewById(R.id.crop).performClick();
-    }
-
-    /** Changes the PIN on the server and on the phone, as the PIN change dialog does. */
-    private void changePin(String pin) throws Exception {
-        boolean[] done = new boolean[1];
-        http().changePin(pin, () -> {
-            prefs.edit().putString("CURRENT_USER_PIN", pin).commit();
-            done[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        assertTrue(ActivityFollower.waitFor(() -> done[0]));
     }
 
     /** Registers another user on the server and leaves them signed in, as a login does. */

@@ -99,6 +99,15 @@ abstract class LedgerDb : RoomDatabase() {
     abstract val customerAccoutsCategoryDao:CustomerAccoutsCategoryDao
 
 
+    // Set when the ledger is closed, so DatabaseModule never hands this instance out again.
+    @Volatile
+    var closed = false
+
+    override fun close() {
+        closed = true
+        super.close()
+    }
+
     // After this call, Room calls the tracker's onInvalidated when a write commits to any table
     // the tracker was built with. Room rejects table names that this database does not define.
     fun setTracker(ledgerDBChangeTracker: LedgerDBChangeTracker) {
