@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.e8.common.PLConstants
 import com.e8.common.enums.BottomsheetContextMenuEvent
 import com.e8.dtos.event.InvoiceSubject
+import com.e8.entities.dbEntities.PaymentInfo
+import com.e8.entities.dbEntities.Payments
 import dialogs.PaymentInfoDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,6 +19,8 @@ import os.pokledlite.databinding.ContextmenuPoinvoiceSheetBinding
 class InvoiceContextMenu : BottomSheetBaseFragment() {
 
     private lateinit var binding: ContextmenuPoinvoiceSheetBinding
+    // The payment detail chosen for "Payment received".
+    private var paymentInfo: PaymentInfo? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,6 +59,22 @@ class InvoiceContextMenu : BottomSheetBaseFragment() {
         binding.copyInvoice.setOnClickListener { OnInvoiceActions(it) }
         binding.reminder.setOnClickListener { OnInvoiceActions(it) }
         binding.addInvpayment.setOnClickListener { OnInvoiceActions(it) }
+        // Stores the typed amount as one payment of this invoice, for its party and the chosen
+        // payment detail, as an entry's payment is stored; then the sheet closes.
+        binding.save.setOnClickListener {
+            val amount = binding.edtxtamount.text.toString().toFloatOrNull()
+            val info = paymentInfo
+            if (invoiceId != null && amount != null && info != null) {
+                ledgerDb.paymentsDao.insert(Payments().apply {
+                    this.amount = amount
+                    paymentinfoid = info.piid
+                    invid = invoiceId
+                    cxid = ledgerDb.invoiceDao.getInvoice(invoiceId).blockingGet()?.customer_id ?: 0L
+                    ts = System.currentTimeMillis()
+                })
+                dismiss()
+            }
+        }
         if (invoiceId != null) {
             // The query runs on the io scheduler, and results come back on the main thread because
             // the callbacks update views.
@@ -102,6 +122,7 @@ class InvoiceContextMenu : BottomSheetBaseFragment() {
         paymentListDialog.show(childFragmentManager, "PI")
         // Observing with viewLifecycleOwner stops updates once this sheet's view is destroyed.
         paymentListDialog.onPaymentInfoSelected.observe(viewLifecycleOwner) {
+            paymentInfo = it
             binding.invoiceContext.visibility = View.GONE
             binding.paymentHolder.visibility = View.VISIBLE
             binding.paymentTitle.text = it.name

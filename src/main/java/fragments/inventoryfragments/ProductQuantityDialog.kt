@@ -101,10 +101,12 @@ class ProductQuantityDialog : BottomSheetBaseFragment() {
 
             selectedProduct?.let {
                 // The event carries the stock quantity. The amount the user entered goes only to
-                // SendProductToInvoice.
+                // SendProductToInvoice, with a copy of the product at the chosen price, so the
+                // listed product keeps its own prices.
                 val event = ProductSelectedEvent(it.quantity,it)
                 onOrderItemSelected.onNext(event)
-                ProductSelectedEvent.SendProductToInvoice(it,quantityutilized)
+                val priced = Product().apply { id = it.id; name = it.name; description = it.description; price = selectedPrice }
+                ProductSelectedEvent.SendProductToInvoice(priced,quantityutilized)
             }
 
             dismiss()

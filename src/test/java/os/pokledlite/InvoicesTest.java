@@ -20,6 +20,7 @@ import androidx.work.WorkManager;
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.common.enums.PLContentType;
 import com.e8.data.LedgerDb;
+import com.e8.dtos.CompositePaymentInfo;
 import com.e8.dtos.User;
 import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.UserMetaData;
@@ -104,15 +105,15 @@ public class InvoicesTest {
         pickParty(dialog);
         click(dialog.requireView(), R.id.addExistingLineItem);
         ProductDialog products = shown(ProductDialog.class);
-        pickProduct(products, 0, "3"); // Oil
-        pickProduct(products, 1, "2"); // Rice
+        pickProduct(products, 0, "3", R.id.txtRetailPrice); // Oil, at its retail price 24
+        pickProduct(products, 1, "2", R.id.txtPrice); // Rice
         click(products.requireView(), R.id.done);
         setRate(dialog, R.id.addTax, R.id.edTax, "10");
         setRate(dialog, R.id.addDiscount, R.id.edDiscount, "5");
         click(dialog.requireView(), R.id.createdDate);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
-        // subtotal 2 x 50 + 3 x 20 = 160, tax 16, discount 8
-        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("168"));
+        // subtotal 2 x 50 + 3 x 24 = 172, tax 17.2, discount 8.6
+        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("180.6"));
 
         click(dialog.requireView(), R.id.bt_save);
         List<InvoiceItem>[] items = new List[1];
@@ -123,8 +124,8 @@ public class InvoicesTest {
         Invoice invoice = db.getInvoiceDao().getAllInvoices().blockingGet().get(0);
         assertEquals(party.getId(), invoice.getCustomer_id());
         assertEquals(0L, invoice.getOrder_id());
-        assertEquals(160f, invoice.getAmount(), 0.001f);
-        assertEquals(60f, items[0].get(0).getCalc_total_cost(), 0.001f);
+        assertEquals(172f, invoice.getAmount(), 0.001f);
+        assertEquals(72f, items[0].get(0).getCalc_total_cost(), 0.001f);
         assertEquals(100f, items[0].get(1).getCalc_total_cost(), 0.001f);
         InvoiceMetadata metadata = new Gson().fromJson(invoice.getMetadata(), InvoiceMetadata.class);
         assertEquals(10f, metadata.getTaxRate(), 0f);
@@ -334,14 +335,8 @@ public class InvoicesTest {
         partyMenu(R.id.addEntry);
         AddEntryDialog entry = shown(AddEntryDialog.class);
         click(entry.requireView(), R.id.paymentChip);
-        PaymentInfoDialog details = shown(PaymentInfoDialog.class);
-        click(details.requireView(), R.id.newpayment);
-        click(details.requireView(), R.id.dcard);
-        ((EditText) details.requireView().findViewById(R.id.paymentName)).setText("Asha's card");
-        ((EditText) details.requireView().findViewById(R.id.paymentAccountnumber)).setText("4242");
-        click(details.requireView(), R.id.btnSave);
+        chooseNewCard();
         assertEquals("4242", db.getPaymentInfoDao().getAll().blockingGet().get(0).getAccountnumber());
-        clickRow(details.requireView().findViewById(R.id.rv_payments), 0);
         assertTrue(ActivityFollower.waitFor(() -> text(entry, R.id.paymentName).startsWith("Asha's card")));
         ((EditText) entry.requireView().findViewById(R.id.edtxtparticulars)).setText("Paid by card");
         ((EditText) entry.requireView().findViewById(R.id.edtxtamount)).setText("250");
@@ -350,9 +345,44 @@ public class InvoicesTest {
         assertTrue(ActivityFollower.waitFor(() -> !db.getPaymentsDao().getAllByCustomerId(party.getId()).blockingGet().isEmpty()));
 
         partyMenu(R.id.payments);
-        View shownRow = row(shown(PaymentHistoryDialog.class).requireView().findViewById(R.id.rvPayments), 0);
+        PaymentHistoryDialog history = shown(PaymentHistoryDialog.class);
+        View shownRow = row(history.requireView().findViewById(R.id.rvPayments), 0);
         assertEquals(main.getString(R.string.debit_card), ((TextView) shownRow.findViewById(R.id.piType)).getText().toString());
         assertTrue(((TextView) shownRow.findViewById(R.id.piAmount)).getText().toString().contains("250"));
+        // Its delete icon removes the payment, and the list loads again without it.
+        click(shownRow, R.id.iv_delete);
+        assertTrue(ActivityFollower.waitFor(() -> db.getPaymentsDao().getAll().blockingGet().isEmpty()
+                && history.requireView().findViewById(R.id.emptylist).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void paymentReceivedForAnInvoiceIsStoredWithTheChosenDetail() throws Exception {
+        long id = invoice("INV-AAAAA", 0);
+        InvoiceListFragment list = tab(2, InvoiceListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_invoice_listing);
+        assertTrue(ActivityFollower.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        invoiceMenu(list, 0, R.id.addInvpayment);
+        InvoiceContextMenu menu = shown(InvoiceContextMenu.class);
+        chooseNewCard();
+        ((EditText) menu.requireView().findViewById(R.id.edtxtamount)).setText("500");
+        click(menu.requireView(), R.id.save);
+        assertTrue(ActivityFollower.waitFor(() -> !menu.isAdded()));
+        CompositePaymentInfo paid = db.getPaymentsDao().getPaymentDetailTextByInvoiceId(id).blockingGet();
+        assertEquals(500f, paid.getPayments().getAmount(), 0f);
+        assertEquals("Asha's card", paid.getPaymentInfo().getName());
+        // The payment is the invoice's party's.
+        assertEquals(1, db.getPaymentsDao().getAllByCustomerId(party.getId()).blockingGet().size());
+    }
+
+    /** Adds a debit card as a new payment detail in the payment details dialog, and picks it. */
+    private void chooseNewCard() throws Exception {
+        PaymentInfoDialog details = shown(PaymentInfoDialog.class);
+        click(details.requireView(), R.id.newpayment);
+        click(details.requireView(), R.id.dcard);
+        ((EditText) details.requireView().findViewById(R.id.paymentName)).setText("Asha's card");
+        ((EditText) details.requireView().findViewById(R.id.paymentAccountnumber)).setText("4242");
+        click(details.requireView(), R.id.btnSave);
+        clickRow(details.requireView().findViewById(R.id.rv_payments), 0);
     }
 
     // --- helpers driving the app's dialogs ---
@@ -479,16 +509,16 @@ public class InvoicesTest {
         Product product = new Product();
         product.setName(name);
         product.setPrice(price);
-        product.setRetailPrice(price);
+        product.setRetailPrice(price + 4);
         product.setQuantity(10f);
         db.getProductDao().insertProduct(product);
     }
 
-    private void pickProduct(ProductDialog products, int row, String quantity) throws Exception {
+    private void pickProduct(ProductDialog products, int row, String quantity, int price) throws Exception {
         clickRow(products.requireView().findViewById(R.id.rv_products), row);
         ProductQuantityDialog dialog = shown(ProductQuantityDialog.class);
         ((EditText) dialog.requireView().findViewById(R.id.edQuantity)).setText(quantity);
-        click(dialog.requireView(), R.id.txtPrice);
+        click(dialog.requireView(), price);
         click(dialog.requireView(), R.id.btnok);
         ActivityFollower.waitFor(() -> find(main.getSupportFragmentManager(), ProductQuantityDialog.class) == null);
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.e8.entities.dbEntities.Payments
 import dialogs.BaseDialogFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +27,7 @@ class PaymentHistoryDialog: BaseDialogFragment() {
         // The observer is tied to this fragment's lifecycle, so delete events stop arriving once
         // it is destroyed.
         paymentAdapter.onDeleteLivedata.observe(this) { payment->
-            getall()
+            getall(payment)
         }
 
         binding.close.setOnClickListener {
@@ -61,8 +62,15 @@ class PaymentHistoryDialog: BaseDialogFragment() {
         }
     }
 
-    private fun getall() {
-
+    /**
+     * Deletes the tapped payment and loads the list again. The history's rows carry no payment
+     * id, so the stored payment is found among all payments by its time, amount and type.
+     */
+    private fun getall(payment: Payments) {
+        ledgerDb.paymentsDao.getAll().blockingGet().mapNotNull { it.payments }
+            .firstOrNull { it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
+            ?.let { ledgerDb.paymentsDao.delete(it) }
+        initData()
     }
 
 
