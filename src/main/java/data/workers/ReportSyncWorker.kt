@@ -36,10 +36,11 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
             fileHelper.getFileBytesByType(it, PLContentType.Reports)?.let { it1 ->
                 httpHelper.SaveContentToCloud(it1, it, PLContentType.Reports, entityId = report.id.toString()) { item ->
                     item?.let {
-                        // After a successful save, the metadata becomes {"synced":"1"} and any
-                        // earlier keys are dropped.
+                        // After a successful save, the metadata becomes {"synced":"1"} with the
+                        // id the content was saved under, and any earlier keys are dropped.
                         val folders = mutableMapOf<String, String>()
                         folders["synced"] = "1"
+                        folders["server_id"] = report.id.toString()
                         ledgerDb.userReportsDao.UpdateMetadata(report.id, gson.toJson(folders))
                     }
                 }
@@ -55,7 +56,7 @@ class ReportSyncWorker(context: Context, params: WorkerParameters) : AppBaseWork
                 val filename = JSONObject(report.metadata).toMap()["server_id"] as String
                 val msg = sendTitleMessage()
                 httpHelper.GetContent(PLContentType.Reports, filename) { data ->
-                    fileHelper.SaveReport(data, report.name)
+                    fileHelper.SaveReport(data, report.localPath)
                     completeMessage(msg)
                 }
             }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.e8.common.enums.PLContentType;
 import com.e8.common.enums.ReportFormatType;
 import com.e8.data.LedgerDb;
 import com.e8.entities.dbEntities.Customer;
@@ -23,6 +24,7 @@ import com.e8.entities.dbEntities.LedgerEntry;
 import com.e8.entities.dbEntities.UserReports;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.text.SimpleDateFormat;
@@ -179,6 +181,12 @@ public class ReportsTest {
         row.performClick();
         List<List<Object>> rows = read(chosenFile());
         assertEquals(Arrays.asList(1.0, "Asha", "Market St", 200.0, 500.0, 300.0), rows.get(1));
+        // Once uploaded, a report whose file is gone is downloaded again where the list opens it.
+        assertTrue(ActivityFollower.waitFor(() -> db.getUserReportsDao().getReportsById(report.getId()).blockingGet().getMetadata() != null));
+        File file = saved.getFileHelper().getFileByType(report.getLocalPath(), PLContentType.Reports);
+        assertTrue(file.delete());
+        Screens.row(list, 0).performClick();
+        assertTrue(ActivityFollower.waitFor(file::exists));
 
         row.findViewById(R.id.btnDelete).performClick();
         assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 0));
