@@ -184,11 +184,11 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
                                     } else {
                                         // _firstPin and retypepin are left unchanged, so the next
-                                        // entry is compared with the same first entry.
+                                        // entry is compared with the same first entry. Nothing is
+                                        // validated until two entries match.
                                         ClearPin()
                                         label.setText("Pin did not match")
                                         label.setTextColor(ColorStateList.valueOf(context.getColor(R.color.red)))
-                                        _validatedPin.postValue(fullpin.asEvent())
                                     }
                                 }
                             }

@@ -195,6 +195,8 @@ public class OnboardingTest {
         type(pinpad, "54321");
         assertTrue(ActivityFollower.waitFor(() -> "Pin did not match".contentEquals(label.getText())));
         assertEquals("", register.getEnteredPin());
+        // Create account waits for two matching PINs.
+        assertEquals(View.INVISIBLE, register.getBinding().submit.getVisibility());
 
         // Login: a wrong PIN is refused by the server and the app says so.
         onboarding.onBackPressed();
