@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.e8.common.enums.BottomSheetMenuType;
 import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
+import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.event.TabLayoutEvent;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -72,6 +73,11 @@ public class EntryAndPartyActionsTest {
         Screens.paid();
         addParty("Alice");
         addEntry("Alice", "Goods sold", "500", R.id.credit);
+        // The menu shares the balance its row shows, once the list has reloaded with the entry (as
+        // the balance sync's event does).
+        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        RecyclerView parties = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
+        await(() -> balance(parties, "Alice").startsWith("500.00 "));
         partyMenu("Alice", R.id.sendbalance);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
