@@ -85,12 +85,7 @@ public class SyncAndTransferTest {
     public void allDataMovesToAnotherPhoneByTheTransferCode() throws Exception {
         BackupTest.party("Asha");
         // A party code that this user sends; the next user imports it after the transfer.
-        partyMenu();
-        EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
-        View export = Screens.shown(main, "partyexport").requireView();
-        export.findViewById(R.id.source).performClick();
-        String party = qr(export.findViewById(R.id.qrcode));
-        export.findViewById(R.id.close).performClick();
+        String party = sendPartyCode();
         register("mover@example.test", "13579");
         View sender = openTransfer();
         sender.findViewById(R.id.btnFromAction).performClick();
@@ -117,9 +112,7 @@ public class SyncAndTransferTest {
         PartyExtrasTest.addParty(main, "Ivan After Transfer");
         assertTrue(background(() -> BackupTest.parties() == 2));
         // So does a party imported in the same session.
-        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
-        Screens.shown(main, "partyimport");
-        scanned(party);
+        importParty(party);
         assertTrue(background(() -> BackupTest.parties() == 3));
     }
 
@@ -130,20 +123,13 @@ public class SyncAndTransferTest {
         entry(asha, 500f, 1);
         entry(asha, 200f, 0);
 
-        partyMenu();
-        EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
-        View export = Screens.shown(main, "partyexport").requireView();
-        export.findViewById(R.id.source).performClick();
-        String code = qr(export.findViewById(R.id.qrcode));
-        export.findViewById(R.id.close).performClick();
+        String code = sendPartyCode();
 
         // The other phone: another user signed in, with a ledger that lacks the party.
         register("other@example.test", "24680");
         PLApplication.getComponents().getCurrentDb().getOpenHelper().getWritableDatabase().execSQL("delete from ledgerentry");
         PLApplication.getComponents().getCurrentDb().getOpenHelper().getWritableDatabase().execSQL("delete from customer");
-        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
-        Screens.shown(main, "partyimport");
-        scanned(code);
+        importParty(code);
         assertTrue(background(() -> BackupTest.parties() == 1));
         Customer received = PLApplication.getComponents().getCurrentDb().getCustomerDao().getCustomers().blockingGet().get(0);
         assertEquals("Asha", received.getFirst_name());
@@ -210,6 +196,24 @@ public class SyncAndTransferTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Sends the first party from its menu and returns the code its dialog shows; the dialog is closed. */
+    private String sendPartyCode() throws Exception {
+        partyMenu();
+        EventBus.getDefault().post(new CustomerSubject(0, null, BottomsheetContextMenuEvent.partyexport));
+        View export = Screens.shown(main, "partyexport").requireView();
+        export.findViewById(R.id.source).performClick();
+        String code = qr(export.findViewById(R.id.qrcode));
+        export.findViewById(R.id.close).performClick();
+        return code;
+    }
+
+    /** Opens party import from the status bar menu and scans the code. */
+    private void importParty(String code) throws Exception {
+        BottomSheetHandleActionEvent.Companion.SendEvent(BottomSheetMenuType.PartyImport);
+        Screens.shown(main, "partyimport");
+        scanned(code);
     }
 
     /** Answers the scanner the app started with the code, as the scanning screen does. */
