@@ -556,6 +556,7 @@ class EntriesViewModel(
                             .deleteLedgerEntryReceipts(it.toLong())
                     }
                 _ledgerDb.ledgerEntryDao.deleteEntry(payload.id)
+                dataSyncHelper.SyncCurrentYearBalance(payload.entrydate)
                 helper.addDeleteLog(
                     payload.id,
                     1,

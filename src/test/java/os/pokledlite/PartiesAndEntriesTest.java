@@ -118,8 +118,7 @@ public class PartiesAndEntriesTest {
         EventBus.getDefault().post(new CustomerBalanceSyncEvent());
         pressButton("PinMismatchType", main.getString(R.string.ui_delete));
         await(() -> db().getLedgerEntryDao().getLedgerEntry(paid).getIsdeleted());
-        // The parties tab, reloaded as a balance sync does, no longer counts the deleted entry.
-        EventBus.getDefault().post(new CustomerBalanceSyncEvent());
+        // The delete's own balance sync reloads the parties tab, which no longer counts the entry.
         assertBalanceShown("Alice", fragment(CustomerFragment.class).getNumberFormatHelper().getFormattedAmountWithSymbol(650f));
     }
 
