@@ -100,10 +100,10 @@ class ProductQuantityDialog : BottomSheetBaseFragment() {
             }
 
             selectedProduct?.let {
-                // The event carries the stock quantity. The amount the user entered goes only to
-                // SendProductToInvoice, with a copy of the product at the chosen price, so the
+                // The event carries the quantity picked, which the list takes off the product's
+                // stock. SendProductToInvoice gets a copy of the product at the chosen price, so the
                 // listed product keeps its own prices.
-                val event = ProductSelectedEvent(it.quantity,it)
+                val event = ProductSelectedEvent(quantityutilized,it)
                 onOrderItemSelected.onNext(event)
                 val priced = Product().apply { id = it.id; name = it.name; description = it.description; price = selectedPrice }
                 ProductSelectedEvent.SendProductToInvoice(priced,quantityutilized)

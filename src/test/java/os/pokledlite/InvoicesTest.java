@@ -107,26 +107,28 @@ public class InvoicesTest {
         ProductDialog products = shown(ProductDialog.class);
         pickProduct(products, 0, "3", R.id.txtRetailPrice); // Oil, at its retail price 24
         pickProduct(products, 1, "2", R.id.txtPrice); // Rice
+        pickProduct(products, 1, "1", R.id.txtPrice); // Rice again, from the 8 left in stock
         click(products.requireView(), R.id.done);
         setRate(dialog, R.id.addTax, R.id.edTax, "10");
         setRate(dialog, R.id.addDiscount, R.id.edDiscount, "5");
         click(dialog.requireView(), R.id.createdDate);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
-        // subtotal 2 x 50 + 3 x 24 = 172, tax 17.2, discount 8.6
-        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("180.6"));
+        // subtotal 2 x 50 + 3 x 24 + 1 x 50 = 222, tax 22.2, discount 11.1
+        assertTrue(text(dialog, R.id.totalAmount), text(dialog, R.id.totalAmount).contains("233.1"));
 
         click(dialog.requireView(), R.id.bt_save);
         List<InvoiceItem>[] items = new List[1];
         assertTrue(ActivityFollower.waitFor(() -> {
             List<Invoice> all = db.getInvoiceDao().getAllInvoices().blockingGet();
-            return !all.isEmpty() && (items[0] = db.getInvoiceItemDao().allInvoiceItems(all.get(0).getId())).size() == 2;
+            return !all.isEmpty() && (items[0] = db.getInvoiceItemDao().allInvoiceItems(all.get(0).getId())).size() == 3;
         }));
         Invoice invoice = db.getInvoiceDao().getAllInvoices().blockingGet().get(0);
         assertEquals(party.getId(), invoice.getCustomer_id());
         assertEquals(0L, invoice.getOrder_id());
-        assertEquals(172f, invoice.getAmount(), 0.001f);
+        assertEquals(222f, invoice.getAmount(), 0.001f);
         assertEquals(72f, items[0].get(0).getCalc_total_cost(), 0.001f);
         assertEquals(100f, items[0].get(1).getCalc_total_cost(), 0.001f);
+        assertEquals(50f, items[0].get(2).getCalc_total_cost(), 0.001f);
         InvoiceMetadata metadata = new Gson().fromJson(invoice.getMetadata(), InvoiceMetadata.class);
         assertEquals(10f, metadata.getTaxRate(), 0f);
         assertEquals(5f, metadata.getDiscountRate(), 0f);
