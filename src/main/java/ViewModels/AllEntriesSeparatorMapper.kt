@@ -12,6 +12,7 @@ internal class AllEntriesSeparatorMapper(private val viewModel: EntriesViewModel
             val dateHeader = after.ledgerEntryDataObject.dateheader
             // The first item always opens with a date header.
             if (before == null) {
+                after.ledgerEntryDataObject.isSegmentEnd = true
                 EntryListItem.EntrySeparator(viewModel.dateTimeHelper.GetFormattedDate(after.ledgerEntryDataObject.entrydate))
             }
             else{
