@@ -312,7 +312,11 @@ class EntriesViewModel(
                 query += "l.balance"
                 query += " LIKE ?"
                 args.add("%$it%")
+                isApplicable = true
             }
+        }
+        if (!isApplicable) {
+            query += "1 = 1"
         }
         Log.d("Sql", "getSearchQuery: $query")
         return SimpleSQLiteQuery(query, args.toTypedArray())
