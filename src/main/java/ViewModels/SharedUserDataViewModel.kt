@@ -40,10 +40,8 @@ class SharedUserDataViewModel(
     fun getSharedEntries(){
         ioThread {
             val list = ledgerDb.ledgerEntryStagedDao.getAll()
-            // An empty table posts nothing, so observers keep whatever list they last received.
-            if(list.isNotEmpty()){
-                _sharedDataSet.postValue(list)
-            }
+            // Every result is posted, including an empty table, so observers see the current list.
+            _sharedDataSet.postValue(list)
         }
     }
 
@@ -131,11 +129,11 @@ class SharedUserDataViewModel(
                 // only when the backend call answers.
                 httpHelper.updateSharedEntityStatus(updatedRemoteList,2){
                     //mark the entries as confirmed in their databases
-                    changedEntries.forEach { changedEntry ->
+                    changedEntries.filter { updatedRemoteList.contains(it.id) }.forEach { changedEntry ->
                         val currentDb = getCachedDbByBusiness(changedEntry.businessid) ?: return@forEach
                         //extract id from status id
                         val raw = changedEntry.id
-                        // The id is parsed the same way as for deletes, for every entry passed in.
+                        // The id is parsed the same way as for deletes, for every entry handled without error.
                         val idStr = raw.substring(raw.lastIndexOf("-") + 1)
                         ioThread {
                             currentDb.ledgerEntryDao.updateRecordStatus(idStr.toLong(), 2)
@@ -166,6 +164,7 @@ class SharedUserDataViewModel(
     }
 
     //returns the database of a business; databases other than the current one are opened offline and cached
+    @Synchronized
     private fun getCachedDbByBusiness(businessId: String?): LedgerDb? {
         val resolvedDbId = appSettingsHelper.getResolvedDbId(businessId)
         // Both ids are resolved before comparing, so a raw or resolved id of the current business
@@ -201,8 +200,8 @@ class SharedUserDataViewModel(
             val customer=dbInstance.customerDao.getCustomerById(payload.cid.toLong())
             if(customer !=null){
                 // The callback runs on the io thread. When the customer exists but has no first
-                // name, the callback is never called.
-                customer.first_name?.let { callback.invoke(it) }
+                // name, the callback gets an empty string.
+                callback.invoke(customer.first_name ?: "")
             }else{
                 callback("")
             }
