@@ -62,15 +62,15 @@ class AccountCategoryListAdapter(
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val results = FilterResults()
 
-            // A non-empty query matches only against the list currently shown, not the full list
-            // kept by submitData.
+            // A non-empty query matches against the full list kept by submitData, or the list
+            // currently shown if submitData has not run.
             if(constraint.isNotEmpty()){
                 val filterResultsData = arrayListOf<AccountCategory>()
 
-                for(accountCategory in currentList){
+                for(accountCategory in accountCategories ?: currentList){
                     // This is a case-insensitive prefix match, and a category with a null name
                     // never matches.
-                    if(accountCategory.name?.lowercase(Locale.ROOT)?.startsWith(constraint.toString().lowercase(Locale.getDefault())) == true){
+                    if(accountCategory.name?.lowercase(Locale.ROOT)?.startsWith(constraint.toString().lowercase(Locale.ROOT)) == true){
                         filterResultsData.add(accountCategory)
                     }
                 }
