@@ -38,7 +38,7 @@ class CustomerAdapter(var result: List<Customer>, val context: Context, val file
     inner class CustomerFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val results = FilterResults()
-            // An empty constraint hands back the current filteredresult unchanged.
+            // An empty constraint hands back the full result list.
             if (constraint.isNotEmpty()) {
                 val filteredDetails: ArrayList<Customer> = ArrayList()
                 var i = 0
@@ -55,8 +55,8 @@ class CustomerAdapter(var result: List<Customer>, val context: Context, val file
                 results.count = filteredDetails.size
                 results.values = filteredDetails
             } else {
-                results.count = filteredresult!!.size
-                results.values = filteredresult
+                results.count = result.size
+                results.values = ArrayList(result)
             }
             return results
         }
@@ -73,6 +73,8 @@ class CustomerAdapter(var result: List<Customer>, val context: Context, val file
     inner class Holder(var customerSearchBinding: CustomerSearchRvItemBinding) : RecyclerView.ViewHolder(customerSearchBinding.root) {
         fun bind(customer: Customer) {
             customerSearchBinding.customerName.text = customer.fullName
+            Glide.with(context).clear(customerSearchBinding.profilepic)
+            customerSearchBinding.profilepic.setImageResource(R.drawable.persondiabled)
             customer.profile_pic?.let {
                 val personImage =
                     fileHelper.getFileBytesByType(
