@@ -31,10 +31,10 @@ class CustomerCategoryListAdapter(
     var favouriteCategory = MutableLiveData<CustomerCategory>()
     private var customerCategories: List<CustomerCategory> = itemlist
     /**
-     * Keeps the list given at construction, which every filter pass searches. Narrowing or
-     * clearing a query therefore starts from all items.
+     * Keeps the full list, given at construction or by refresh, which every filter pass searches.
+     * Narrowing or clearing a query therefore starts from all items.
      */
-    private val filteredList: List<CustomerCategory> = itemlist
+    private var filteredList: List<CustomerCategory> = itemlist
 
     // Create a new view holder
     override fun onCreateViewHolder(
@@ -92,6 +92,8 @@ class CustomerCategoryListAdapter(
 
     fun refresh(items: List<CustomerCategory>) {
         result = items
+        filteredList = items
+        customerCategories = items
         notifyDataSetChanged()
     }
 
@@ -116,7 +118,7 @@ class CustomerCategoryListAdapter(
                     val name = customerCategory.name
                     // Case-insensitive prefix match. For example, "ve" matches "Vendors".
                     // Categories with a null name never match.
-                    if (name != null && name.lowercase(Locale.ROOT)
+                    if (name != null && name.lowercase(Locale.getDefault())
                             .startsWith(constraint.toString().lowercase(Locale.getDefault()))
                     ) filteredDetails.add(customerCategory)
                     i++
@@ -124,7 +126,7 @@ class CustomerCategoryListAdapter(
                 results.count = filteredDetails.size
                 results.values = filteredDetails
             } else {
-                // An empty constraint restores the full construction-time list.
+                // An empty constraint restores the full list.
                 results.count = filteredList.size
                 results.values = filteredList
             }
