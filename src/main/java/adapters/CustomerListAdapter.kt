@@ -146,6 +146,9 @@ class CustomerListAdapter(
         }
         holder.category.text = item.category
 
+        holder.profilepic.setImageDrawable(ContextCompat.getDrawable(context!!,
+            if (item.categoryid == 99L)  R.drawable.merge_profile else R.drawable.persondiabled
+        ))
         if (!TextUtils.isEmpty(item.profilePic)) {
             //only if there is a picture
             item.profilePic?.let {
@@ -175,9 +178,6 @@ class CustomerListAdapter(
             Glide.with(context).load(imgDrawable).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.profilepic)
         }
-        holder.profilepic.setImageDrawable(ContextCompat.getDrawable(context!!,
-            if (item.categoryid == 99L)  R.drawable.merge_profile else R.drawable.persondiabled
-        ))
         // Only the previous row's highlight is cleared, and only when a different customer is
         // tapped. postValue delivers the item on the main thread later.
         holder.itemView.setOnClickListener {
@@ -250,7 +250,7 @@ class CustomerListAdapter(
                        val address: String?  = if (row.address != null) row.address else ""
                        // Only the name is lowercased before comparison. Phone, email, address and
                        // balance text are matched as stored against the lowercased constraint.
-                       if (row.name!!.lowercase(Locale.getDefault()).contains(c) ||
+                       if (row.name?.lowercase(Locale.getDefault())?.contains(c) == true ||
                            phone!!.contains(c) ||
                            row.balance.toString().contains(c) ||
                            email!!.contains(c) ||
