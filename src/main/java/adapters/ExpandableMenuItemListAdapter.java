@@ -127,6 +127,9 @@ public class ExpandableMenuItemListAdapter extends BaseExpandableListAdapter {
         // to expand.
         if (item.getSubmenus() == null) {
             view.setOnClickListener(v -> _selectedMenu.postValue(item));
+        } else {
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
         Log.d(TAG, "getGroupView: " + "");
         return view;
