@@ -97,6 +97,12 @@ class InvoiceAdapter(private val dateTimeHelper : DateTimeHelper, private val nu
                 }
             }
             holder.reminderPresent.visibility = if(metaData.hasReminder) VISIBLE else GONE
+        } else {
+            // No metadata shows the layout's own "not paid" text, as on a freshly inflated row.
+            holder.paid.setText(R.string.ui_notpaid)
+            holder.paid.setChipStrokeColorResource(R.color.darkred)
+            holder.paid.setTextColor(ContextCompat.getColor(mContext,R.color.darkred))
+            holder.reminderPresent.visibility = GONE
         }
         // The mark icon is visible only while selection mode is on.
         holder.mark.visibility = if(selectionMode) VISIBLE else GONE
