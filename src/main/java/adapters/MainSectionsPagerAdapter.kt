@@ -111,9 +111,12 @@ class MainSectionsPagerAdapter(
 
 
     override fun createFragment(position: Int): Fragment {
-        // Hands out the instance built in init. Every position below getItemCount is present and
-        // non-null, so the !! holds for valid positions.
-        return fragmentHashMap[position]!!
+        // Hands out a new instance of the kind built in init, with a copy of its arguments. Every
+        // position below getItemCount is present and non-null, so the !! holds for valid positions.
+        val built = fragmentHashMap[position]!!
+        val fragment = built.javaClass.getDeclaredConstructor().newInstance()
+        fragment.arguments = built.arguments?.let { Bundle(it) }
+        return fragment
     }
 
     private fun createActualFragment(position: Int): Fragment? {
