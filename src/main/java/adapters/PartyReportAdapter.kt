@@ -51,7 +51,11 @@ class PartyReportAdapter(
     }
 
     override fun areContentsTheSame(oldItem: CustomerLedgerWithDetails, newItem: CustomerLedgerWithDetails): Boolean {
-        return oldItem.balance == newItem.balance && oldItem.fullname == newItem.fullname
+        return oldItem.balance == newItem.balance && oldItem.fullname == newItem.fullname &&
+            oldItem.debitTotal == newItem.debitTotal && oldItem.creditTotal == newItem.creditTotal &&
+            oldItem.debitcount == newItem.debitcount && oldItem.creditcount == newItem.creditcount &&
+            oldItem.interest == newItem.interest && oldItem.iobcount == newItem.iobcount &&
+            oldItem.profile_pic == newItem.profile_pic
     }
 }), Filterable {
 
