@@ -37,7 +37,7 @@ class SavedReportsAdapter(
 ) : ListAdapter<UserReports, SavedReportsAdapter.SavedReportHolder>(object :
     DiffUtil.ItemCallback<UserReports>() {
     override fun areItemsTheSame(oldItem: UserReports, newItem: UserReports): Boolean {
-        return true
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: UserReports, newItem: UserReports): Boolean {
@@ -139,7 +139,7 @@ class SavedReportsAdapter(
                     // Case-insensitive substring match on the name; a report with a null name
                     // never matches. For example, the query "Sal" matches "Sales_Q1".
                     if (item.name?.lowercase(Locale.ROOT)
-                            ?.contains(constraint.toString().lowercase(Locale.getDefault())) == true
+                            ?.contains(constraint.toString().lowercase(Locale.ROOT)) == true
                     ) {
                         filteredList.add(item)
                     }
