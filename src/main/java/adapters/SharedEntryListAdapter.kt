@@ -137,7 +137,7 @@ class SharedEntryListAdapter (var dateTimeHelper: DateTimeHelper,
             _selectPayload.postValue(item)
 
         }
-        getBusinessName(item.businessid)?.let { holder.buName.text = it }
+        holder.buName.text = getBusinessName(item.businessid) ?: ""
 
     }
 
