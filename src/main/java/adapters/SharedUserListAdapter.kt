@@ -83,6 +83,9 @@ class SharedUserListAdapter(
             holder.lastLogin.text =
                 context.getString(R.string.last_login) + ": " + dateTimeHelper.GetFormattedDate(it)
             holder.lastLogin.visibility = View.VISIBLE
+        } ?: run {
+            holder.lastLogin.text = ""
+            holder.lastLogin.visibility = View.GONE
         }
 
         val builder = AvatarGenerator.AvatarBuilder(context)
