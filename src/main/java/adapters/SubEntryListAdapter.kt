@@ -86,6 +86,7 @@ class SubEntryListAdapter(
         // Rows whose metadata is "oe" never show the delete icon, even in delete mode.
         holder.delete.visibility =
             if (deleteMode && item.metadata != "oe") View.VISIBLE else View.GONE
+        setCheck(holder.delete, item.isSelected)
 
         // Payment icon
         holder.paymentIcon.visibility = if (item.pid > 0) View.VISIBLE else View.GONE
