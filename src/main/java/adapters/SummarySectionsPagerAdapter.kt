@@ -25,7 +25,13 @@ class SummarySectionsPagerAdapter(fragmentActivity: FragmentActivity?,var contex
     }
     override fun createFragment(position: Int): Fragment {
 
-        return fragmentHashMap[position]!!
+        val fragment: Fragment = when (position) {
+            0 -> ReportsSummaryFragment()
+            1 -> ReportsEntryFragment()
+            else -> ReportsSavedFragment()
+        }
+        fragmentHashMap[position] = fragment
+        return fragment
     }
 
     fun getPageTitle(position: Int): String? {
