@@ -162,7 +162,7 @@ class DLSButtonView @JvmOverloads constructor(
         textStyle: Int?,
     ) {
         val textColorId = if (isEnabled) enabledTextColor else disabledTextColor
-        alpha = ENABLED_OPACITY
+        if (isEnabled) alpha = ENABLED_OPACITY
         val textColor = textColorId?.let { ContextCompat.getColorStateList(context, it) }
         setTextColor(textColor)
         if (textStyle != null) {
