@@ -71,11 +71,14 @@ class DLSDialogFragment: DLSOverlayFragment() {
     }
 
     /**
-     * Delay is in milliseconds. Repeated calls queue repeated shows until cancelShowOnDelay runs.
+     * Delay is in milliseconds. A repeated call replaces the pending show until cancelShowOnDelay runs.
      */
     fun showOnDelay(fragmentManager: FragmentManager, fragmentTag: String, delay: Long = 500) {
+        getHandler().removeCallbacksAndMessages(null)
         getHandler().postDelayed({
-            show(fragmentManager, fragmentTag)
+            if (!isAdded && !fragmentManager.isStateSaved) {
+                show(fragmentManager, fragmentTag)
+            }
         }, delay)
     }
 
