@@ -77,7 +77,11 @@ class DLSNonDismissableDialogFragment : DLSNonDissmissableOverlayFragment() {
      * one at once.
      */
     fun showOnDelay(fragmentManager: FragmentManager, fragmentTag: String, delay: Long = 500) {
-        getHandler().postDelayed({ this.show(fragmentManager, fragmentTag) }, delay)
+        getHandler().postDelayed({
+            if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
+                this.show(fragmentManager, fragmentTag)
+            }
+        }, delay)
     }
 
     fun cancelShowOnDelay() {
