@@ -125,7 +125,7 @@ object PLConstants {
      * 3,600,000 × 24 = 86,400,000 ms.
      */
     var ONE_DAY = ONE_HOUR * 24
-    var ONE_DAY_MILLIS = ONE_HOUR * 24 * 1000
+    var ONE_DAY_MILLIS = ONE_HOUR * 24
     var BOTTOMSHEET_TAG = "bottomsheet"
     var selectedCustomerId = "customerid"
     var balance_sync_done = "balance_sync_done"
