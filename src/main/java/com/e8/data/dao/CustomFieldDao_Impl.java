@@ -148,7 +148,8 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
     this.__preparedStmtOfDeleteAllSystemFields = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM customfieldvalues where isSystemField is null or isSystemField = 0";
+        // No isSystemField column: system fields are those not saved from the form (targetEntity != 1).
+        final String _query = "DELETE FROM customfieldmetadata where targetEntity != 1";
         return _query;
       }
     };
