@@ -93,7 +93,7 @@ public final class CustomerCategoryDao_Impl implements CustomerCategoryDao {
 
   @Override
   public Maybe<List<CustomerCategory>> getCategories() {
-    final String _sql = "select Id,balance,grossBalance,type,isFav,isInternal,isSystem,isActive from customercategory order by type asc";
+    final String _sql = "select catid,name,metadata from customercategory order by name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Maybe.fromCallable(new Callable<List<CustomerCategory>>() {
       @Override
