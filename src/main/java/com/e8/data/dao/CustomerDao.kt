@@ -41,7 +41,7 @@ interface CustomerDao {
     @Query("update customer set opAmount = 0 , clAmount = 0")
     fun clearAll(): Int
 
-    @Query("select clAmount from customer where id = :cid")
+    @Query("select opAmount from customer where id = :cid")
     fun getOpAmount(cid: Long): Float
 
     @Delete
