@@ -426,7 +426,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   public Maybe<InvoiceWithCustomer> getInvoicesWithCustomerByInvoiceId(final long invoiceid) {
     // This query has no receipts join. The full name is built with printf, where a NULL middle
     // name prints as empty, giving a double space between first and last name.
-    final String _sql = "SELECT i.details ,printf('%s %s %s',c.first_name , c.middle_name ,c.last_name) as customerName,i.invoice_date,i.id as invid,i.metadata as icmetadata,c.cid,i.customer_id,count(ii.id) as itemcount,i.amount,p.id as pid ,i.order_id as type from Invoice i LEFT JOIN InvoiceItem ii on ii.invoice_id = i.id LEFT JOIN Customer c on i.customer_id = c. cid LEFT JOIN Payments p on p.invid = i.id where i.id=?";
+    final String _sql = "SELECT i.details ,printf('%s %s %s',c.first_name , c.middle_name ,c.last_name) as customerName,i.invoice_date,i.id as invid,i.metadata as icmetadata,c.cid,i.customer_id,count(ii.id) as itemcount,i.amount,p.id as pid ,i.order_id as type from Invoice i LEFT JOIN InvoiceItem ii on ii.invoice_id = i.id LEFT JOIN Customer c on i.customer_id = c. cid LEFT JOIN Payments p on p.invid = i.id where i.id=? group by i.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, invoiceid);
