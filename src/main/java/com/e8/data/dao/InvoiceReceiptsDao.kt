@@ -17,9 +17,9 @@ interface InvoiceReceiptsDao {
 
 
     /**
-     * Filters on the receipt's own id, not on invoiceId, so the list holds at most one receipt.
+     * Filters on invoiceId, so the list holds every receipt linked to the invoice.
      */
-    @Query("SELECT * FROM invoicereceipts where id =:id")
+    @Query("SELECT * FROM invoicereceipts where invoiceId =:id")
     fun getReceiptsByInvoiceId(id: Long): Maybe<List<InvoiceReceipts>>
 
     @Query("select * from invoicereceipts where id = :rid")
