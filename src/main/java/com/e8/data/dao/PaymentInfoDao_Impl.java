@@ -172,9 +172,9 @@ public final class PaymentInfoDao_Impl implements PaymentInfoDao {
    */
   @Override
   public Maybe<List<PaymentInfo>> getAll() {
-    // paymentType is filled from pt.name rather than from PaymentInfo. The column positions 0 to 8
+    // paymentType is filled from pt.name rather than from PaymentInfo. The column positions 0 to 9
     // read below follow this select order.
-    final String _sql = "SELECT pi.piid,pi.pitype,pi.qrcode,pi.ifsccode,pi.name,pi.branch,pi.accountnumber,pi.institutionname,pt.name as paymentType FROM PaymentInfo pi inner join PaymentType pt on pi.pitype = pt.id";
+    final String _sql = "SELECT pi.piid,pi.pitype,pi.qrcode,pi.ifsccode,pi.name,pi.branch,pi.accountnumber,pi.institutionname,pt.name as paymentType,pi.accounttype FROM PaymentInfo pi inner join PaymentType pt on pi.pitype = pt.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Nothing runs until subscription, and each subscriber runs the query again. A table with no
     // rows emits an empty list rather than completing empty.
@@ -233,6 +233,12 @@ public final class PaymentInfoDao_Impl implements PaymentInfoDao {
             } else {
               _tmpPaymentType = _cursor.getString(8);
             }
+            final String _tmpAccounttype;
+            if (_cursor.isNull(9)) {
+              _tmpAccounttype = null;
+            } else {
+              _tmpAccounttype = _cursor.getString(9);
+            }
             _item = new PaymentInfo();
             _item.setPiid(_tmpPiid);
             _item.setPitype(_tmpPitype);
@@ -243,6 +249,7 @@ public final class PaymentInfoDao_Impl implements PaymentInfoDao {
             _item.setAccountnumber(_tmpAccountnumber);
             _item.setInstitutionname(_tmpInstitutionname);
             _item.setPaymentType(_tmpPaymentType);
+            _item.setAccounttype(_tmpAccounttype);
             _result.add(_item);
           }
           return _result;
