@@ -36,8 +36,8 @@ public final class PaymentTypeDao_Impl implements PaymentTypeDao {
       @Override
       protected String createQuery() {
         // An id of 0 becomes NULL, so the database picks the key. Any other id that conflicts
-        // replaces the existing row.
-        return "INSERT OR REPLACE INTO `PaymentType` (`id`,`name`,`description`) VALUES (nullif(?, 0),?,?)";
+        // aborts the insert and leaves the existing row untouched.
+        return "INSERT OR ABORT INTO `PaymentType` (`id`,`name`,`description`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
