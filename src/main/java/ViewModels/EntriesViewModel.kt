@@ -550,7 +550,7 @@ class EntriesViewModel(
                 _ledgerDb.subLedgerEntryDao.deleteAllByEntryId(payload.id)
                 _ledgerDb.interestOnBalanceDao.deleteById(payload.iobid)
                 _ledgerDb.reminderDao.deleteById(payload.rid)
-                _ledgerDb.paymentsDao.deletePaymentByInvoiceId(payload.pid)
+                _ledgerDb.paymentsDao.delete(Payments().apply { id = payload.pid })
                 // recid holds comma-separated receipt ids, e.g. "4,9" deletes receipts 4 and 9.
                 payload.recid
                     ?.split(",")

@@ -74,8 +74,8 @@ public final class PaymentsDao_Impl implements PaymentsDao {
     this.__preparedStmtOfDeletePaymentByInvoiceId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Matches on the Payments id column, the same column the entity delete uses.
-        final String _query = "delete from Payments where id=?";
+        // Matches on the Payments invid column, so every payment of the invoice is removed.
+        final String _query = "delete from Payments where invid=?";
         return _query;
       }
     };
