@@ -221,7 +221,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
   @Override
   public List<Reminders> getAllCustomerReminders() {
-    final String _sql = "SELECT * FROM reminders where rtype != 0";
+    final String _sql = "SELECT * FROM reminders where customer_id != 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
