@@ -95,7 +95,7 @@ public final class SavedParticularsDao_Impl implements SavedParticularsDao {
     this.__preparedStmtOfUpdateById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update savedparticularscategory set listdata = ? where id is ?";
+        final String _query = "update savedparticularscategory set metadata = ? where id is ?";
         return _query;
       }
     };
