@@ -41,7 +41,7 @@ public final class SubLedgerEntryDao_Impl implements SubLedgerEntryDao {
     this.__insertionAdapterOfSubLedgerEntry = new EntityInsertionAdapter<SubLedgerEntry>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ROLLBACK INTO `SubLedgerEntry` (`id`,`leid`,`entrydate`,`type`,`amount`,`balance`,`particulars`,`metadata`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `SubLedgerEntry` (`id`,`leid`,`entrydate`,`type`,`amount`,`balance`,`particulars`,`metadata`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
