@@ -53,7 +53,7 @@ interface UserReportsDao {
     fun getAllReports(startTime: Long, endTime: Long): Maybe<List<UserReports>>
 
 
-    @Query("select type, sum(amount) amount from (select type,amount from LedgerEntry where entrydate between :start and :end union all select type,amount from TaxEntry where paydate between :start and :end) A group by type")
+    @Query("select type, sum(amount) amount from (select type,amount from LedgerEntry where entrydate between :start and :end union all select type,amount from TaxEntry where paydate between :start and :end) A where type=:type group by type")
     fun getTotalAmountByType(type: Int, start: Long, end: Long): Float
 
     /**
@@ -99,7 +99,7 @@ interface UserReportsDao {
     /**
      * entrydate comes back as 'YYYY-MM-DD' text in UTC.
      */
-    @Query("select pid, particulars pname,customer_id customerledgerid,pmid,pmname,date(entrydate/1000,'unixepoch') entrydate,type,amount,balance from (select A.metadata,accountid pid,accountname particulars,customer_id customerledgerid,le.id pmid,customername pmname,le.entrydate ENTRYDATE,le.type type,le.amount,le.customerbalance balance from LedgerEntry le " + "join Customer cus on cus.cid=le.customer_id where  le.entrydate between :from and :to " + "group by le.accountid union all (select A.metadata,ACID pid,ACCOUNTNAME particulars,null customerledgerid,pid pmid,STORENAME pmname,entrydate ENTRYDATE,cas.type type,txamount amount,cas.balance from TaxEntry cas where entrydate between :from and :to group by ACCOUNTID)) A order by A.metadata")
+    @Query("select pid, particulars pname,customer_id customerledgerid,pmid,pmname,date(entrydate/1000,'unixepoch') entrydate,type,amount,balance from (select A.metadata,accountid pid,accountname particulars,customer_id customerledgerid,le.id pmid,customername pmname,le.entrydate ENTRYDATE,le.type type,le.amount,le.customerbalance balance from LedgerEntry le " + "join Customer cus on cus.cid=le.customer_id where  le.entrydate between :from and :to and le.customer_id=:id " + "group by le.accountid union all (select A.metadata,ACID pid,ACCOUNTNAME particulars,null customerledgerid,pid pmid,STORENAME pmname,entrydate ENTRYDATE,cas.type type,txamount amount,cas.balance from TaxEntry cas where entrydate between :from and :to group by ACCOUNTID)) A where type=:type order by A.metadata")
     fun getDailyBalanceByTypeByParty(type: Int, id: Long, from: Long, to: Long): Maybe<List<PartyReportData>>
 
     /**
@@ -125,7 +125,7 @@ interface UserReportsDao {
      * Rows are ordered by date and then id, so entries with equal dates keep insertion order. Only
      * the first 25 in the range are returned.
      */
-    @Query("select p.cid pid, l.id,date(l.entrydate,'unixepoch') entrydate,l.type,l.particulars,p.particulars pname , l.amount, l.customerbalance  from LedgerEntry l left join  Customer p on p.cid=l.customer_id where p.cid=:id and l.entrydate between :from and :to order  by l.entrydate,l.id limit 25")
+    @Query("select p.cid pid, l.id,date(l.entrydate/1000,'unixepoch') entrydate,l.type,l.particulars,p.particulars pname , l.amount, l.customerbalance  from LedgerEntry l left join  Customer p on p.cid=l.customer_id where p.cid=:id and l.entrydate between :from and :to order  by l.entrydate,l.id limit 25")
     fun getDailySummaryByParty(id: Long, from: Long, to: Long): Maybe<List<PartySummaryReportData>>
 
     /**
@@ -144,7 +144,7 @@ interface UserReportsDao {
      * SUBSTR keeps the last two characters, for example '00'||'03' gives '0003', which becomes
      * '03'.
      */
-    @Query("select pid pid, particulars pname,customer_id customerledgerid,pmid,pmname,SUBSTR('00'||sdate,-2) entrydate,type,amount,balance from (select A.metadata,customer_id pid,particulars,customer_id customerledgerid,le.id pmid,customername pmname,strftime('%m',le.entrydate/1000,'unixepoch') sdate,le.type type,le.amount,le.customerbalance balance from LedgerEntry le " + "join Customer cus on cus.cid=le.customer_id where  le.entrydate between :from and :to  group by le.customer_id " + "union all (select A.metadata,ACID pid,ACCOUNTNAME particulars,null customerledgerid,pid pmid,STORENAME pmname,strftime('%m',entrydate/1000,'unixepoch') sdate ,cas.type type,txamount amount,cas.balance from TaxEntry cas where entrydate between :from and :to group by ACCOUNTID)) A order by A.metadata")
+    @Query("select pid pid, particulars pname,customer_id customerledgerid,pmid,pmname,SUBSTR('00'||sdate,-2) entrydate,type,amount,balance from (select A.metadata,customer_id pid,particulars,customer_id customerledgerid,le.id pmid,customername pmname,strftime('%m',le.entrydate/1000,'unixepoch') sdate,le.type type,le.amount,le.customerbalance balance from LedgerEntry le " + "join Customer cus on cus.cid=le.customer_id where  le.entrydate between :from and :to  group by le.customer_id " + "union all (select A.metadata,ACID pid,ACCOUNTNAME particulars,null customerledgerid,pid pmid,STORENAME pmname,strftime('%m',entrydate/1000,'unixepoch') sdate ,cas.type type,txamount amount,cas.balance from TaxEntry cas where entrydate between :from and :to group by ACCOUNTID)) A where type=:type order by A.metadata")
     fun getMonthlyBalanceByType(type: Int, from: Long, to: Long): Maybe<List<ReportEntity1>>
 
     /**
@@ -155,8 +155,8 @@ interface UserReportsDao {
     fun getMonthlyBalanceByTypeByParty(type: Int, id: Long, from: Long, to: Long): Maybe<List<PartyReportData>>
 
     /**
-     * Matches on the entry id, so at most one row comes back.
+     * Matches on the party id within the given range.
      */
-    @Query("select  l.particulars as particulars," + " l.amount as amount, l.type as type ,l.entrydate as entrydate," + " l.customerbalance as customerbalance" + " from " + "LedgerEntry l " + "left join  Customer c on c.cid=l.customer_id " + "where l.id= :id")
+    @Query("select  l.particulars as particulars," + " l.amount as amount, l.type as type ,l.entrydate as entrydate," + " l.customerbalance as customerbalance" + " from " + "LedgerEntry l " + "left join  Customer c on c.cid=l.customer_id " + "where l.customer_id= :id and l.entrydate between :from and :to")
     fun getMonthlySummaryByParty(id: Long, from: Long, to: Long): Maybe<List<PartySummaryReportData>>
 }
