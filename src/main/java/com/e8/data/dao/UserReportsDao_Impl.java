@@ -898,7 +898,7 @@ public final class UserReportsDao_Impl implements UserReportsDao {
     @Override
     public Maybe<List<PartyReportSummary>> getDailyBalance(final long from, final long to) {
         final String _sql = "select  sum(CASE WHEN TYPE = 0 and isdeleted = 0 THEN e.amount END) as debitsum,sum(CASE WHEN TYPE = 1 and isdeleted = 0 THEN e.amount END) as creditsum, sum(e.amount) as total,\n"
-                + "            strftime(\"%Y-%m%d\", entrydate/1000,'unixepoch') as timestamp,count(c.cid) as partycount, group_concat(DISTINCT(c.first_name || ' ' || ifnull(c.middle_name,'')  ||  ' ' || ifnull(c.last_name,''))) as parties\n"
+                + "            strftime(\"%Y-%m-%d\", entrydate/1000,'unixepoch') as timestamp,count(c.cid) as partycount, group_concat(DISTINCT(c.first_name || ' ' || ifnull(c.middle_name,'')  ||  ' ' || ifnull(c.last_name,''))) as parties\n"
                 + "            from LedgerEntry e inner join Customer c on e.customer_id = c.cid WHERE e.entrydate>=? and e.entrydate<=?          \n"
                 + "            and e.isdeleted = 0 group by timestamp order by  timestamp asc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
