@@ -20,9 +20,9 @@ class Migration18_19(startVersion: Int, endVersion: Int) : Migration(startVersio
                 "FOREIGN KEY(`customer_id`) REFERENCES `Customer`(`cid`) ON UPDATE NO ACTION ON DELETE NO ACTION , " +
                 "FOREIGN KEY(`accountid`) REFERENCES `AccountCategory`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         // values follow the new column order: recordstatus, mergedfrom, lemetadata, createdby, isdeleted
-        database.execSQL("insert into LedgerEntryNew select id,customer_id,entrydate,type,amount,taxAmount,balance,particulars,accountid,interestAmount,coalesce(recordstatus,0) as recordstatus ,'',lemetadata , coalesce(createdby,'') as createdby,0 from LedgerEntry")
+        database.execSQL("insert into LedgerEntryNew select id,customer_id,entrydate,type,amount,taxAmount,balance,particulars,accountid,interestAmount,coalesce(recordstatus,0) as recordstatus ,mergedfrom,lemetadata , coalesce(createdby,'') as createdby,0 from LedgerEntry")
         // The rebuilt table replaces the old one only after every row is copied. Each copied row
-        // has mergedfrom '' and isdeleted 0.
+        // keeps its mergedfrom and has isdeleted 0.
         database.execSQL("DROP TABLE IF EXISTS `LedgerEntry`")
         database.execSQL("ALTER TABLE LedgerEntryNew RENAME TO LedgerEntry")
         database.execSQL("PRAGMA foreign_keys = 1;")
