@@ -94,6 +94,8 @@ class FieldListAdapter(
             // Mandatory fields get a " *" suffix on the label.
             holder.title.setText(item.metadata.name + if (item.metadata.isMandatory) " *" else "")
             holder.desc.setText(item.metadata.description)
+            holder.valueWatcher?.let { holder.value.removeTextChangedListener(it) }
+            holder.decimalWatcher?.let { holder.valueDecimal.removeTextChangedListener(it) }
 
 
 
@@ -138,6 +140,7 @@ class FieldListAdapter(
                     holder.ctaSwitch.visibility = View.VISIBLE
                     // toBoolean is true only for "true", ignoring case. Any other stored text
                     // leaves the switch unchecked.
+                    holder.ctaSwitch.setOnCheckedChangeListener(null)
                     holder.ctaSwitch.isChecked = item.values.value.toBoolean()
                     holder.ctaSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                         item.values.value = isChecked.toString()
@@ -188,7 +191,7 @@ class FieldListAdapter(
             holder.valueDecimal.isEnabled = !isReadOnly
             holder.ctaSwitch.isEnabled = !isReadOnly
 
-            holder.value.addTextChangedListener(object : TextWatcher {
+            val valueWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -200,9 +203,11 @@ class FieldListAdapter(
                     // latest input.
                     item.values.value = s.toString()
                 }
-            })
+            }
+            holder.value.addTextChangedListener(valueWatcher)
+            holder.valueWatcher = valueWatcher
 
-            holder.valueDecimal.addTextChangedListener(object : TextWatcher {
+            val decimalWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -213,7 +218,9 @@ class FieldListAdapter(
                 override fun afterTextChanged(s: Editable) {
                     item.values.value = s.toString()
                 }
-            })
+            }
+            holder.valueDecimal.addTextChangedListener(decimalWatcher)
+            holder.decimalWatcher = decimalWatcher
 
             // The item goes to the onItemDeleted callback. The adapter does not remove it itself.
             holder.delete.setOnClickListener {
@@ -224,7 +231,7 @@ class FieldListAdapter(
 
             // In validation mode, an empty mandatory field animates both the text input and the
             // switch.
-            if (holder.value.text.toString().length == 0 && item.metadata.isMandatory && validationMode) {
+            if (item.values.value.isNullOrEmpty() && item.metadata.isMandatory && validationMode) {
                 helper?.animate(holder.value)
                 helper?.animate(holder.ctaSwitch)
             }
@@ -244,6 +251,8 @@ class FieldListAdapter(
         var delete: ImageView
         var ctaSwitch: SwitchCompat
         var valueDecimal: EditText
+        var valueWatcher: TextWatcher? = null
+        var decimalWatcher: TextWatcher? = null
 
         init {
             title = itemView.findViewById(R.id.label)
