@@ -164,9 +164,11 @@ class LoginEdittextWidget :
     }
 
     /**
-     * enable() reverses exactly these four views.
+     * enable() reverses exactly these six views.
      */
     fun disable() {
+        phoneValue?.isEnabled = false
+        next?.isEnabled = false
         phoneIcon?.isEnabled = false
         emailIcon?.isEnabled = false
         loginIdValue?.isEnabled = false
@@ -174,6 +176,8 @@ class LoginEdittextWidget :
     }
 
     fun enable() {
+        phoneValue?.isEnabled = true
+        next?.isEnabled = true
         phoneIcon?.isEnabled = true
         emailIcon?.isEnabled = true
         loginIdValue?.isEnabled = true
