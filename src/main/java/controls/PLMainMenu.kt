@@ -118,7 +118,7 @@ class PLMainMenu : LinearLayout {
     private fun disableByPermission(sharedPermissionHelper: SharedPermissionHelper) {
         val cnt: Int = rootContainer.childCount - 1
         // Only top-level TextViews are set by permission; nested items keep their state.
-        for (i in 0 until cnt) {
+        for (i in 0..cnt) {
             val c: View = rootContainer.getChildAt(i)
             if (c is TextView) {
                 c.isEnabled = sharedPermissionHelper.isMenuAllowed(c.getTag().toString())
@@ -131,7 +131,7 @@ class PLMainMenu : LinearLayout {
      */
     private fun disableById(id: String) {
         val cnt: Int = rootContainer.childCount - 1
-        for (i in 0 until cnt) {
+        for (i in 0..cnt) {
             val c: View = rootContainer.getChildAt(i)
             if (c is TextView) {
                 if (c.getTag() != null && c.getTag().toString().equals(id)) {
@@ -158,7 +158,7 @@ class PLMainMenu : LinearLayout {
      */
     private fun hideById(id: String) {
         val cnt: Int = rootContainer.childCount - 1
-        for (i in 0 until cnt) {
+        for (i in 0..cnt) {
             val c: View = rootContainer.getChildAt(i)
             if (c.getTag() != null && c.getTag().toString().equals(id)) {
                 c.visibility = GONE
