@@ -68,6 +68,7 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         // Attribute index 1 of PLPinpad sets whether the first full entry is kept for a retype.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PLPinpad)
         retypepin = ta.getBoolean(1, false)
+        ta.recycle()
         LayoutInflater.from(context).inflate(R.layout.pin_pad, this)
         pincircles = findViewById(R.id.pincircles)
         pin1 = findViewById(R.id.pinone)
