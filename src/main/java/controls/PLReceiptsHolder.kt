@@ -123,6 +123,9 @@ class PLReceiptsHolder(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 }
             } else
                 receipt.localPath;
+            holder.itemView.tag = receipt
+            holder.progress.visibility = View.GONE
+            Glide.with(context).clear(holder.receiptImage)
             // An in-memory bitmap takes precedence, and no request is made for it.
             if (receipt.bitmap != null) {
                 Glide
@@ -137,6 +140,7 @@ class PLReceiptsHolder(context: Context, attrs: AttributeSet?) : LinearLayout(co
                     PLContentType.Receipts,
                     filename
                 ) { content ->
+                    if (holder.itemView.tag !== receipt) return@GetContent
                     holder.progress.visibility = View.GONE
                     Glide
                         .with(context)
