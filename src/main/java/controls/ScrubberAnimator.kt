@@ -106,8 +106,8 @@ class ScrubberAnimator(
 
         AnimatorSet().apply {
             val builder = play(pillsAlphaAnimator)
-            // The slide plays alongside the fade only when activating.
-            if (isActive) builder.with(primaryPillSlideAnimator)
+            // The slide plays alongside the fade.
+            builder.with(primaryPillSlideAnimator)
             start()
         }
     }
