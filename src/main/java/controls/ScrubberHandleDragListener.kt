@@ -43,7 +43,7 @@ internal class ScrubberHandleDragListener(
                 onScrubberHandleMovedRatio(calculatedDeltaLocation, false)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val calculatedDeltaLocation = handleMove(view, event.rawY, dY)
                 // On release, the final ratio is sent with true before the released status is
                 // raised.
@@ -66,8 +66,8 @@ internal class ScrubberHandleDragListener(
         // The handle's parent must be a View; it sets the range the handle can move in.
         val viewContainer = view.parent as View
 
-        val start = viewContainer.top.toFloat()
-        val end = (viewContainer.bottom - view.measuredHeight).toFloat()
+        val start = 0f
+        val end = (viewContainer.measuredHeight - view.measuredHeight).toFloat()
         // Clamped from the container top to half a secondary pill above the lowest handle
         // position, so the handle never leaves its track.
         val updatedY = (rawY + dY).coerceIn(start, end - (secondaryPillHeight / 2))
