@@ -66,7 +66,7 @@ fun View.getBackgroundTint(@ColorRes defaultColorRes: Int): Int =
  * Runs a new measure pass, which replaces any earlier measured width and height.
  */
 fun View.measureAndGetSize(): Size {
-    measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     return Size(measuredWidth, measuredHeight)
 }
 
