@@ -41,7 +41,7 @@ class DatabaseModule {
         sharedPreferences: SharedPreferences,
         ledgerDBChangeTracker: LedgerDBChangeTracker
     ): LedgerDb {
-        run {
+        synchronized(DatabaseModule::class.java) {
             // The selected ledger file is read on every call because this provider is not scoped
             // as a singleton.
             var dbname: String = sharedPreferences.getString("CURRENTDBNAME", "")!!
