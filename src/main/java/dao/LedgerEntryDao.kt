@@ -91,7 +91,7 @@ interface LedgerEntryDao {
     @Query("UPDATE LEDGERENTRY set isActive=:recordstatus,modified_on=date('now') WHERE ID=:leid")
     fun updateLedgerEntryStatus(leid: Long, recordstatus: Int = 0): Int
 
-    @Query("SELECT leid as ID, LEDGERENTRY.particulars as Particulars from LEDGERENTRY,ACCOUNTS where LEDGERENTRY.accid=ACCOUNTS.accid order by LEDGERENTRY.date_millis desc limit 1")
+    @Query("SELECT leid as ID, LEDGERENTRY.particulars as Particulars from LEDGERENTRY,ACCOUNTS where LEDGERENTRY.accid=ACCOUNTS.accid and LEDGERENTRY.leid=:id order by LEDGERENTRY.date_millis desc limit 1")
     fun getLedgerEntryForAdmin(id: Long): LedgerEntryDataObject
 
     /**
@@ -166,14 +166,14 @@ interface LedgerEntryDao {
      * Returns only active entries, most recently modified first.
      */
     @Query(
-        "SELECT LEDGERENTRY.*,customer.FirstName as customerNameArray,ledgerentry.has_inv as hasinv " + "FROM Customer,LEDGERENTRY Where Customer.CID=LEDGERENTRY.CID and LEDGERENTRY.CID=:customerid and LEDGERENTRY.isActive=1 ORDER BY strftime('%s',LEDGERENTRY.modified_on,'unixepoch') desc"
+        "SELECT LEDGERENTRY.*,customer.FirstName as customerNameArray,ledgerentry.has_inv as hasinv " + "FROM Customer,LEDGERENTRY Where Customer.CID=LEDGERENTRY.CID and LEDGERENTRY.CID=:customerid and LEDGERENTRY.isActive=1 and LEDGERENTRY.date_MILLIS>=:startdate and LEDGERENTRY.date_MILLIS<=:enddate ORDER BY LEDGERENTRY.modified_on desc"
     )
     fun getLedgerEntrieWithDatesByCustomerId(
         customerid: Long, startdate: Long, enddate: Long, sort: Int
     ): PagingSource<Int, LedgerEntryDataObject>
 
     @Query(
-        "SELECT LEDGERENTRY.*,customer.Firstname as CustomerNameArray,ledgerentry.has_inv as hasinv " + "FROM Customer,LEDGERENTRY  Where Customer.CID=LEDGERENTRY.CID and LEDGERENTRY.isActive=1 and LEDGERENTRY.date_MILLIS>=:startdate and LEDGERENTRY.date_MILLIS<=:enddate ORDER BY strftime('%s',LEDGERENTRY.modified_on,'unixepoch') desc"
+        "SELECT LEDGERENTRY.*,customer.Firstname as CustomerNameArray,ledgerentry.has_inv as hasinv " + "FROM Customer,LEDGERENTRY  Where Customer.CID=LEDGERENTRY.CID and LEDGERENTRY.isActive=1 and LEDGERENTRY.date_MILLIS>=:startdate and LEDGERENTRY.date_MILLIS<=:enddate ORDER BY LEDGERENTRY.modified_on desc"
     )
     fun getLedgerEntriesByDateRangeSortedByType(
         startdate: Long, enddate: Long, sort: Int
@@ -188,7 +188,7 @@ interface LedgerEntryDao {
         custid: Long, startDate: Long, endDate: Long
     ): List<LedgerEntry>
 
-    @Query("SELECT * FROM LEDGERENTRY WHERE modified_on>=:syncDate")
+    @Query("SELECT * FROM LEDGERENTRY WHERE date_millis>=:syncDate and isActive=1 ORDER BY date_millis asc")
     fun GetEntriesForBalanceSync(syncDate: Long): List<LedgerEntry?>
 
 
@@ -212,7 +212,7 @@ interface LedgerEntryDao {
     @Query("SELECT CASE WHEN customercat.bppostion=0 then COALESCE(LEDGERENTRY.CBAMOUNT,LEDGERENTRY.amount, 0) WHEN customercat.bppostion=1 THEN COALESCE(LEDGERENTRY.DBAMOUNT,LEDGERENTRY.amount,0)  end FROM LEDGERENTRY,customer,customercat where ledgerentry.cid=Customer.CID and customer.custcat=customercat.ccatID and LEDGERENTRY.CID=:custId and date_MILLIS<=:timestamp  order by ctrantime desc limit 1")
     fun getLastCustomerBalanceAmount(custId: Long, timestamp: Long): Float
 
-    @Query("SELECT amount FROM LEDGERENTRY where isActive=1 and ctype=1 and date_millis <= :enddate")
+    @Query("SELECT bamount FROM LEDGERENTRY where isActive=1 and date_millis >= :stdate and date_millis <= :enddate order by date_millis desc limit 1")
     fun getYearlyBalance(stdate: Long, enddate: Long): Float
 
     @Query("update LEDGERENTRY set tamount=:tamount,bamount=:bal where leid=:leid")
