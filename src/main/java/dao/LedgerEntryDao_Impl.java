@@ -225,7 +225,7 @@ public final class LedgerEntryDao_Impl implements LedgerEntryDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE  FROM LedgerEntry WHERE id  in (?)";
+        final String _query = "DELETE  FROM LedgerEntry WHERE instr(',' || replace(?, ' ', '') || ',', ',' || id || ',') > 0";
         return _query;
       }
     };
@@ -1812,7 +1812,7 @@ public final class LedgerEntryDao_Impl implements LedgerEntryDao {
   public LedgerEntryDataObject getLedgerEntryForAdmin(final long id) {
     // Positions follow this select list exactly, starting with dateheader at 0. The method returns
     // null when no entry has this id.
-    final String _sql = "SELECT strftime('%Y%m%d', l.entrydate/1000,'unixepoch') as dateheader,l.id,l.customer_id as cid,l.entrydate,l.accountid,l.particulars,l.type,l.taxAmount,l.amount,l.balance,l.taxAmount as custamount,l.mergedfrom,c.first_name,ac.catype as accountname,iob.iobid,l.lemetadata,r.id as rid,p.id as pid,group_concat(ler.id) as recids ,l.recordstatus as syncstatus,l.createdby,count(sle.id) as sec FROM LedgerEntry l inner join Customer c on l.customer_id  = c.cid LEFT JOIN AccountCategory ac on l.accountid = ac.id LEFT join InterestOnBalance iob on l.id=iob.ledgerentry_id LEFT join SubLedgerEntry sle on sle.leid = l.id LEFT join Reminders r on r.ledgerentry_id = l.id LEFT JOIN Payments p on p.eid = l.id LEFT JOIN LedgerEntryReceipts ler on ler.ledgerentry_id = l.id WHERE l.id = ? group by l.id and l.isdeleted = 0";
+    final String _sql = "SELECT strftime('%Y%m%d', l.entrydate/1000,'unixepoch') as dateheader,l.id,l.customer_id as cid,l.entrydate,l.accountid,l.particulars,l.type,l.taxAmount,l.amount,l.balance,l.taxAmount as custamount,l.mergedfrom,c.first_name,ac.catype as accountname,iob.iobid,l.lemetadata,r.id as rid,p.id as pid,group_concat(ler.id) as recids ,l.recordstatus as syncstatus,l.createdby,count(sle.id) as sec FROM LedgerEntry l inner join Customer c on l.customer_id  = c.cid LEFT JOIN AccountCategory ac on l.accountid = ac.id LEFT join InterestOnBalance iob on l.id=iob.ledgerentry_id LEFT join SubLedgerEntry sle on sle.leid = l.id LEFT join Reminders r on r.ledgerentry_id = l.id LEFT JOIN Payments p on p.eid = l.id LEFT JOIN LedgerEntryReceipts ler on ler.ledgerentry_id = l.id WHERE l.id = ? and l.isdeleted = 0 group by l.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
