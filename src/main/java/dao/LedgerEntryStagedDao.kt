@@ -32,7 +32,7 @@ interface LedgerEntryStagedDao {
     @Query("DELETE FROM staged_ledgerentry where ID=:id")
     fun delete(id: String): Int
 
-    @Query("DELETE FROM staged_ledgerentry WHERE cid in (:ids)")
+    @Query("DELETE FROM staged_ledgerentry WHERE instr(',' || REPLACE(:ids, ' ', '') || ',', ',' || cid || ',') > 0")
     fun deleteMultipleById(ids: String): Int
 
     /**
