@@ -64,9 +64,13 @@ class DataHelper(context: Context, dbName: String, ledgerDb: LedgerDb,
         var value = ""
         var cursor: Cursor? = database.rawQuery(sql, null)
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                value = cursor.getString(0)
-                returnValue = this.gson.fromJson<PLSettings>(value, PLSettings::class.java)
+            try {
+                while (cursor.moveToNext()) {
+                    value = cursor.getString(0)
+                    returnValue = this.gson.fromJson<PLSettings>(value, PLSettings::class.java)
+                }
+            } finally {
+                cursor.close()
             }
         }
         return returnValue
