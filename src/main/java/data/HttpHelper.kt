@@ -169,7 +169,7 @@ class HttpHelper(
         func: (String?) -> Unit
     ) {
         if (!isConnectedToInternet())
-            return
+            return func(null)
 
         val requestBody =
             RequestBody.create("application/octet-stream".toMediaTypeOrNull(), payload)
@@ -196,7 +196,7 @@ class HttpHelper(
         func: (String?) -> Unit
     ) {
         if (!isConnectedToInternet())
-            return
+            return func(null)
 
         val requestBody =
             RequestBody.create("application/octet-stream".toMediaTypeOrNull(), payload)
@@ -222,9 +222,10 @@ class HttpHelper(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.contentLength() > 0) {
+                    if (it.contentLength() != 0L) {
                         func(it.bytes())
-                    }
+                    } else
+                        func(byteArrayOf())
                 }, {
                     Log.e(TAG, "${contentType.toString()}  :  ${it.message}")
                     func(byteArrayOf())
@@ -250,7 +251,7 @@ class HttpHelper(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.contentLength() > 0) {
+                    if (it.contentLength() != 0L) {
                         func(it.bytes())
                     } else
                         func(null)
@@ -268,9 +269,10 @@ class HttpHelper(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.contentLength() > 0) {
+                    if (it.contentLength() != 0L) {
                         func(it.bytes())
-                    }
+                    } else
+                        func(null)
                 }, {
                     func(null)
                 })
@@ -281,13 +283,16 @@ class HttpHelper(
         registerPacket: RegisterPacket, activityCallBack: IActivityCallBack<UserMetaData>
     ) {
         Log.d(TAG, "GetAppMetadata: Called")
-        if (!isConnectedToInternet()) activityCallBack.Error(
-            ConnectException(
-                context.getString(
-                    R.string.nonetwork
+        if (!isConnectedToInternet()) {
+            activityCallBack.Error(
+                ConnectException(
+                    context.getString(
+                        R.string.nonetwork
+                    )
                 )
             )
-        )
+            return
+        }
 
         plMetadataService.loginUser(registerPacket)
             .subscribeOn(Schedulers.io())
@@ -425,13 +430,16 @@ class HttpHelper(
         registerPacket: RegisterPacket, activityCallBack: IActivityCallBack<RegistrationResponse>
     ) {
         Log.d(TAG, "RegisterUser: "+gson.toJson(registerPacket))
-        if (!isConnectedToInternet()) activityCallBack.Error(
-            ConnectException(
-                context.getString(
-                    R.string.nonetwork
+        if (!isConnectedToInternet()) {
+            activityCallBack.Error(
+                ConnectException(
+                    context.getString(
+                        R.string.nonetwork
+                    )
                 )
             )
-        )
+            return
+        }
 
         plMetadataService.registeruser(registerPacket)
             .subscribeOn(Schedulers.io())
@@ -684,7 +692,7 @@ class HttpHelper(
 
     fun updateReminderStatus(id: String, status: Int, callback: (Boolean) -> Unit) {
         ioThread {
-            callback(plFunctionService.updateReminderStatus(id, status).blockingGet())
+            callback(try { plFunctionService.updateReminderStatus(id, status).blockingGet() } catch (e: Exception) { false })
         }
     }
 
@@ -785,20 +793,20 @@ class HttpHelper(
 
     fun initiateDesktopLogin(decodedPayload: String, callback: (Boolean) -> Unit) {
         ioThread{
-            val outcome = plMetadataService.loginToDesktop(decodedPayload).blockingGet()
+            val outcome = try { plMetadataService.loginToDesktop(decodedPayload).blockingGet() } catch (e: Exception) { false }
             callback(outcome)
         }
     }
 
     fun getWhatsNew(callback: (List<WhatsNewPayload>) -> Unit) {
         ioThread {
-            callback(plMetadataService.getWhatsNew().blockingGet())
+            callback(try { plMetadataService.getWhatsNew().blockingGet() } catch (e: Exception) { listOf<WhatsNewPayload>() })
         }
     }
 
     fun getSystemCustomFields(callback: (List<CustomFieldMetadata>) -> Unit){
         ioThread{
-            callback(plMetadataService.getcfs().blockingGet())
+            callback(try { plMetadataService.getcfs().blockingGet() } catch (e: Exception) { listOf<CustomFieldMetadata>() })
         }
     }
 
@@ -812,8 +820,7 @@ class HttpHelper(
 
             val compressed = Compressor().gzipCompress(bs)
             val requestBody = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), compressed)
-            plDataService.sendDatapack(businessId, requestBody).execute()
-            func(true)
+            func(plDataService.sendDatapack(businessId, requestBody).execute().isSuccessful)
 
         } catch (e: Exception) {
             func(false)
@@ -824,14 +831,14 @@ class HttpHelper(
 
     fun GetAllNotifications(ts: Long, callback: (List<UserNotification>) -> Unit) {
         ioThread {
-            val notifications = plFunctionService.getNotifications(ts).blockingGet()
+            val notifications = try { plFunctionService.getNotifications(ts).blockingGet() } catch (e: Exception) { listOf<UserNotification>() }
             callback(notifications)
         }
     }
 
     fun DeleteNotification(id: String, callback: (Boolean) -> Unit) {
         ioThread {
-            val status = plFunctionService.deleteNotification(id).blockingGet()
+            val status = try { plFunctionService.deleteNotification(id).blockingGet() } catch (e: Exception) { false }
             callback(status)
         }
     }
