@@ -91,7 +91,7 @@ class AccountPhotoSyncWorker(
             }
 
         } catch (ex: Exception) {
-            val msg = ex.message!!
+            val msg = ex.message ?: ex.toString()
             Log.d("TAG", msg)
         }
 
