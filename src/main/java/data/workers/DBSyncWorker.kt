@@ -176,20 +176,24 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                     // Only backups that isDBSyncNeeded accepts are downloaded.
                     var syncNeeded = appSettingsHelper.isDBSyncNeeded(it)
                     if (syncNeeded) {
-                        var currenctLoggedInDB = appSettingsHelper.databaseIdFromSP
-                        // The backup id is resolved first, so a backup stored under another id
-                        // still counts as the open database and is refreshed with isCurrentDB set.
-                        if (appSettingsHelper.getResolvedDbId(it.bid) == currenctLoggedInDB) {
-                            downloadDB(it.bid, isCurrentDB = true)
-                            Log.d(TAG, "Server RecentLoginTimestamp: Downloading Current ${it.bid}")
-                        } else {
-                            downloadDB(it.bid, false)
-                            Log.d(TAG, "Server RecentLoginTimestamp: Downloading other business ${it.bid}")
+                        try {
+                            var currenctLoggedInDB = appSettingsHelper.databaseIdFromSP
+                            // The backup id is resolved first, so a backup stored under another id
+                            // still counts as the open database and is refreshed with isCurrentDB set.
+                            if (appSettingsHelper.getResolvedDbId(it.bid) == currenctLoggedInDB) {
+                                downloadDB(it.bid, isCurrentDB = true)
+                                Log.d(TAG, "Server RecentLoginTimestamp: Downloading Current ${it.bid}")
+                            } else {
+                                downloadDB(it.bid, false)
+                                Log.d(TAG, "Server RecentLoginTimestamp: Downloading other business ${it.bid}")
+                            }
+                        } catch (ex: Exception) {
+                            Log.e(TAG, "Downloading ${it.bid} failed", ex)
                         }
                     }
                 }
             } catch (ex: Exception) {
-
+                Log.e(TAG, "Device backup sync failed", ex)
             }
         }
         if (syncMode == 7) {
@@ -248,9 +252,9 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             if (record?.data != null) {
                 try {
                     val toWrite = File("data/data/os.pokledlite/databases/temp.db")
-                    val output = FileOutputStream(toWrite)
-                    output.write(record.data)
-                    output.close()
+                    FileOutputStream(toWrite).use { output ->
+                        output.write(record.data)
+                    }
                     DataRefreshEvent.SendEvent(isCurrentDB)
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -260,12 +264,18 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
             }
         } else {
             var record = httpHelper.ReceiveDatabackup(accountId)
-            if (record != null) {
-                val toWrite = File("data/data/os.pokledlite/databases/${accountId}.db")
-                val output = FileOutputStream(toWrite)
-                output.write(record.data)
-                output.close()
-                DataRefreshEvent.SendEvent(isCurrentDB)
+            // With no record or no data, nothing is written and no refresh event is sent.
+            if (record?.data != null) {
+                try {
+                    val toWrite = File("data/data/os.pokledlite/databases/${accountId}.db")
+                    FileOutputStream(toWrite).use { output ->
+                        output.write(record.data)
+                    }
+                    DataRefreshEvent.SendEvent(isCurrentDB)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    helper.LogEventToCrashlytics("default-db-download-failed")
+                }
             }
         }
         // The last-sync time is stamped on every call, even when nothing was downloaded.
