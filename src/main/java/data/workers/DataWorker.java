@@ -116,7 +116,7 @@ public class DataWorker extends Worker {
                 }
             }
         }catch (Exception e){
-            Log.d("TAG",e.getMessage());
+            Log.d("TAG",String.valueOf(e.getMessage()));
             // Any exception, including one from the upload, asks WorkManager to run the whole job
             // again later.
             return Result.retry();
