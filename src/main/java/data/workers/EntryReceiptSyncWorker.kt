@@ -56,7 +56,7 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
                         ledgerDb?.ledgerEntryDao?.getLedgerEntry(ler?.ledgerentry_id!!)
                     ledgerEntry?.createdby = appSettingsHelper.userID
                     var ledgerEntryForAdmin =
-                        ledgerDb?.ledgerEntryDao?.getLedgerEntryForAdmin(data)
+                        ledgerDb?.ledgerEntryDao?.getLedgerEntryForAdmin(ler?.ledgerentry_id!!)
                     var ledgerId = appSettingsHelper.databaseIdFromSP
                     var accountname = ledgerEntryForAdmin!!.accountname
                     var accountid = ledgerEntryForAdmin!!.accountid
@@ -74,12 +74,12 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
                     ) {
                         // The entry status is replaced by the value returned from the post,
                         // converted to Int.
-                        ledgerDb.ledgerEntryDao.updateLedgerEntryStatus(data, it.toInt())
+                        ledgerDb.ledgerEntryDao.updateLedgerEntryStatus(ler!!.ledgerentry_id, it.toInt())
                     }
                 }
             })
         } catch (iex: Exception) {
-            Log.d("TAG", iex.message!!)
+            Log.d("TAG", iex.message ?: iex.toString())
         }
     }
 
