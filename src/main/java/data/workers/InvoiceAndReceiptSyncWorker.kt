@@ -51,7 +51,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
             var iar = ledgerDb?.invoiceReceiptsDao?.getAllUnSynced()
             for (ir in iar!!) {
                 if (null != ir) {
-                    executeUploadInternal(ir!!.id, isReceipt)
+                    executeUploadInternal(ir!!.invoice_id, isReceipt)
                 }
             }
         } else {
@@ -90,7 +90,7 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
                                 var map = LinkedHashMap<String, String>()
                                 map["synced"] = "1"
                                 ledgerDb?.invoiceReceiptsDao?.updateMetadata(
-                                    invoiceReceipt.invoice_id,
+                                    invoiceReceipt.id,
                                     gson.toJson(map)
                                 )
                             }
