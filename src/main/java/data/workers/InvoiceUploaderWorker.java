@@ -25,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
@@ -93,7 +94,8 @@ public class InvoiceUploaderWorker extends Worker {
                 // Blocks the worker's background thread until the full invoice list is loaded.
                 List<Invoice> invoices = ledgerDb.getInvoiceDao().getAllInvoices().blockingGet();
                 if(invoices.size() > 0) {
-                    Observable
+                    CountDownLatch done = new CountDownLatch(1);
+                    compositeDisposable.add(Observable
                             .fromIterable(invoices)
                             .flatMap(invoice -> Observable.fromCallable(() -> {
 
@@ -119,6 +121,7 @@ public class InvoiceUploaderWorker extends Worker {
                                 return true;
                             }).subscribeOn(Schedulers.io()))
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(done::countDown)
                             .subscribe(
                                     i -> {},
                                     throwable -> {},
@@ -137,7 +140,8 @@ public class InvoiceUploaderWorker extends Worker {
                                                     .date(dateTimeHelper.GetEpoc())
                                                     .build());
                                         }
-                                    });
+                                    }));
+                    done.await();
 
                 }
             }else{
@@ -149,7 +153,7 @@ public class InvoiceUploaderWorker extends Worker {
             }
 
         } catch (Exception e) {
-            Log.d("TAG",e.getMessage());
+            Log.d("TAG",String.valueOf(e.getMessage()));
             //ignore this one for now.
         }
 
