@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
@@ -87,7 +88,8 @@ public class POUploaderWorker extends Worker {
                 // Loaded with blockingGet on the worker thread before any download starts.
                 List<Order> orders = ledgerDb.getOrderDao().getAllOrders().blockingGet();
                 if(orders.size() >0) {
-                    Observable
+                    CountDownLatch done = new CountDownLatch(1);
+                    compositeDisposable.add(Observable
                             .fromIterable(orders)
                             .flatMap(order -> Observable.fromCallable(() -> {
                                 // An order is skipped if it has no metadata, its metadata parses
@@ -114,6 +116,7 @@ public class POUploaderWorker extends Worker {
                                 return true;
                             }).subscribeOn(Schedulers.io()))
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(done::countDown)
                             .subscribe(
                                     i -> {},
                                     throwable -> {},
@@ -132,7 +135,8 @@ public class POUploaderWorker extends Worker {
                                                     .date(dateTimeHelper.GetSystimeFormatted())
                                                     .build());
                                         }
-                                    });
+                                    }));
+                    done.await();
                 }
             }else{
                 // In upload mode, an empty or missing filename means nothing is sent.
@@ -142,12 +146,12 @@ public class POUploaderWorker extends Worker {
                 }
             }
         } catch (Exception e) {
-            Log.d("TAG",e.getMessage());
-            //ignore this one for now.
+            Log.d("TAG",String.valueOf(e.getMessage()));
+            return Result.retry();
         }
 
-        // Success is returned in both modes and after caught exceptions, so the worker is not
-        // retried.
+        // Success is returned in both modes when no exception is caught; a caught exception
+        // asks for a retry.
         return Result.success();
     }
 }
