@@ -59,7 +59,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
             val cust = ledgerDb?.customerDao?.getCustomer(cid)
             executeUploadInternal(cust)
         } catch (iex: Exception) {
-            Log.d("TAG", iex.message!!)
+            Log.d("TAG", iex.message ?: iex.toString())
         }
     }
 
