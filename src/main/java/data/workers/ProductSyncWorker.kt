@@ -50,7 +50,7 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
             val customer = ledgerDb.productDao.getProductById(id).blockingGet()
             executeUploadInternal(customer)
         } catch (ex: Exception) {
-            Log.d("TAG", ex.message!!)
+            Log.d("TAG", ex.message ?: ex.toString())
         }
     }
 
@@ -60,11 +60,12 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
                 product.metadata?.let { p ->
                     val folders = JSONObject(p).toMap() as MutableMap<String, String>
                     folders.toList().forEach {
-                        fileHelper.getFileBytesByType(it.first, PLContentType.Products)?.let { it1 ->
+                        val name = if (it.first == "filename") it.second else it.first
+                        fileHelper.getFileBytesByType(name, PLContentType.Products)?.let { it1 ->
 
-                            httpHelper.SaveContentToCloud(it1, it.first, PLContentType.Products, entityId = product.id.toString()) { item ->
+                            httpHelper.SaveContentToCloud(it1, name, PLContentType.Products, entityId = product.id.toString()) { item ->
                                 item?.let { _ ->
-                                    folders[it.first] = "1"
+                                    if (it.first != "filename") folders[it.first] = "1"
                                     // The whole map is written back each time, so later callbacks
                                     // also carry the flags set earlier.
                                     ledgerDb.productDao.UpdateMetadata(product.id, gson.toJson(folders))
@@ -75,9 +76,11 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
                 }
             } catch (ex: Exception) {
                 Log.e(TAG, "executeUploadInternal: ")
-                // On any parse or upload error, the metadata is replaced by a map holding the
+                // When the stored metadata does not parse, it is replaced by a map holding the
                 // previous raw string under "filename".
-                ledgerDb.productDao.UpdateMetadata(product.id, gson.toJson(hashMapOf("filename" to product.metadata)))
+                if (runCatching { JSONObject(product.metadata) }.isFailure) {
+                    ledgerDb.productDao.UpdateMetadata(product.id, gson.toJson(hashMapOf("filename" to product.metadata)))
+                }
             }
         }
     }
