@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
@@ -104,7 +105,8 @@ public class ReceiptDownloadWorker extends Worker {
       if (receiptsList.size() > 0) {
         // flatMap subscribes each callable on Schedulers.io(), so downloads run concurrently and
         // finish in no fixed order.
-        Observable.fromIterable(receiptsList)
+        CountDownLatch done = new CountDownLatch(1);
+        compositeDisposable.add(Observable.fromIterable(receiptsList)
                 .flatMap(v -> {
                   return Observable.fromCallable(() -> {
                     if(!TextUtils.isEmpty(v)) {
@@ -139,6 +141,7 @@ public class ReceiptDownloadWorker extends Worker {
                   }).subscribeOn(Schedulers.io());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(done::countDown)
                 .subscribe(onNext -> {
 
                 }, onError -> {
@@ -161,7 +164,12 @@ public class ReceiptDownloadWorker extends Worker {
                             .build();
                     notificationDb.getMessageDao().insert(m);
                   }
-                });
+                }));
+        try {
+          done.await();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
       }
     } else { // Call here for upload files
       List<LedgerEntryReceipts> ledgerEntryReceipts = ledgerDb.getLedgerEntryReceiptsDao().getAllUnSynced();
