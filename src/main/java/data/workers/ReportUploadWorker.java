@@ -59,19 +59,23 @@ public class ReportUploadWorker extends Worker {
         if (isSync) {
             // blockingGet waits for the DAO on the worker's own thread.
             List<UserReports> reports = ledgerDb.getUserReportsDao().getAllReports(0, Long.MAX_VALUE).blockingGet();
+            boolean failed = false;
             for(UserReports r : reports) {
                 // The request uses the bare name, while the saved file adds ".pdf"; for example,
                 // "q1" is fetched as "q1" and saved as "q1.pdf".
                 if (!fileHelper.checkIfContentExistByType(r.getName() + ".pdf", PLContentType.Reports)) {
-                    // Added to compositeDisposable so that onStopped cancels requests still
-                    // pending.
-                    compositeDisposable.add(Single.fromCallable(() -> httpHelper.GetContentSync(PLContentType.Reports, r.getName())).subscribeOn(Schedulers.io())
-                            .subscribe(onNext -> {
-                                fileHelper.SaveReport(onNext, r.getName() + ".pdf");
-                            }, onError -> {
-                                Log.d(TAG, "doWork: " + onError.getMessage());
-                            }));
+                    // Fetched on the worker's own thread; a failed fetch makes the run ask for a
+                    // retry.
+                    try {
+                        fileHelper.SaveReport(Single.fromCallable(() -> httpHelper.GetContentSync(PLContentType.Reports, r.getName())).blockingGet(), r.getName() + ".pdf");
+                    } catch (Exception onError) {
+                        Log.d(TAG, "doWork: " + onError.getMessage());
+                        failed = true;
+                    }
                 }
+            }
+            if (failed) {
+                return Result.retry();
             }
         } else { // Call here for upload files
             try {
@@ -94,7 +98,7 @@ public class ReportUploadWorker extends Worker {
             catch (Exception ex) {
                 // Any exception in the upload path, including a failure to read the file, asks
                 // WorkManager to retry.
-                Log.d("TAG", ex.getMessage());
+                Log.d("TAG", String.valueOf(ex.getMessage()));
                 return Result.retry();
             }
         }
