@@ -23,9 +23,10 @@ class Migration10_11(startVersion: Int, endVersion: Int) : Migration(startVersio
             // createdDate gets the migration time.
             database.execSQL(String.format("update customer set createdDate = (SELECT  min(%s) from Customer ) where createdDate is null", System.currentTimeMillis().toString()))
         } catch (ex: Exception) {
-            // Errors are logged and not rethrown, so any statements after the failing one are
-            // skipped.
+            // Errors are logged and rethrown, so any statements after the failing one are
+            // skipped and the migration fails.
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 }
