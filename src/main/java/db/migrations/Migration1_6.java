@@ -101,9 +101,10 @@ public class Migration1_6 extends Migration {
 
             database.execSQL("DROP TABLE IF EXISTS LedgerEntryCategoryOld");
             // The old table is renamed away and a new one is created in its place. Its rows are
-            // not copied, so LedgerEntryCategory ends up empty.
+            // copied over with their original ids.
             database.execSQL("ALTER TABLE LedgerEntryCategory RENAME TO LedgerEntryCategoryOld");
             database.execSQL("CREATE TABLE `LedgerEntryCategory` (`catid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `metadata` TEXT)");
+            database.execSQL("insert into LedgerEntryCategory(catid,name,metadata) select catid,name,metadata from LedgerEntryCategoryOld");
 
             database.execSQL("DROP TABLE IF EXISTS LedgerEntryCategoryOld");
 
@@ -160,8 +161,8 @@ public class Migration1_6 extends Migration {
                 }
             }
             // Every copied product gets unitId 26, which is the unit on the 26th line of
-            // units.txt. The id column is not copied, so products receive new AUTOINCREMENT ids.
-            database.execSQL("insert into ProductNew(name,typecode,price,retailprice,color,size,description,metadata,brandModel,quantity,upcCode,upcCodeBitmap,unitId) select name,typecode,price,retailprice,color,size,description,metadata,brandModel,quantity,upcCode,upcCodeBitmap,26 from Product");
+            // units.txt. The id column is copied, so products keep their original ids.
+            database.execSQL("insert into ProductNew(id,name,typecode,price,retailprice,color,size,description,metadata,brandModel,quantity,upcCode,upcCodeBitmap,unitId) select id,name,typecode,price,retailprice,color,size,description,metadata,brandModel,quantity,upcCode,upcCodeBitmap,26 from Product");
 
             // Errors in this block are swallowed, and foreign keys are still turned back on
             // afterwards.
@@ -175,8 +176,9 @@ public class Migration1_6 extends Migration {
             }
             database.execSQL("PRAGMA foreign_keys = 1;");
         } catch (Exception e) {
-            // Any error is only logged, and migrate returns normally.
+            // Any error is logged and rethrown so the migration does not complete.
             Log.d("TAG", "migrate: " + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 }
