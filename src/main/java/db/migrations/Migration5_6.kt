@@ -16,8 +16,7 @@ class Migration5_6(startVersion: Int, endVersion: Int) : Migration(startVersion,
             database.execSQL("insert into ProductUnitNew(puid,puname,multiplier) select id,name,multiplier from ProductUnit")
             // The select * requires Product to have the same fourteen columns in this order.
             database.execSQL("insert into ProductNew select * from Product")
-            // Errors from the drop and rename steps are swallowed here, so foreign keys are still
-            // switched back on.
+            // Errors from the drop and rename steps are rethrown so that the migration fails.
             try {
                 database.execSQL("DROP TABLE Product")
                 database.execSQL("DROP TABLE ProductUnit")
@@ -26,10 +25,12 @@ class Migration5_6(startVersion: Int, endVersion: Int) : Migration(startVersion,
                 database.execSQL("CREATE INDEX IF NOT EXISTS `idx_product_name` ON `Product` (`name`)")
                 database.execSQL("CREATE INDEX IF NOT EXISTS `idx_product_type` ON `Product` (`typecode`)")
             } catch (ex: Exception) {
+                throw ex
             }
             database.execSQL("PRAGMA foreign_keys = 1;")
         } catch (ex: Exception) {
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 }
