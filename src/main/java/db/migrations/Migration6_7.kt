@@ -19,6 +19,7 @@ class Migration6_7(startVersion: Int, endVersion: Int) : Migration(startVersion,
             database.execSQL("PRAGMA foreign_keys = 1;")
         } catch (ex: Exception) {
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 }
