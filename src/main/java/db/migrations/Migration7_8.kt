@@ -15,6 +15,7 @@ class Migration7_8(startVersion: Int, endVersion: Int) : Migration(startVersion,
             database.execSQL("PRAGMA foreign_keys = 1;")
         } catch (ex: Exception) {
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 }
