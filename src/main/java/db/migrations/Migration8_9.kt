@@ -25,6 +25,7 @@ class Migration8_9(startVersion: Int, endVersion: Int) : Migration(startVersion,
             database.execSQL("PRAGMA foreign_keys = 1;")
         } catch (ex: Exception) {
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 }
