@@ -17,16 +17,17 @@ class Migration9_10(startVersion: Int, endVersion: Int) : Migration(startVersion
             database.execSQL("PRAGMA foreign_keys = 1;")
         } catch (ex: Exception) {
             Log.d("TAG", "migrate: ${ex.message}")
+            throw ex
         }
     }
 
     private fun updateTotals(database: SupportSQLiteDatabase) {
         try {
-            // An invoice with no items sums to NULL, which the NOT NULL column rejects. Such
+            // An invoice with no items sums to NULL, so the total falls back to 0. Other
             // failures are swallowed here.
-            database.execSQL("update Invoice set amount = ( select sum(calc_total_cost)  from InvoiceItem  WHERE  InvoiceItem.invoice_id = Invoice.id)")
+            database.execSQL("update Invoice set amount = ( select coalesce(sum(calc_total_cost), 0)  from InvoiceItem  WHERE  InvoiceItem.invoice_id = Invoice.id)")
             // An order's amount is the sum of quantity × price, e.g. 2 × 5.0 + 1 × 3.0 = 13.0.
-            database.execSQL("update Orders set amount = ( select sum(quantity*price)  from OrderItem  WHERE  OrderItem.order_id = Orders.id)")
+            database.execSQL("update Orders set amount = ( select coalesce(sum(quantity*price), 0)  from OrderItem  WHERE  OrderItem.order_id = Orders.id)")
         } catch (ex: Exception) {
         }
     }
