@@ -42,15 +42,18 @@ public class MigrationHelper {
             // Because of LIMIT 1, the loop below reads at most one row.
             Cursor cursor = db.query("select * from PlAppSettings where keyid=1000 limit 1", null);
             if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    SettingsJson = cursor.getString(cursor.getColumnIndex("value"));
+                try {
+                    while (cursor.moveToNext()) {
+                        SettingsJson = cursor.getString(cursor.getColumnIndex("value"));
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
                 // The transaction is marked successful only when a cursor came back.
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
-            Log.d("DH", e.getMessage());
+            Log.d("DH", String.valueOf(e.getMessage()));
         } finally {
             db.endTransaction();
         }
@@ -68,6 +71,7 @@ public class MigrationHelper {
 
             Cursor cursor = db.query("select * from LedgerEntry order by id ASC", null);
             if (cursor != null) {
+                try {
                 while (cursor.moveToNext()) {
                     data.add(LedgerEntry.builder().id(cursor.getLong(cursor.getColumnIndex("id"))).customer_id(cursor.getLong(cursor.getColumnIndex("customer_id"))).entrydate(cursor.getLong(cursor.getColumnIndex("entrydate")))
                             .type(cursor.getInt(cursor.getColumnIndex("type")))
@@ -79,11 +83,13 @@ public class MigrationHelper {
                             .accountid(cursor.getLong(cursor.getColumnIndex("accountid")))
                             .metadata(cursor.getString(cursor.getColumnIndex("lemetadata"))).build());
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
-            Log.d("DH", e.getMessage());
+            Log.d("DH", String.valueOf(e.getMessage()));
         } finally {
             db.endTransaction();
         }
@@ -101,11 +107,12 @@ public class MigrationHelper {
         String line;
         try {
             inputStream = am.open(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new
-                    InputStreamReader(inputStream));
-            while (bufferedReader.ready()) {
-                line = bufferedReader.readLine();
-                data.add(line);
+            try (BufferedReader bufferedReader = new BufferedReader(new
+                    InputStreamReader(inputStream))) {
+                while (bufferedReader.ready()) {
+                    line = bufferedReader.readLine();
+                    data.add(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
