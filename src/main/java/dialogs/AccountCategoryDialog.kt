@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.e8.common.enums.ToastType
 import com.e8.entities.dbEntities.AccountCategory
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +50,7 @@ class AccountCategoryDialog : BaseDialogFragment() {
         accountCategoryListAdapter = AccountCategoryListAdapter(mode, requireActivity())
         // Forwards the picked category to selectedCategory and closes the dialog. postValue hands
         // the value to observers on a later main-thread pass, not immediately.
-        accountCategoryListAdapter!!.selectedCategory.observe(requireActivity()) {
+        accountCategoryListAdapter!!.selectedCategory.observe(viewLifecycleOwner) {
             dialog.selectedCategory.postValue(it)
             dialog.dismiss()
         }
@@ -57,9 +58,13 @@ class AccountCategoryDialog : BaseDialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.rvAccCat.layoutManager = layoutManager
         binding.rvAccCat.adapter = accountCategoryListAdapter
-        accountCategoryListAdapter!!.deletedCategory.observe(requireActivity()) {
+        accountCategoryListAdapter!!.deletedCategory.observe(viewLifecycleOwner) {
             // Categories still used by ledger entries need confirmation before deletion
-            if (ledgerDb.ledgerEntryDao.getEntriesCountByCategory(it.id).blockingGet() > 0) {
+            ledgerDb.ledgerEntryDao.getEntriesCountByCategory(it.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ count ->
+            if (count > 0) {
                 helper.showDialog(
                     requireActivity(),
                     plAppContext.getString(R.string.ctxmenu_delete),
@@ -72,11 +77,12 @@ class AccountCategoryDialog : BaseDialogFragment() {
             } else {
                 dialog.deleteCategory(it.id)
             }
+                }, { })
         }
 
-        // The toggle is written straight back through the DAO, and then the full category list is
+        // The toggle is written back through the DAO, and then the list for the selected view is
         // reloaded.
-        accountCategoryListAdapter!!.favouriteCategory.observe(requireActivity()) {
+        accountCategoryListAdapter!!.favouriteCategory.observe(viewLifecycleOwner) {
             // Toggle the favourite marker stored in metadata
             if (it.metadata == null)
                 // Any non-null metadata counts as favourite, so the next toggle clears it to null.
@@ -84,8 +90,15 @@ class AccountCategoryDialog : BaseDialogFragment() {
             else
                 it.metadata = null
 
-            ledgerDb.customerAccoutsCategoryDao.updateCategory(it)
-            dialog.fetchCategories()
+            Completable.fromAction { ledgerDb.customerAccoutsCategoryDao.updateCategory(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (binding.categoryType.checkedRadioButtonId == R.id.favourite)
+                        dialog.fetchFavouriteCategories()
+                    else
+                        dialog.fetchCategories()
+                }, { })
         }
 
         binding.all.isChecked = true
