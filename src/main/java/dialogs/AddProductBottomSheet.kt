@@ -111,11 +111,14 @@ class AddProductBottomSheet(private var productCount: Int) :
             binding.etDescription.text.clear()
             binding.edQuantity.text.clear()
             binding.edPrice.text.clear()
+            // The next entry in the open sheet is a new item, not the one just edited.
+            invoiceItem = null
+            binding.ctaDelete.visibility = View.GONE
         }
     }
 
     /**
-     * Stops at the first empty field, so only one field is animated per attempt.
+     * Stops at the first empty or invalid field, so only one field is animated per attempt.
      */
     private fun validate(): Boolean {
         val name = binding.edName.text
@@ -124,12 +127,12 @@ class AddProductBottomSheet(private var productCount: Int) :
             return false
         }
         val price = binding.edPrice.text
-        if (price.isEmpty()) {
+        if (price.toString().toFloatOrNull() == null) {
             helper.animate(binding.edPrice)
             return false
         }
         val quantity = binding.edQuantity.text
-        if (quantity.isEmpty()) {
+        if (quantity.toString().toFloatOrNull() == null) {
             helper.animate(binding.edQuantity)
             return false
         }
