@@ -130,7 +130,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                             // an empty ledger.
                             if (dataSyncHelper.IsEmpty(ledgerDb) && type == CloudDataOperationType.DATABACKUP) {
                                 helper.showDialog(
-                                    requireActivity() as AppCompatActivity,
+                                    appCompatActivity as AppCompatActivity,
                                     title = plAppContext.getString(R.string.warning)
                                         .uppercase(Locale.getDefault()),
                                     messege = plAppContext.getString(R.string.op_not_allowed),
@@ -149,6 +149,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                         token: PermissionToken
                     ) {
                         Log.e(TAG, "onPermissionRationaleShouldBeShown: ")
+                        token.continuePermissionRequest()
                     }
                 }).check()
         }
@@ -178,6 +179,7 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
                         token: PermissionToken?
                     ) {
                         Log.d(TAG, "onPermissionRationaleShouldBeShown: ")
+                        token?.continuePermissionRequest()
                     }
 
                 }).check()
