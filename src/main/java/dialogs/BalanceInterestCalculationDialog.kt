@@ -143,7 +143,7 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
                     val subEntry = SubLedgerEntry()
                     subEntry.leid = ledgerEntry.id
                     subEntry.amount = calculatedInterest.toFloat()
-                    subEntry.type = 0
+                    subEntry.type = if (ledgerEntry.type == 1) 1 else 0
                     subEntry.entrydate = System.currentTimeMillis()
                     subEntry.particulars = getString(
                         R.string.iob_entry_particular, numberFormatHelper.getFormattedAmountWithSymbol(ledgerEntry.amount.toFloat()),
