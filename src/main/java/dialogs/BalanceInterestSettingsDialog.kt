@@ -58,6 +58,10 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
             binding.edInterestRate.setText("${it.rate}")
             binding.edEntryDate.setText(dateTimeHelper.GetFormattedDate(it.startDate))
             startDate = it.startDate
+            MarkChipSelected(binding.rdgrouptimeperiod,it.timePeriod)
+            MarkChipSelected(binding.rdCalculationTimeperios,it.calculationPeriod)
+            timePeriod = it.timePeriod
+            calculationPeriod = it.calculationPeriod
             // Any interestType other than 0 shows as compound.
             if (it.interestType == 0) {
                 binding.interestType.check(R.id.simple)
@@ -105,10 +109,11 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
             helper.HideSoftwareInputForView(binding.edInterestRate)
         }
         binding.interestType.setOnCheckedChangeListener{ group, checkedId ->
+            interestType = if (checkedId == R.id.simple) 0 else 1
             if (!TextUtils.isEmpty(binding.edInterestRate.text.toString()))
             {
                 binding.warning.setText("")
-                val rt = binding.edInterestRate.text.toString().toDouble()
+                val rt = binding.edInterestRate.text.toString().toDoubleOrNull() ?: return@setOnCheckedChangeListener
                 // These warnings only show a balloon and never block saving.
                 if (rt > 1 && (timePeriod == 2 || timePeriod == 3)) helper.showBalloonForWarning(
                     R.string.iob_warning1,
@@ -120,9 +125,6 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
                     binding.edInterestRate,
                     requireActivity()
                 )
-                // interestType is recorded only when a rate is already typed; otherwise it stays
-                // -1 and saving animates the group instead.
-                interestType = if (checkedId == R.id.simple) 0 else 1
             }
         }
         binding.setInterest.setOnClickListener {
@@ -150,7 +152,10 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
             }
              // The saved record takes its fields from the dialog's own state, not from
              // selectedIob, so a loaded record only contributes its id.
-             rate = binding.edInterestRate.text.toString().toDouble()
+             rate = binding.edInterestRate.text.toString().toDoubleOrNull() ?: run {
+                 helper.showBalloonForWarning(R.string.ioc_val1,binding.edInterestRate,requireActivity())
+                 return@setOnClickListener
+             }
             val iob = InterestOnBalance().apply {
                 rate = this@BalanceInterestSettingsDialog.rate
                 timePeriod = this@BalanceInterestSettingsDialog.timePeriod
@@ -179,8 +184,8 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
         }
 
 
-        // Chips are restored here only if selectedIob is already set, while loadIOB fills rate,
-        // date and type.
+        // Chips are restored here only if selectedIob is already set, while loadIOB fills chips,
+        // rate, date and type.
         selectedIob?.let{
             MarkChipSelected(binding.rdgrouptimeperiod,it.timePeriod)
             MarkChipSelected(binding.rdCalculationTimeperios,it.calculationPeriod)
