@@ -186,7 +186,7 @@ class CustomFieldDialog : BaseDialogFragment() {
             val count = ledgerDb.customFieldDao.getAllSystemFieldsCount()
             this.fields = getMappedDtos(fields)
             // View changes must run on the main thread, while this block runs on ioThread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 binding.categoryType.visibility =  if(count>0 ) VISIBLE else GONE
                 adapter.submitListData(this.fields)
                 binding.emptyElement.visibility = if(fields.isEmpty()) VISIBLE else GONE
@@ -230,7 +230,7 @@ class CustomFieldDialog : BaseDialogFragment() {
             // An empty response leaves the current list and views untouched.
             cf -> if(cf.isNotEmpty()){
                 this.fields = getMappedDtos(cf)
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     binding.categoryType.visibility = GONE
                     adapter.submitListData(this.fields)
                     binding.emptyElement.visibility = if(cf.isEmpty()) VISIBLE else GONE
@@ -247,11 +247,12 @@ class CustomFieldDialog : BaseDialogFragment() {
 
 
     private fun setTargetType(){
-        binding.entry.isChecked = listOfTargetEntity.contains(CustomFieldTargetType.ENTRY.type)
-        binding.party.isChecked = listOfTargetEntity.contains(CustomFieldTargetType.PARTY.type)
-        binding.invoice.isChecked = listOfTargetEntity.contains(CustomFieldTargetType.INVOICE.type)
-        binding.quotation.isChecked = listOfTargetEntity.contains(CustomFieldTargetType.QUOTATIONS.type)
-        binding.product.isChecked = listOfTargetEntity.contains(CustomFieldTargetType.PRODUCT.type)
+        val targets = listOfTargetEntity.toList()
+        binding.entry.isChecked = targets.contains(CustomFieldTargetType.ENTRY.type)
+        binding.party.isChecked = targets.contains(CustomFieldTargetType.PARTY.type)
+        binding.invoice.isChecked = targets.contains(CustomFieldTargetType.INVOICE.type)
+        binding.quotation.isChecked = targets.contains(CustomFieldTargetType.QUOTATIONS.type)
+        binding.product.isChecked = targets.contains(CustomFieldTargetType.PRODUCT.type)
     }
 
     private fun setFieldType(){
@@ -364,6 +365,7 @@ class CustomFieldDialog : BaseDialogFragment() {
         binding.cfDesc.text.clear()
         binding.cgFieldType.clearCheck()
         binding.entityType.clearCheck()
+        targetType = -1
         selectedFieldId = null
         selectedFieldKey = null
         binding.swIsMandatory.isChecked = false
