@@ -69,6 +69,7 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
         // viewMode 1 shows the selection mark; viewMode 0 shows delete, but only for items whose
         // systemBit is 1.
         holder.mark.visibility = if (viewMode == 1) View.VISIBLE else View.GONE
+        setCheck(holder.mark, item.isSelected)
         holder.delete.visibility = if (viewMode == 0 && item.systemBit == 1) View.VISIBLE else View.GONE
         holder.isDefault.visibility = if (item.addByDefault) View.VISIBLE else View.GONE
         holder.mandatory.visibility = if (item.isMandatory) View.VISIBLE else View.GONE
@@ -85,9 +86,9 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
         }
         holder.delete.setOnClickListener {
             _selectedLogForDelete.postValue(item)
-            // This only animates the row away; the list itself changes only when a new list is
-            // submitted.
-            notifyItemRemoved(position)
+            // This only removes the row from the shown list; originalList changes only when new
+            // data is submitted.
+            submitList(currentList.filter { it !== item })
         }
         holder.mark.setOnClickListener {
             // This changes the shared DTO, so the new state also appears in originalList and in
