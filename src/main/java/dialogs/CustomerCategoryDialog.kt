@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.e8.common.enums.ToastType
 import com.e8.entities.dbEntities.CustomerCategory
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import os.pokledlite.R
@@ -34,6 +35,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
     private val categories: MutableList<CustomerCategory> = arrayListOf()
     private var customerCategoryListAdapter: CustomerCategoryListAdapter? = null
     var selectedCategory: MutableLiveData<CustomerCategory> = MutableLiveData()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CategoryDialogBinding.inflate(layoutInflater)
@@ -43,6 +45,11 @@ class CustomerCategoryDialog : BaseDialogFragment() {
         fetchCategories()
         binding.newCategory.setHint(R.string.cust_cat_hint)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -62,13 +69,13 @@ class CustomerCategoryDialog : BaseDialogFragment() {
         binding.rvAccCat.layoutManager = layoutManager
         binding.rvAccCat.adapter = customerCategoryListAdapter
         customerCategoryListAdapter!!.selectedCategory.observe(
-            requireActivity() as LifecycleOwner
+            viewLifecycleOwner
         ) { cc: CustomerCategory ->
             selectedCategory.postValue(cc)
             dismiss()
         }
         customerCategoryListAdapter!!.deletedCategory.observe(
-            requireActivity() as LifecycleOwner
+            viewLifecycleOwner
         ) { cc: CustomerCategory ->
             try {
                 ledgerDb.customerCategoryDao.deleteCategory(cc)
@@ -80,7 +87,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
             }
         }
         customerCategoryListAdapter!!.favouriteCategory.observe(
-            requireActivity() as LifecycleOwner
+            viewLifecycleOwner
         ) { cc: CustomerCategory ->
             // A "fav" metadata value marks the category as favourite
             if (cc.metadata == null) {
@@ -88,10 +95,14 @@ class CustomerCategoryDialog : BaseDialogFragment() {
             } else {
                 cc.metadata = null
             }
-            // Any non-null metadata counts as favourite and is cleared, not only "fav". The full
-            // list is reloaded afterwards, whichever radio button is checked.
+            // Any non-null metadata counts as favourite and is cleared, not only "fav". The list
+            // is reloaded afterwards according to the checked radio button.
             ledgerDb.customerCategoryDao.updateCategory(cc)
-            fetchCategories()
+            if (binding.categoryType.checkedRadioButtonId == R.id.favourite) {
+                fetchFavouriteCategories()
+            } else {
+                fetchCategories()
+            }
         }
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         val myDrawable = ResourcesCompat.getDrawable(resources, R.drawable.corner, null)!!
@@ -136,23 +147,23 @@ class CustomerCategoryDialog : BaseDialogFragment() {
     }
 
     private fun fetchCategories() {
-        ledgerDb.customerCategoryDao.getCategoriesForManage()
+        disposables.add(ledgerDb.customerCategoryDao.getCategoriesForManage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> onSuccessGetType(result) }
             ) { throwable ->
                 onFailureGetType()
-            }
+            })
     }
 
     private fun fetchFavouriteCategories() {
-        ledgerDb.customerCategoryDao.getFavCategoriesForManage()
+        disposables.add(ledgerDb.customerCategoryDao.getFavCategoriesForManage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> onSuccessGetType(result) }
             ) { throwable ->
                 onFailureGetType()
-            }
+            })
     }
 
     fun onSuccessGetType(result: List<CustomerCategory>) {
