@@ -200,8 +200,15 @@ class DataTransferDialog : BottomSheetBaseFragment() {
 
                         // write the downloaded database
                         fos = FileOutputStream(dbFile)
-                        fos.write(resp.data)
-                        fos.close()
+                        try {
+                            fos.write(resp.data)
+                        } catch (e: IOException) {
+                            fos.close()
+                            dbFile.delete()
+                            throw e
+                        } finally {
+                            fos.close()
+                        }
                         // reopen connection to db
 
                         PLApplication.components.Refresh()
@@ -293,6 +300,7 @@ class DataTransferDialog : BottomSheetBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.clear()
         EventBus.getDefault().unregister(this);
     }
 
