@@ -51,11 +51,16 @@ class DeviceListViewAdapter(
     override fun onBindViewHolder(holder: FieldItemHolder, position: Int) {
         val item = getItem(position)
         holder.name.text = item.name
-        // A lastaccess of zero or less leaves the last-login text unchanged.
+        // A lastaccess of zero or less clears and hides the last-login text.
         if(item.lastaccess > 0)
         {
             holder.laslogin.text = mContext.getString(R.string.last_login)+" : "+  dateTimeHelper.getFormattedLogDateTime(item.lastaccess)
             holder.laslogin.visibility = View.VISIBLE
+        }
+        else
+        {
+            holder.laslogin.text = ""
+            holder.laslogin.visibility = View.GONE
         }
 
 
