@@ -197,6 +197,7 @@ class LogViewDialog : BaseDialogFragment() {
             }
 
             if (currentList.entitytype == 1 || currentList.entitytype == 2) {
+                holder.showLink.visibility = View.VISIBLE
                 holder.showLink.setClickableSubtext(R.string.show_message, R.string.show_message, R.color.dls_blue){
                     // The entity type itself is the action code, so 1 opens the entry and 2 opens
                     // the party.
