@@ -52,6 +52,9 @@ class NewFeatureAdapter(private val featureList: List<WhatsNewPayload>,val helpe
                 // The adapter only passes the URL on, and the caller decides how to open it.
                 callback.invoke(feature.url)
             }
+        } else {
+            holder.ctaUrl.text = ""
+            holder.ctaUrl.setOnClickListener(null)
         }
     }
 }
