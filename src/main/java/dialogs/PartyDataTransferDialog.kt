@@ -118,7 +118,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 httpHelper.InitiatePartyTransfer(payload.uuid, json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            observable.subscribe(
+            disposable.add(observable.subscribe(
                 { response: String? ->
                     val qrText = getPartyQRCode(payload.uuid)
                     val codeEncoder = QrEncoder(
@@ -139,7 +139,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 Log.d(TAG, "setupPartyExport: " + t.message)
                 helper.ShowAppToast(R.string.op_error, ToastType.Error, activity as Activity?)
                 binding.source.text = plAppContext.getString(R.string.generate_transfer_code)
-            }
+            })
         }
     }
 
@@ -213,7 +213,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val ledgerEntryDao = ledgerDb.ledgerEntryDao
                 //Outgoing
                 val fromPartyEntry = LedgerEntry()
-                fromPartyEntry.amount = -amount
+                fromPartyEntry.amount = amount
                 fromPartyEntry.accountid = 12
                 fromPartyEntry.customer_id = fromParty!!.id
                 fromPartyEntry.entrydate = dateTimeHelper.GetEpoc()
@@ -222,7 +222,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 val result1 = ledgerEntryDao.insertLedgerEntry(fromPartyEntry)
                 //Incoming
                 val toPartyEntry = LedgerEntry()
-                toPartyEntry.amount = -amount
+                toPartyEntry.amount = amount
                 toPartyEntry.accountid = 12
                 toPartyEntry.customer_id = toParty!!.id
                 toPartyEntry.entrydate = dateTimeHelper.GetEpoc()
@@ -254,6 +254,11 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
         }
         ledgerDb.ledgerEntryDao.update(entries)
         EventBus.getDefault().post(CustomerBalanceSyncEvent())
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     private fun startTimer() {
@@ -305,7 +310,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             return false
         }
         val encryptedUserId = entities[1]
-        val timeStamp = entities[5].toLong()
+        val timeStamp = entities[5].toLongOrNull() ?: return false
         val now = System.currentTimeMillis()
         val diff = now - timeStamp
         val isLessThanTwoMinutesOld = diff <= (1000 * 60 * 2)
