@@ -156,7 +156,7 @@ class PaymentInfoDialog : BaseDialogFragment(){
 
     /**
      * The query runs on the io scheduler and its result is handled on the main thread. The empty
-     * view is only hidden when rows exist and is never shown again here.
+     * view is hidden when rows exist and shown again when the list is empty.
      */
     private fun loadPayments(adapter: PaymentInfosAdapter?) {
         ledgerDb.paymentInfoDao.getAll()
@@ -167,6 +167,8 @@ class PaymentInfoDialog : BaseDialogFragment(){
                     loadPaymentDatainList(payments, adapter)
                     if (!payments.isEmpty()) {
                         binding.emptyElement.visibility = View.GONE
+                    } else {
+                        binding.emptyElement.visibility = View.VISIBLE
                     }
                 },
                 {
