@@ -81,9 +81,12 @@ class PermissionDialog: BaseDialogFragment() {
 
                             }
 
-                            // On denial only the stored flag is cleared, and the switch is left as
-                            // it is.
+                            // On denial the stored flag is cleared and the switch is turned off
+                            // without starting another check.
                             override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
+                                binding.cameraSwitch.setOnCheckedChangeListener(null)
+                                binding.cameraSwitch.isChecked=false
+                                setClickHandlers()
                                 sharedPreferences.edit().putBoolean(Manifest.permission.CAMERA, false)
                                     .apply()
                             }
@@ -117,6 +120,9 @@ class PermissionDialog: BaseDialogFragment() {
                             }
 
                             else {
+                                binding.contactsSwitch.setOnCheckedChangeListener(null)
+                                binding.contactsSwitch.isChecked=false
+                                setClickHandlers()
                                 sharedPreferences.edit()
                                     .putBoolean(
                                         Manifest.permission.GET_ACCOUNTS,
