@@ -31,11 +31,11 @@ class ReminderAdapter(val plAppContext: Context, val dateTimeHelper: DateTimeHel
         object : DiffUtil.ItemCallback<ReminderComposite>() {
             override fun areItemsTheSame(oldItem: ReminderComposite, newItem: ReminderComposite): Boolean = oldItem.id == newItem.id
             /**
-             * Contents count as equal whenever ids match, so changed fields under the same id do
-             * not cause a rebind from the diff.
+             * ReminderComposite has no equals of its own, so contents count as equal only for the
+             * same object, and a reloaded row under the same id is rebound.
              */
             override fun areContentsTheSame(oldItem: ReminderComposite, newItem: ReminderComposite): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     ) {
@@ -62,12 +62,14 @@ class ReminderAdapter(val plAppContext: Context, val dateTimeHelper: DateTimeHel
 
         /**
          * Metadata shaped like a JSON object is read as a string map. Any other non-null metadata
-         * is taken as the server id itself. With null metadata, note and frequency keep what this
+         * is taken as the server id itself. With null metadata, the note keeps what this
          * recycled holder showed before.
          */
         fun bind(reminderComposite: ReminderComposite) {
             val template = HashMap<String, String>()
             val delivery = reminderComposite.metadata
+            date.text = dateTimeHelper.GetFormattedDate(reminderComposite.reminderDate)
+            frequency.visibility = View.GONE
             if (delivery != null && delivery.startsWith("{") && delivery.endsWith("}")) {
                 // Only a leading "{" and a trailing "}" are checked, so the content must still
                 // parse as a flat string map.
@@ -78,7 +80,6 @@ class ReminderAdapter(val plAppContext: Context, val dateTimeHelper: DateTimeHel
                 val frequencyData = getFrequency(template, plAppContext)
                 frequency.visibility = if (frequencyData.isNotEmpty()) View.VISIBLE else View.GONE
                 frequency.text = frequencyData
-                date.text = dateTimeHelper.GetFormattedDate(reminderComposite.reminderDate)
                 // Mode "0" gets the clock icon, and every other mode gets the repeat icon.
                 val isOnetime = template["mode"] == "0"
                 frequency.setCompoundDrawablesWithIntrinsicBounds(
