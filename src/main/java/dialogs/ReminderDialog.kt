@@ -74,7 +74,7 @@ class ReminderDialog : BaseDialogFragment() {
         val customersWithDues =
             ledgerDb.customerDao.allBalanceForCustomers(dueDate.first, dueDate.second)
         val entries = ledgerDb.reminderDao.getAll()
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             adapter.setCacheList(customersWithDues, entries)
         }
     }
