@@ -56,11 +56,15 @@ class SavedParticularsCategoryDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        // Both queries feed the same adapter, so both re-run after a delete.
+        // Both queries feed the same adapter, so only the one for the checked option re-runs after
+        // a delete.
         savedParticularCategoryListAdapter.deletedParticular.observe(viewLifecycleOwner) {
             ledgerDb.savedParticularsDao.delete(it)
-            fetchAllSavedParticularsBuCustomer(customerId)
-            fetchAllSavedParticulars()
+            if (binding.categoryType.checkedRadioButtonId == R.id.favourite) {
+                fetchAllSavedParticularsBuCustomer(customerId)
+            } else {
+                fetchAllSavedParticulars()
+            }
         }
 
         // Blank input gets an error and nothing is saved. A new particular is tied to this
