@@ -164,7 +164,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
                 reminderMode = 0
                 binding.oneTime.isChecked = true
                 binding.weeklyReminder.isChecked = false
-                binding.expiryDate.setText(R.string.enter_date)
+                if (!dateSelected) binding.expiryDate.setText(R.string.enter_date)
             }
         })
 
@@ -181,7 +181,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
                 reminderMode = 0
                 binding.oneTime.isChecked = true
                 binding.dailyReminder.isChecked = false
-                binding.expiryDate.setText(R.string.enter_date)
+                if (!dateSelected) binding.expiryDate.setText(R.string.enter_date)
                 binding.dayChipGroup.visibility = View.GONE
             }
         })
@@ -231,6 +231,19 @@ class SetUpReminderDialog : BaseDialogFragment() {
 
                 return@OnClickListener
             }
+            expiryDate = dateTimeHelper.getFormattedDate(
+                yearValue,
+                monthValue,
+                dayValue,
+                hourValue,
+                minuteValue
+            )
+            if (expiryDate - System.currentTimeMillis() < PLConstants.ONE_MINUTE * 2) {
+                binding.pastDateWarning.visibility = View.VISIBLE
+                helper.animate(binding.reminderTime)
+                return@OnClickListener
+            }
+            binding.pastDateWarning.visibility = View.GONE
             if (selectedDay < 0 && binding.weeklyReminder.isChecked()) {
                 //Animate day chips warning
                 helper.animate(binding.dayChipGroup)
@@ -295,6 +308,8 @@ class SetUpReminderDialog : BaseDialogFragment() {
                     callback!!.Complete(map.get("id"))
                 }
                 dismiss()
+            } else {
+                binding.btnSave.isEnabled = true
             }
         }
     }
