@@ -71,7 +71,7 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
         var mimeType = "application/pdf"
         if (fileType == ReportFormatType.EXCEL) {
             extension = ".xlsx"
-            mimeType = "application/vnd.ms-excel"
+            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
         }
         val sysdate: String = dateTimeHelper.GetSystimeFormatted()
 
@@ -154,8 +154,12 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
         // Stored as the enum ordinal, so reordering AdvanceReportType changes what saved rows
         // mean.
         ur.reportType = reportTypeValue.ordinal
-        // reportData must be non-null. The `!!` throws here, outside the try.
-        ur.size = reportData?.size?.toLong()!!
+        // A null reportData shows an error and leaves the dialog open.
+        if (reportData == null) {
+            helper.ShowAppToast(R.string.report_generation_error, ToastType.Error, requireActivity())
+            return
+        }
+        ur.size = reportData.size.toLong()
 
         // Last four digits of the epoch value, for example 98765 gives "8765", so "Jo Smith" saves
         // as "JoSmith_8765.pdf".
@@ -185,6 +189,7 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             helper.LogException(e)
+            helper.ShowAppToast(R.string.report_generation_error, ToastType.Error, requireActivity())
         }
         dismiss()
     }
