@@ -109,9 +109,12 @@ class SubEntriesDialog : BaseDialogFragment() {
             }
             helper.HideSoftwareInputForView(binding.edtxtparticulars)
             helper.HideSoftwareInputForView(binding.edtxtamount)
-            // The fields were checked for emptiness only, so text that is not a number throws
-            // here.
-            val amt = binding.edtxtamount.text.toString().toFloat()
+            // Text that is not a number is rejected here like an empty field.
+            val amt = binding.edtxtamount.text.toString().toFloatOrNull()
+            if (amt == null) {
+                helper.animate(binding.edtxtamount)
+                return@setOnClickListener
+            }
             // A checked debit gives type 0, otherwise type 1, matching the sign rule in
             // syncSubEntryBalance.
             val type = if (!binding.debit.isChecked)
@@ -125,6 +128,7 @@ class SubEntriesDialog : BaseDialogFragment() {
             subLedgerEntry.type = type
             subLedgerEntry.entrydate = entrytimeValue
 
+            loadData(parentEntry.id)
             // The returned row id links the payment below to this sub entry.
             val seid = ledgerDb.subLedgerEntryDao.insert(subLedgerEntry)
 
@@ -179,12 +183,13 @@ class SubEntriesDialog : BaseDialogFragment() {
         binding.edEntryDate.setOnClickListener {
             // open date picker
             dateTimeHelper.showDateSelector(activity,{}) { _, year, month, day ->
-                entrytimeValue = dateTimeHelper.getFormattedDate(year, month, day)
-                if(entrytimeValue < parentEntry.entrydate) {
+                val pickedTime = dateTimeHelper.getFormattedDate(year, month, day)
+                if(pickedTime < parentEntry.entrydate) {
                     // sub entry cannot be less than main entry date
                     helper.ShowAppToast(getString(R.string.op_invalid_data), ToastType.Error, requireActivity())
                 }
                 else {
+                    entrytimeValue = pickedTime
                     binding.edEntryDate.setText(dateTimeHelper.GetFormattedDate(entrytimeValue))
                 }
             }
@@ -236,7 +241,7 @@ class SubEntriesDialog : BaseDialogFragment() {
             // __Recalculate balance & update main entry__
             syncSubEntryBalance()
             loadData(parentEntry.id)
-            overallSubEntryBalance = runningBalance
+            runningBalance = overallSubEntryBalance
             updateMainEntryBalance()
         }
 
@@ -258,8 +263,8 @@ class SubEntriesDialog : BaseDialogFragment() {
             val dialog = PaymentInfoDialog()
             dialog.setmode(2)
             dialog.show(parentFragmentManager, "PI")
-            // The observer is tied to the activity, so it outlives this dialog's view.
-            dialog.onPaymentInfoSelected.observe(requireActivity()) { pi ->
+            // The observer is tied to this dialog's view.
+            dialog.onPaymentInfoSelected.observe(viewLifecycleOwner) { pi ->
                 currentPaymentInfo = pi
                 binding.paymentName.text = String.format("%s [%s]", pi.name, pi.paymentType)
             }
