@@ -127,7 +127,7 @@ class SupportDialog() : BaseDialogFragment() {
                 disposable?.dispose()
                 binding.send.setTitle(getString(R.string.btn_submit))
                 binding.messege.setText("")
-                binding.send.isSelected = false
+                binding.send.isSelected = true
                 binding.send.hideLoadingAnimation()
                 return@setOnClickListener
             }
@@ -141,6 +141,8 @@ class SupportDialog() : BaseDialogFragment() {
                     Observable.interval(1, 10, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
+                            // A poll still in flight is left to finish; a new one starts on a later tick.
+                            if (subDisposable?.isDisposed == false) return@subscribe
                             subDisposable = httpHelper.getLiveMessage(deviceMetadataHelper.GetDeviceId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,15 +197,15 @@ class SupportDialog() : BaseDialogFragment() {
 
             val time = SimpleDateFormat("a", Locale.getDefault()).format(Date())
             val timef = time.lowercase(Locale.ROOT);
-            val timed = SimpleDateFormat("HH", Locale.getDefault()).format(Date())
+            val timed = SimpleDateFormat("hh", Locale.getDefault()).format(Date())
 
-            if (timef=="am" && (timed.toInt()>=9 || timed.toInt()<12))
+            if (timef=="am" && (timed.toInt()>=9 && timed.toInt()<12))
             {
-                remoteConfigHelper.supportNumber1!!
+                return remoteConfigHelper.supportNumber1!!
             }
             if (timef=="pm" && (timed.toInt()>=12 || timed.toInt()<=7))
             {
-                remoteConfigHelper.supportNumber1!!
+                return remoteConfigHelper.supportNumber1!!
             }
         }
         catch (e:Exception){}
