@@ -60,7 +60,6 @@ class UserMessageDialog(val callback: (Boolean)->Unit): BaseDialogFragment() {
         }
 
         binding.close.setOnClickListener {
-            callback(true)
             dismiss()
         }
         binding.watchVideo.setOnClickListener {
