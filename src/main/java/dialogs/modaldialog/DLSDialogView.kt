@@ -116,12 +116,13 @@ class DLSDialogView : FrameLayout {
             this.progress = progress
         }
 
-        // indeterminateProgress alone does not count here, so a bar with no text or progress sits
-        // in a hidden section.
+        // indeterminateProgress counts as well, so a bar with no text or progress still shows
+        // its section.
         val addBody = dialog.dlsDialogModel?.let {
             it.bodyText != null
                     || it.progressText != null
                     || it.progress !=null
+                    || it.indeterminateProgress == true
         } == true
 
         dlsDialogBodySection.visibility = if(addBody) VISIBLE else GONE
