@@ -11,6 +11,7 @@ import com.e8.entities.dbEntities.PaymentInfo
 import com.e8.entities.dbEntities.Payments
 import dialogs.PaymentInfoDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import os.pokledlite.R
@@ -21,6 +22,7 @@ class InvoiceContextMenu : BottomSheetBaseFragment() {
     private lateinit var binding: ContextmenuPoinvoiceSheetBinding
     // The payment detail chosen for "Payment received".
     private var paymentInfo: PaymentInfo? = null
+    private var paymentDetailDisposable: Disposable? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,7 +84,7 @@ class InvoiceContextMenu : BottomSheetBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-            paymentWithPaymentInfo
+            paymentDetailDisposable = paymentWithPaymentInfo
                 .subscribe({payment ->
                     val date: String = dateTimeHelper.GetFormattedDate(payment.payments?.ts)
                     // The stored amount may be negative; it is shown without its sign.
@@ -115,6 +117,12 @@ class InvoiceContextMenu : BottomSheetBaseFragment() {
             EventBus.getDefault().post(InvoiceSubject().setActionType(BottomsheetContextMenuEvent.valueOf(view.tag.toString())))
             dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        paymentDetailDisposable?.dispose()
+        paymentDetailDisposable = null
+        super.onDestroyView()
     }
 
     private fun handlePayment() {
