@@ -305,7 +305,9 @@ class AddEntryDialog : BaseDialogFragment() {
                         )
                         sp.imageCaptureType = ImageCaptureType.RECEIPT
                         sp.parentId = entryid
-                        binding.receiptContainer.setReceipt(sp)
+                        requireActivity().runOnUiThread {
+                            binding.receiptContainer.setReceipt(sp)
+                        }
                     }
                 }
             }
@@ -550,7 +552,7 @@ class AddEntryDialog : BaseDialogFragment() {
                 "PI"
             )
             pi.onPaymentInfoSelected
-                .observe(requireActivity(),
+                .observe(viewLifecycleOwner,
                     Observer<PaymentInfo?> { paymentInfo: PaymentInfo? ->
                         currentPaymentInfo = paymentInfo
                         binding.paymentName.text = String.format(
@@ -945,6 +947,7 @@ class AddEntryDialog : BaseDialogFragment() {
         appSettingsHelper.selectedEntry = null
         this.currentPaymentInfo = null
         selectedIob = null
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
