@@ -64,11 +64,11 @@ class EntryContextMenuFragment : BottomSheetBaseFragment() {
         binding.iob.isEnabled = shouldEnable
         binding.receipt.isEnabled = shouldEnable
 
-        // This runs after the permission check, so for shared users edit is enabled by status
-        // alone, overriding the permission result. Status 2 disables edit and delete and hides
+        // This runs after the permission check, so for shared users edit needs both the
+        // permission and a suitable status. Status 2 disables edit and delete and hides
         // interest; status 0 or 2 hides send for approval.
         if (appSettingsHelper.isSharedUser()) {
-            binding.edit.isEnabled = entryStatus != 2
+            binding.edit.isEnabled = shouldEnable && entryStatus != 2
             binding.delete.isEnabled = entryStatus != 2
             binding.sendForApproval.visibility =
                 if (entryStatus == 2 || entryStatus == 0) View.GONE else View.VISIBLE
