@@ -209,7 +209,7 @@ class FilterSubFragment : BottomSheetBaseFragment() {
             EnableDisableFiltersForYear()
             val frag = appSettingsHelper.appFilter[currentModule.module.name]
             if (frag != null) {
-                if(frag.years.isNotEmpty()) {
+                if(frag.years.containsValue(true)) {
                     // Needs at least one year marked true. min() and max() throw when none is.
                     val min = frag.years.filterValues { it }.keys.min()
                     val max = frag.years.filterValues { it }.keys.max()
@@ -337,8 +337,9 @@ class FilterSubFragment : BottomSheetBaseFragment() {
                 val selected = selectedYearsMap.filterValues { it }
                 // Only Alldata and Daterange stay enabled when more than one year is selected. Any
                 // other period mode is switched to Alldata.
-                if (selected.size > 1 && mode != FetchFilter.Alldata) {
+                if (selected.size > 1 && mode != FetchFilter.Alldata && mode != FetchFilter.Daterange) {
                     mode = FetchFilter.Alldata
+                    appSettingsHelper.appFilter[currentModule.module.name]?.fetchFilter = mode
                 }
 
                 //Enable disable Existing Filter
