@@ -50,8 +50,8 @@ class MenuSubFragment : BottomSheetBaseFragment() {
             sharedPermissionHelper.isBottomSheetMenuAllowed("invoice")
         binding.manageStock.isEnabled=sharedPermissionHelper.isBottomSheetMenuAllowed("invoice")
 
-        binding.manageEntryCategory.isEnabled =   sharedPermissionHelper.isBottomSheetMenuAllowed("partycategory")
-        binding.addcategory.isEnabled =    sharedPermissionHelper.isBottomSheetMenuAllowed("entrycategory")
+        binding.manageEntryCategory.isEnabled =   sharedPermissionHelper.isBottomSheetMenuAllowed("entrycategory")
+        binding.addcategory.isEnabled =    sharedPermissionHelper.isBottomSheetMenuAllowed("partycategory")
 
 
 
