@@ -63,10 +63,10 @@ class CustomerFragment : BaseFragment() {
     private var balanceSortedAsc = true
     private val partyMap = mutableMapOf<CompleteCustomerDetails, Boolean>()
     /**
-     * Built with the application context at construction, and shared with the RecyclerView and the
-     * header scroll calls.
+     * Rebuilt with the application context for each new view, and shared with the RecyclerView and
+     * the header scroll calls.
      */
-    val layoutManager = LinearLayoutManager(plAppContext)
+    var layoutManager = LinearLayoutManager(plAppContext)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,6 +86,7 @@ class CustomerFragment : BaseFragment() {
             appSettingsHelper,
             httpHelper,
         )
+        layoutManager = LinearLayoutManager(plAppContext)
         binding.rvParties.apply {
             layoutManager = this@CustomerFragment.layoutManager
             adapter = customerListAdapter
@@ -291,10 +292,9 @@ class CustomerFragment : BaseFragment() {
 
                             }
                         } else {
-                            // Here metadata is the plain id and serves as both the local and the
-                            // remote key. A non-numeric value makes toLong throw
-                            // NumberFormatException.
-                            ledgerDb.reminderDao.deleteById(metadata.toLong())
+                            // Here metadata is the plain remote id. The local row is deleted by
+                            // its own id.
+                            ledgerDb.reminderDao.deleteById(reminder.id)
                             httpHelper.deleteReminder(metadata) {
                                 getCustomers(SortType.Partyname, DataOrder.ASC)
                             }
@@ -587,7 +587,7 @@ class CustomerFragment : BaseFragment() {
         )
         if (!TextUtils.isEmpty(c.email)) sendIntent.putExtra(
             Intent.EXTRA_EMAIL,
-            c.email
+            arrayOf(c.email)
         )
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, plAppContext.getString(R.string.bal_alert))
         sendIntent.putExtra(Intent.EXTRA_TEXT, smsBody)
