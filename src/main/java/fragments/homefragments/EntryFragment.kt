@@ -188,6 +188,8 @@ class EntryFragment : BaseFragment() {
     }
 
     private fun clearSelectionMode() {
+        isMultiSelectionMode = false
+        multiSelectIds.clear()
         binding.delete.visibility = View.GONE
         binding.header.txtParticulars.visibility = View.VISIBLE
         ledgerEntryAdapter.clearMultiSelect()
@@ -275,9 +277,9 @@ class EntryFragment : BaseFragment() {
         _shareDateReady.observe(viewLifecycleOwner) {
             shareEntry(it.first, it.second)
         }
-        // observeForever is not bound to viewLifecycleOwner, so this observer is not removed when
-        // the view is destroyed.
-        viewModel.entriesDirty.observeForever {
+        // This observer is bound to viewLifecycleOwner, so it is removed when the view is
+        // destroyed.
+        viewModel.entriesDirty.observe(viewLifecycleOwner) {
             refreshEntriesWithDefault()
         }
         viewModel.entriesAvailable.observe(viewLifecycleOwner) {
@@ -573,7 +575,7 @@ class EntryFragment : BaseFragment() {
                                 }
                             }
                         } else httpHelper.deleteReminder(json) {
-                            ledgerDb.reminderDao.deleteById(json.toLong())
+                            ledgerDb.reminderDao.deleteById(entityReminder.id)
                             refreshEntriesWithDefault()
                         }
 
@@ -615,13 +617,15 @@ class EntryFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnContentDownloaded(e: ContentDownloaded) {
-        // This handler dereferences selectedEntry with !!, so a receipt download must only arrive
-        // while an entry is selected.
-        if (e.contentType == PLContentType.Receipts) ShowReceiptDialog(
-            hashMapOf(
-                "leid" to "${selectedEntry!!.id}"
+        // This handler uses selectedEntry, or the entry whose context menu opened last when a
+        // list reload has cleared it.
+        if (e.contentType == PLContentType.Receipts) (selectedEntry ?: menuEntry)?.let { entry ->
+            ShowReceiptDialog(
+                hashMapOf(
+                    "leid" to "${entry.id}"
+                )
             )
-        )
+        }
     }
 
     private fun bindCurrencySymbolToHeader() {
@@ -826,6 +830,7 @@ class EntryFragment : BaseFragment() {
                     binding.balanceContainer.visibility =
                         if (balances.count > 0) View.VISIBLE else View.GONE
                     UpdateBalanceToUI(balances)
+                    binding.srlEntryList.isRefreshing = false
                     val uiFilter = helper.showUiFilter(
                         plAppContext, dateTimeHelper, ModuleType.entry, balances.count
                     )
@@ -884,7 +889,7 @@ class EntryFragment : BaseFragment() {
             "address", customer.phone_number
         )
         if (!TextUtils.isEmpty(customer.email)) emailIntent.putExtra(
-            Intent.EXTRA_EMAIL, customer.email
+            Intent.EXTRA_EMAIL, arrayOf(customer.email.toString())
         )
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, plAppContext.getString(os.pokledlite.R.string.bal_alert))
         emailIntent.putExtra(
