@@ -28,6 +28,9 @@ class EntryHolder(
     RecyclerView.ViewHolder(
         binding.root,
     ) {
+    private val defaultCategoryColors = binding.entryCategory.textColors
+    private val defaultSyncDrawable = binding.syncStatus.drawable
+
     fun bind(
         position: Int,
         item: LedgerEntryDataObject,
@@ -109,7 +112,7 @@ class EntryHolder(
 
         item.particulars?.also {
             // Unless full particulars are enabled, text over 40 characters is cut to 40 plus
-            // "...", e.g. 50 characters become 43. A null value leaves the previous text in place.
+            // "...", e.g. 50 characters become 43. A null value clears the text.
             val maxLength = 40 // Maximum length for particulars
             if (cbi == true) {
                 binding.txtParticulars.setText(it)
@@ -120,7 +123,7 @@ class EntryHolder(
                     binding.txtParticulars.setText(it)
                 }
             }
-        }
+        } ?: binding.txtParticulars.setText("")
         // This value is overwritten in the two-column branch below and hidden in single-amount
         // mode.
         binding.txtDebitAmount.setText(
@@ -210,6 +213,7 @@ class EntryHolder(
             binding.mergedIcon.visibility = View.VISIBLE
             binding.iconpanel.visibility = View.VISIBLE
         } else {
+            binding.entryCategory.setTextColor(defaultCategoryColors)
             binding.mergedIcon.visibility = View.GONE
             binding.iconpanel.visibility = View.GONE
         }
@@ -265,7 +269,7 @@ class EntryHolder(
         } else {
             ViewGroup.GONE
         }
-        // Other status values leave the image as it was.
+        // Other status values restore the layout's image.
         when (item.syncstatus) {
             9 -> {
                 binding.syncStatus.setImageResource(R.drawable.close)
@@ -296,6 +300,11 @@ class EntryHolder(
                     ),
                 )
             } // Error
+
+            else -> {
+                binding.syncStatus.setImageDrawable(defaultSyncDrawable)
+                binding.syncStatus.clearColorFilter()
+            }
         }
 
         changeBackground(item)
