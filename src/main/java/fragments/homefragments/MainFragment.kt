@@ -85,6 +85,11 @@ class MainFragment  : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     @Subscribe (threadMode = ThreadMode.MAIN)
     fun HandleSettingsChangeEvent( event: SettingsChangeEvent) {
         // Only shows the tabs again; the page transformer is chosen once in onViewCreated and is
