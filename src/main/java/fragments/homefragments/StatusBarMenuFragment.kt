@@ -116,7 +116,9 @@ class StatusBarMenuFragment : BaseFragment() {
         binding = StatusbarBinding.inflate(requireActivity().layoutInflater)
         // Paired with unregister in onDestroy. Every @Subscribe handler below runs on the main
         // thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.frmMenu.setOnClickListener {
             val fragmentManager: FragmentManager = parentFragmentManager
             val dialog = MenuSubFragment()
@@ -221,10 +223,10 @@ class StatusBarMenuFragment : BaseFragment() {
             isSearch = false
             TextViewCompat.setCompoundDrawableTintList(
                 binding.search,
-                plAppContext.getColorStateList(R.color.white)
+                plAppContext.getColorStateList(R.color.dls_secondary2)
             )
             binding.search.setTextColor(
-                plAppContext.getColor(R.color.dls_secondary2)
+                plAppContext.getColor(R.color.white)
             )
             binding.search.setCompoundDrawablesWithIntrinsicBounds(
                 null,
@@ -610,17 +612,17 @@ class StatusBarMenuFragment : BaseFragment() {
             // the backed-up file.
             appSettingsHelper.CommitDB()
 
-            // The stream is opened even for shared users, who return before it is used.
-            val data = fileHelper.GetFileAsStream(
-                "data/data/os.pokledlite/databases/${appSettingsHelper.databaseIdFromSP}.db",
-                false
-            )
-
             // Shared users skip the backup and go straight to the sign-out confirmation.
             if (appSettingsHelper.isSharedUser()) {
                 showSignout()
                 return
             }
+
+            // The database file is read only for users who go on to the backup.
+            val data = fileHelper.GetFileAsStream(
+                "data/data/os.pokledlite/databases/${appSettingsHelper.databaseIdFromSP}.db",
+                false
+            )
 
             // Back up the local database before signing out
             ioThread {
