@@ -131,6 +131,7 @@ public class InventoryReportsFragment extends BaseFragment implements ProductRep
             helper.toggleCardViewnHeight(binding.advReport, minHeight, advExpanded);
         });
         binding.cvTop5.setOnClickListener(view -> {
+            if (productSummary == null) return;
             // An empty list shows a toast instead of expanding the card.
             if ( productSummary.Top5Products.size()== 0){
                 helper.ShowAppToast(R.string.noorderscreated, LPTypes.ToastType.Info, getActivity());
@@ -140,6 +141,7 @@ public class InventoryReportsFragment extends BaseFragment implements ProductRep
             helper.toggleCardViewnHeight(binding.cvTop5, minHeight, top5expanded);
         });
         binding.cvBottom5.setOnClickListener(view -> {
+            if (productSummary == null) return;
             if ( productSummary.Bottom5Products.size() == 0){
                 helper.ShowAppToast(R.string.noorderscreated, LPTypes.ToastType.Info, getActivity());
                 return;
@@ -148,6 +150,7 @@ public class InventoryReportsFragment extends BaseFragment implements ProductRep
             helper.toggleCardViewnHeight(binding.cvBottom5, minHeight, bottom5expanded);
         });
         binding.cvBelowTen.setOnClickListener(view -> {
+            if (productSummary == null) return;
             // QuantityBelow10 is a comma-separated string, so emptiness is checked by its length.
             if ( productSummary.QuantityBelow10.length() == 0)
             {
@@ -158,6 +161,7 @@ public class InventoryReportsFragment extends BaseFragment implements ProductRep
             helper.toggleCardViewnHeight(binding.cvBelowTen, minHeight, lessthen10expanded);
         });
         binding.cvnonBarcode.setOnClickListener(view -> {
+            if (productSummary == null) return;
             // Emptiness is judged by ids here, while the chips are built from name.
             if ( productSummary.WithoutBarcode.ids.length() == 0){
                 helper.ShowAppToast(R.string.productWithBarcode, LPTypes.ToastType.Info, getActivity());
