@@ -72,8 +72,10 @@ public class ManageInventoryFragment extends BaseFragment implements ProductList
         binding = FragmentProductListingBinding.inflate(getLayoutInflater());
 
         setHeaderText();
-        // Unregistered in onDestroy, which keeps registration paired with this view's creation.
-        EventBus.getDefault().register(this);
+        // Unregistered in onDestroy; a view recreated from the back stack keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         binding.fabDelete.hide();
         binding.fabCancel.hide();
@@ -169,7 +171,7 @@ public class ManageInventoryFragment extends BaseFragment implements ProductList
                         productListingRepository.deleteProduct(products);
                     }
                 }, throwable -> {
-
+                    helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Info, getActivity());
                 }));
     }
 
@@ -206,6 +208,7 @@ public class ManageInventoryFragment extends BaseFragment implements ProductList
 
     @Override
     public void onFailedGetProducts(Throwable throwable) {
+        binding.listRefresher.setRefreshing(false);
         helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Info, getActivity());
     }
 
@@ -279,7 +282,7 @@ public class ManageInventoryFragment extends BaseFragment implements ProductList
 
     @Override
     public void onRefresh() {
-        // The spinner stays on until onSuccessfulGetProducts switches it off.
+        // The spinner stays on until onSuccessfulGetProducts or onFailedGetProducts switches it off.
         binding.listRefresher.setRefreshing(true);
         productListingRepository.getProducts();
     }
