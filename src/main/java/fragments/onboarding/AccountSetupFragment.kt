@@ -57,9 +57,8 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
         binding.currencySymbol.setOnClickListener {
             val dialog = DateCurrencySettingsDialog()
             dialog.setType(PLFormatDialogType.Symbol)
-            // This observer is bound to the activity's lifecycle, not the view's, so it outlives
-            // this fragment's view.
-            dialog.onSelected.observe(requireActivity() as LifecycleOwner) {
+            // This observer is bound to the view's lifecycle, so it ends with this fragment's view.
+            dialog.onSelected.observe(viewLifecycleOwner) {
                 // The selection must hold at least two parts separated by "~", and the second is
                 // taken as the symbol: "x~$" yields "$". A string without "~" throws here.
                 // Trimming drops spaces and control characters.
@@ -127,8 +126,11 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
             if(selectedCurrencyFormat.isEmpty()) {
                 helper.animate(binding.amountFormat)
             }
-            // The empty-field checks above only animate the fields. The save runs whenever
-            // CURRENT_USER_NAME is stored.
+            if(binding.edbusinessName.text.toString().isEmpty() || selectedCurrency.isEmpty() || selectedDateFormat.isEmpty()) {
+                return@setOnClickListener
+            }
+            // An empty currency format only animates its field. The save runs whenever the name,
+            // currency and date format are set and CURRENT_USER_NAME is stored.
             if(sharedPreference.getString("CURRENT_USER_NAME", null) != null) {
                 val payload = PLBusinessPayload(name = binding.edbusinessName.text.toString(),
                     id = deviceMetadataHelper.GetDeviceId()
@@ -147,6 +149,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
                 payload.address = BusinessAddress(binding.edbusinessAddress.text.toString())
 
                 details = ContactDetails()
+                details.email = appSettingsHelper.userID!!
                 details.secondaryPhone = binding.edbusinessPhone.text.toString()
                 details.secondaryEmail = binding.edtxtEmail.text.toString()
                 payload.contactDetails = details
@@ -207,7 +210,7 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
 
         // Registered here and unregistered in onDestroy, so events can arrive while no view
         // exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Shows any logo already stored, so a re-created view keeps the image.
         SetProfilePhoto()
     }
