@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -29,6 +30,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.common.api.ApiException
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import controls.OnPillTappedListener
@@ -116,10 +118,12 @@ class LoginFragment : OnboardingFragment() {
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         Log.d(TAG, "onCreateView: ")
+                        showErrorToast(e)
                     }
                 }
                     .addOnFailureListener(requireActivity()) { e ->
                         Log.e(TAG, "onCreateView: ", e)
+                        showErrorToast(e)
                     }
             } else {
 
@@ -149,10 +153,12 @@ class LoginFragment : OnboardingFragment() {
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         Log.d(TAG, "onCreateView: ")
+                        showErrorToast(e)
                     }
                 }
                     .addOnFailureListener(requireActivity()) { e ->
                         Log.e(TAG, "onCreateView: ", e)
+                        showErrorToast(e)
                     }
             } else {
 
@@ -195,6 +201,12 @@ class LoginFragment : OnboardingFragment() {
             binding.glogin.visibility = View.VISIBLE
         }
         return binding.root
+    }
+
+    private fun showErrorToast(e: Throwable) {
+        context?.let {
+            Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun enableAll(enabled: Boolean, clearLogin: Boolean = true) {
@@ -302,7 +314,7 @@ class LoginFragment : OnboardingFragment() {
                     binding.loginLabel.visibility = View.VISIBLE
                     binding.forgotPin.visibility = View.VISIBLE
                 }
-                else -> this.enableAll(false)
+                else -> this.enableAll(true)
             }
         }
         loginUser(registerPacket)
@@ -389,6 +401,16 @@ class LoginFragment : OnboardingFragment() {
                         activity.getString(R.string.login_succ),
                         activity.getString(R.string.welcome_to_pocket_ledger)
                     )
+                } else {
+                    parent.enableAll(true)
+                    modalDialogManager?.display(
+                        activity.resources,
+                        childFragmentManager, ModalDialogType.UnknownErrorType, {
+                            _apiFailures.postValue(3)
+                        }, {
+                            handleUnknownError()
+                        }
+                    )
                 }
             }
         }
@@ -415,7 +437,18 @@ class LoginFragment : OnboardingFragment() {
             }
 
             if (bfm != null && bfm.data != null && bfm.data!!.isNotEmpty()) {
-                setupDbPostDownaload(bfm, dbName!!)
+                try {
+                    setupDbPostDownaload(bfm, dbName!!)
+                } catch (e: IOException) {
+                    callback(false)
+                    modalDialogManager?.display(
+                        activity.resources,
+                        childFragmentManager, ModalDialogType.UnknownErrorType, {}, {
+                            handleUnknownError()
+                        }
+                    )
+                    return
+                }
                 appSettingsHelper.clear()
                 appSettingsHelper.LoadSettings()
                 if (appSettingsHelper.isGoogleAuthLogin()) {
@@ -443,7 +476,13 @@ class LoginFragment : OnboardingFragment() {
                             )
                         }
                     }, {
-
+                        callback(false)
+                        modalDialogManager?.display(
+                            activity.resources,
+                            childFragmentManager, ModalDialogType.UnknownErrorType, {}, {
+                                handleUnknownError()
+                            }
+                        )
                     })
                 }
             } else {
@@ -521,10 +560,13 @@ class LoginFragment : OnboardingFragment() {
                         parent.enableAll(true)
                         val apiErrorType = object : TypeToken<ApiError>() {}.type
                         var apiError: ApiError? = null
-                        apiError = gson.fromJson(
-                            throwable.response()?.errorBody()!!.charStream(),
-                            apiErrorType
-                        )
+                        apiError = try {
+                            throwable.response()?.errorBody()?.charStream()?.let {
+                                gson.fromJson<ApiError>(it, apiErrorType)
+                            }
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         apiError?.run {
                             when(errorCode){
                                 "A001001"->{
@@ -562,8 +604,27 @@ class LoginFragment : OnboardingFragment() {
                                 }
                             }
                         }
+                        if (apiError == null) {
+                            modalDialogManager?.display(
+                                activity.resources,
+                                childFragmentManager, ModalDialogType.UnknownErrorType, {
+                                    _apiFailures.postValue(3)
+                                }, {
+                                    handleUnknownError()
+                                }
+                            )
+                        }
                     }
                     is Throwable -> {
+                        parent.enableAll(true)
+                        modalDialogManager?.display(
+                            activity.resources,
+                            childFragmentManager, ModalDialogType.UnknownErrorType, {
+                                _apiFailures.postValue(3)
+                            }, {
+                                handleUnknownError()
+                            }
+                        )
                     }
                 }
             }
@@ -589,13 +650,17 @@ class LoginFragment : OnboardingFragment() {
                 var dbFile =
                     File("data/data/os.pokledlite/databases/$databaseId.db")
                 var fos = FileOutputStream(dbFile)
-                fos.write(bfm.data)
-                fos.close()
+                try {
+                    fos.write(bfm.data)
+                } finally {
+                    fos.close()
+                }
                 Thread.sleep(200)
                 SaveLoginToSP(databaseId)
             } catch (e: IOException) {
                 e.printStackTrace()
                 helper.LogEventToCrashlytics("default-db-download-failed")
+                throw e
             }
         }
 
