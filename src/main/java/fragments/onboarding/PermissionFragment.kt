@@ -77,6 +77,11 @@ class PermissionFragment : OnboardingFragment() {
                             }
 
                             override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
+                                binding.cameraSwitch.setOnCheckedChangeListener(null)
+                                binding.cameraSwitch.isChecked = false
+                                binding.cameraSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+                                    onPermissionClick(buttonView, isChecked)
+                                }
                                 sharedPreference.edit().putBoolean(Manifest.permission.CAMERA, false).apply()
                             }
 
@@ -101,6 +106,11 @@ class PermissionFragment : OnboardingFragment() {
                                         binding.contactsSwitch.isChecked = true
                                         sharedPreference.edit().putBoolean(Manifest.permission.GET_ACCOUNTS, true).apply()
                                     } else {
+                                        binding.contactsSwitch.setOnCheckedChangeListener(null)
+                                        binding.contactsSwitch.isChecked = false
+                                        binding.contactsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+                                            onPermissionClick(buttonView, isChecked)
+                                        }
                                         sharedPreference.edit().putBoolean(Manifest.permission.GET_ACCOUNTS, false).apply()
                                     }
                                 }
