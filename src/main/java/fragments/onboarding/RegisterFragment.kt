@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.calledor.pl.uiwidgets.progress.ModalDialogType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -102,10 +103,12 @@ class RegisterFragment : OnboardingFragment() {
 
                         } catch (e: IntentSender.SendIntentException) {
                             Log.d(TAG, "onCreateView: ")
+                            showErrorToast(e)
                         }
                     }
                     .addOnFailureListener(requireActivity()) { e ->
                         Log.e(TAG, "onCreateView: ", e,)
+                        showErrorToast(e)
 
                     }
 
@@ -178,6 +181,12 @@ class RegisterFragment : OnboardingFragment() {
         }
 
         return binding.root
+    }
+
+    private fun showErrorToast(e: Throwable) {
+        context?.let {
+            Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -321,6 +330,16 @@ class RegisterFragment : OnboardingFragment() {
                             },
                         )
                     }
+
+                    else -> {
+                        showErrorToast(throwable)
+                        binding.continueToPin.setActive(false)
+                        binding.continueToPin.hideLoadingAnimation()
+                        binding.submit.setActive(false)
+                        binding.continueToPin.setTitle(resources.getString(R.string.create_account))
+                        binding.submit.setTitle(resources.getString(R.string.create_account))
+                        binding.loginUserId.enable()
+                    }
                 }
 
                 binding.submit.hideLoadingAnimation()
@@ -347,7 +366,9 @@ class RegisterFragment : OnboardingFragment() {
                             OnboardingMode.none
                         )
                     )
-                }//TODO SHOW ERROR MESSAGE HERE.
+                } else {
+                    Error(IllegalStateException("Registration failed"))
+                }
             }
 
         })
