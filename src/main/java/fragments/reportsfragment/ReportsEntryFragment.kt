@@ -27,6 +27,7 @@ import fragments.BaseFragment
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
@@ -49,6 +50,7 @@ class ReportsEntryFragment : BaseFragment() {
     private lateinit var summaryEntryExpandableAdapter: PartyReportAdapter
 
     private var _reportFormatType: ReportFormatType = ReportFormatType.PDF
+    private val reportDisposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,6 +117,7 @@ class ReportsEntryFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        reportDisposables.clear()
         // Unregistered only here, so events are still delivered while the fragment is paused or
         // its view is gone.
         EventBus.getDefault().unregister(this)
@@ -189,11 +192,14 @@ class ReportsEntryFragment : BaseFragment() {
     }
 
     private fun generateEntryReportForCustomer(reportType: AdvanceReportType, custId:Long, dates: Pair<Long, Long>) {
-        Observable.fromCallable {
+        var reportFileName = ""
+        reportDisposables.add(Observable.fromCallable {
             bannerMessageHelper.showProgress()
-            // Assigned on the io thread and read again on the main thread for the dialog's file
-            // name, so the success handler must only run after this callable has finished.
-            selectedCustomer = ledgerDb.customerDao.getCustomer(custId)
+            // Assigned on the io thread. The dialog's file name is kept in a local of this call,
+            // so the success handler shows the name of this call's party.
+            val customer = ledgerDb.customerDao.getCustomer(custId)
+            selectedCustomer = customer
+            reportFileName = customer.fullName
 
             // Entry type 0 is debit, 1 is credit
             val filledByte: ByteArray = when (reportType) {
@@ -211,8 +217,8 @@ class ReportsEntryFragment : BaseFragment() {
                     ).blockingGet()
 
                     PartyDailyMonthlyReportGenerator(reportType, rawData,
-                        false,
-                        true, selectedCustomer, _reportFormatType).createReport()
+                        true,
+                        false, selectedCustomer, _reportFormatType).createReport()
                 }
 
                 AdvanceReportType.monthlycreditbalanceforsingleparty -> {
@@ -247,7 +253,7 @@ class ReportsEntryFragment : BaseFragment() {
 
                     PartyDailyMonthlyReportGenerator(
                         reportType, rawData,
-                        true, true, selectedCustomer, _reportFormatType)
+                        false, true, selectedCustomer, _reportFormatType)
                         .createReport()
                 }
                 AdvanceReportType.dailysummarybalanceforsingleparty -> {
@@ -272,16 +278,17 @@ class ReportsEntryFragment : BaseFragment() {
 
                 val dialog = ShareViewSaveDialog()
                 dialog.fileBytes = buff
-                dialog.filename = selectedCustomer.fullName
+                dialog.filename = reportFileName
                 dialog.advanceReportType = reportType
                 dialog.fileType = _reportFormatType
                 dialog.show(parentFragmentManager, "SSVD")
             }, { e ->
+                bannerMessageHelper.hideProgress()
                 helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
                     requireActivity()
                 )
-            })
+            }))
     }
 
     /**
@@ -295,11 +302,11 @@ class ReportsEntryFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscription.subscribe({ res ->
+        reportDisposables.add(subscription.subscribe({ res ->
             onSuccessGetEntriesByCustomer(res)
         }, { e ->
             onFailureGetEntries()
-        })
+        }))
     }
 
     companion object {
