@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -159,7 +160,6 @@ public class ReportsPartyFragment extends BaseFragment implements CustomerWithIo
 
     @Override
     public void onSuccessGetPartiesByIob(List<CustomerWithIob> cwi) {
-        binding.emptyElement.setVisibility(cwi.size() > 0 ? View.INVISIBLE : View.VISIBLE);
         customerWithIobs.clear();
         for (CustomerWithIob customerWithIob : cwi) {
             // The quick-invoice party is left out by a trimmed, case-insensitive match against the
@@ -168,6 +168,7 @@ public class ReportsPartyFragment extends BaseFragment implements CustomerWithIo
                 customerWithIobs.add(customerWithIob);
             }
         }
+        binding.emptyElement.setVisibility(customerWithIobs.size() > 0 ? View.INVISIBLE : View.VISIBLE);
         summaryPartyAdapter.notifyDataSetChanged();
     }
 
@@ -217,7 +218,8 @@ public class ReportsPartyFragment extends BaseFragment implements CustomerWithIo
                             }
                         });
                     } catch (Exception e) {
-                        Log.e("myvault", e.getLocalizedMessage());
+                        Log.e("myvault", "Report share failed", e);
+                        Toast.makeText(getActivity(), "Unable to share report", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -241,6 +243,7 @@ public class ReportsPartyFragment extends BaseFragment implements CustomerWithIo
                         reportsPartyFragmentRepository.saveReport(userReports));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to save report", Toast.LENGTH_SHORT).show();
             }
         }
         if (messege.getReportOperationType() == LPTypes.ReportOperationType.VIEW) {
