@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.e8.common.enums.ModuleType
@@ -85,8 +86,16 @@ class ReportsSavedFragment : BaseFragment() {
         refreshDefaultList.subscribe({
             onSuccessFetchSavedReports(it)
         }, {
-            //errors are ignored
+            //on error, stop the refresh spinner and tell the user
+            binding?.srlSrList?.isRefreshing = false
+            Toast.makeText(plAppContext, "Could not load saved reports", Toast.LENGTH_SHORT).show()
         })
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
