@@ -28,6 +28,7 @@ import fragments.BaseFragment
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,7 @@ class ReportsSummaryFragment : BaseFragment() {
     val result = Summary()
 
     private var reportFormatType: ReportFormatType = ReportFormatType.PDF
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val TAG = "ReportsSummaryFragment"
@@ -215,6 +217,7 @@ class ReportsSummaryFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -235,10 +238,10 @@ class ReportsSummaryFragment : BaseFragment() {
         binding.txtReportSummary.setText(summaryreport?.selectedYears);
         // The same from/to pair bounds every dated query below.
         val (from, to) = dateTimeHelper.getDefaultDates(ModuleType.summaryreport);
-        // Runs on the io scheduler and writes into the shared result field, which is reused on
-        // every refresh. A party query that returns null leaves the name and amount from an
-        // earlier run in place.
-        Observable.fromCallable(Callable {
+        // Runs on the io scheduler and fills a new Summary on every refresh, so a party query
+        // that returns null leaves that party's name and amount unset.
+        disposables.add(Observable.fromCallable(Callable {
+            val result = Summary()
             result.ReceiptsCount = ledgerDb.userReportsDao.getTotalReceiptsCount(from, to)
             result.SavedReportCount = ledgerDb.userReportsDao.getTotalReportsCount(from, to)
 
@@ -256,7 +259,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 result.PartyNameWithMaxBalance = customerBalance.name
             }
             // Balance stays null when there is no credit total
-            result.TotalBalance = result.TotalCredit?.let { abs(it) - abs(result.TotalDebit!!) }
+            result.TotalBalance = result.TotalCredit?.let { c -> result.TotalDebit?.let { abs(c) - abs(it) } ?: abs(c) }
 
             customerBalance =
                 ledgerDb.userReportsDao.getMaxCreditBalanceForParty(from, to)
@@ -267,21 +270,19 @@ class ReportsSummaryFragment : BaseFragment() {
 
             val summary = ledgerDb.ledgerEntryDao.getAllBalanceByDate(from, to)
             result.LedgerEntryCount = summary.count
-            // Always returns true, because fromCallable cannot emit null. Any failure reaches the
-            // error consumer instead.
-            true
+            // Always returns the filled summary, because fromCallable cannot emit null. Any failure
+            // reaches the error consumer instead.
+            result
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            { success ->
-                if (success) {
-                    onSummaryReportSuccess(result)
-                }
+            { summary ->
+                onSummaryReportSuccess(summary)
             }, { throwable ->
                 helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
                     requireActivity() as Activity
                 )
             }
-        )
+        ))
     }
 
     private fun OnReportClicked(view: View) {
@@ -309,7 +310,7 @@ class ReportsSummaryFragment : BaseFragment() {
     }
 
     private fun generateReport(type: AdvanceReportType, dateRangeByModule: Pair<Long, Long>) {
-        Observable.fromCallable {
+        disposables.add(Observable.fromCallable {
             bannerMessageHelper.showProgress();
             val fileType = helper.getReportTitle(type);
             // Type 0 selects debit entries and 1 selects credit, matching the totals in
@@ -394,6 +395,7 @@ class ReportsSummaryFragment : BaseFragment() {
 
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { bannerMessageHelper.hideProgress() }
             .subscribe(Consumer { result ->
                 bannerMessageHelper.hideProgress()
                 // The file name is always the summary report string. Only the report type and
@@ -407,11 +409,12 @@ class ReportsSummaryFragment : BaseFragment() {
                 ssvd.fileType = reportFormatType;
                 ssvd.show(getParentFragmentManager(), "SSVD");
             }, Consumer { throwable ->
+                bannerMessageHelper.hideProgress()
                 helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
                     requireActivity() as Activity
                 )
-            })
+            }))
 
     }
 
@@ -432,28 +435,22 @@ class ReportsSummaryFragment : BaseFragment() {
                 summary.TotalBalance
             )
         );
-        binding.totalBalance.setTextColor(
-            appSettingsHelper.getColorByPartyBalance(
-                summary.TotalBalance!!
-            )
-        );
+        summary.TotalBalance?.let {
+            binding.totalBalance.setTextColor(appSettingsHelper.getColorByPartyBalance(it))
+        }
         binding.totalEntryCount.setText(summary.LedgerEntryCount.toString());
         binding.totalReceiptCount.setText(summary.ReceiptsCount.toString());
         binding.totalReport.setText(summary.SavedReportCount.toString());
-        // Party fields are written only when a value exists. Otherwise the text from the layout or
-        // from an earlier run stays.
-        summary.PartyMinBalanceAmount?.let {
-            binding.partyHighestCreditBalancen.setText(
-                numberFormatHelper.getFormattedAmountWithSymbol(it)
-            )
-        }
-        summary.PartyNameWithMinBalance?.let { binding.partyHighestCreditBalanceName.setText(it) }
-        summary.PartyMaxBalanceAmount?.let {
-            binding.partyHighestDebitBalance.setText(
-                numberFormatHelper.getFormattedAmountWithSymbol(it)
-            )
-        }
-        summary.PartyNameWithMaxBalance?.let { binding.partyHighestDebitBalanceName.setText(it) }
+        // Party fields with no value are cleared, so names and amounts from an earlier range are
+        // not shown for this one.
+        binding.partyHighestCreditBalancen.setText(
+            summary.PartyMinBalanceAmount?.let { numberFormatHelper.getFormattedAmountWithSymbol(it) } ?: ""
+        )
+        binding.partyHighestCreditBalanceName.setText(summary.PartyNameWithMinBalance ?: "")
+        binding.partyHighestDebitBalance.setText(
+            summary.PartyMaxBalanceAmount?.let { numberFormatHelper.getFormattedAmountWithSymbol(it) } ?: ""
+        )
+        binding.partyHighestDebitBalanceName.setText(summary.PartyNameWithMaxBalance ?: "")
         // This view exists only in some layout variants, so the binding field is nullable.
         binding.txtBusinessName?.let { it.setText(appSettingsHelper.getCurrentBusinessName()) };
         val rv: Pair<String, String> = helper.showUiFilter(
