@@ -168,8 +168,9 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding.delete.setOnClickListener {
             // Deletion runs off the main thread. The list and selection reset are posted back with
             // runOnUiThread because views may only change on the main thread.
+            val selection = invoiceMap.toMap()
             ioThread {
-                for (invMap in invoiceMap) {
+                for (invMap in selection) {
                     if (invMap.value) {
                         try {
                             // Items, receipts, the invoice row and payments are removed for each
@@ -210,6 +211,8 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setCancelMode() {
+        isMultiSelectionMode = false
+        invoiceMap.clear()
         binding.delete.visibility = View.GONE
         invoiceAdapter.clearSelectionMode()
         binding.select.setImageDrawable(
@@ -231,6 +234,11 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         if (appSettingsHelper.isInitialized) {
             refreshInvoicesDefault()
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     //endregion
@@ -267,7 +275,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             invoiceNumberSortAsc = !invoiceNumberSortAsc
 
             val dateRange =
-                dateTimeHelper.getDefaultDates(ModuleType.entry)
+                dateTimeHelper.getDefaultDates(ModuleType.invoice)
 
              // 1 requests ascending and 2 descending, the same codes getInvoices uses.
              ledgerDb!!.invoiceDao.getAllInvoicesWithCustomerSortedByAmount(
@@ -623,9 +631,12 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 startdate, endDate, if (sort == DataOrder.ASC) 1 else 2, 0
             ).blockingGet()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { invoices ->
+            .subscribe({ invoices ->
                 onSuccessfulGetInvoices(invoices)
-            }
+            }, {
+                binding.srlInvoiceList.isRefreshing = false
+                onFailedGetInvoices(it)
+            })
 
     }
 
