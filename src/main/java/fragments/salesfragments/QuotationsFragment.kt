@@ -147,8 +147,9 @@ class QuotationsFragment : BaseFragment(),
             // The deletes run off the main thread. Each row marked true loses its invoice,
             // receipts, payments and file. The list refresh and mode reset are posted back with
             // runOnUiThread because they touch views.
+            val selected = quotesMap.toMap()
             ioThread {
-                quotesMap.forEach {
+                selected.forEach {
                     if (it.value) {
                         ledgerDb.invoiceDao.deleteInvoicesById(it.key.invid)
                         ledgerDb.invoiceReceiptsDao.deleteReceiptsByInvoiceId(it.key.invid)
@@ -181,6 +182,8 @@ class QuotationsFragment : BaseFragment(),
      * back to the select icon.
      */
     private fun setCancelMode() {
+        isMultiSelectionMode = false
+        quotesMap.clear()
         binding.delete.visibility = View.GONE
         quotesAdapter.clearSelectionMode()
         binding.select.setImageDrawable(
@@ -197,6 +200,11 @@ class QuotationsFragment : BaseFragment(),
         if (appSettingsHelper.isInitialized)
             refreshInvoicesDefault()
 
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     private fun attachSortHeaders() {
@@ -224,7 +232,7 @@ class QuotationsFragment : BaseFragment(),
                 ),
                 null
             )
-            appSettingsHelper.saveSortOrder(dateSortedAsc, ModuleType.invoice)
+            appSettingsHelper.saveSortOrder(dateSortedAsc, ModuleType.quotations)
         }
 
         binding.amount.setClickableSubtext(
@@ -256,7 +264,7 @@ class QuotationsFragment : BaseFragment(),
                         }
                     )
             }
-            appSettingsHelper.saveSortOrder(invoiceNumberSortAsc, ModuleType.invoice)
+            appSettingsHelper.saveSortOrder(invoiceNumberSortAsc, ModuleType.quotations)
             binding.amount.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
@@ -450,7 +458,7 @@ class QuotationsFragment : BaseFragment(),
                     ledgerDb.invoiceReceiptsDao.deleteReceiptsByInvoiceId(iwc.invid)
                     // The payment delete is skipped when pid is 0 or less.
                     if (iwc.pid > 0)
-                        ledgerDb.paymentsDao.deletePaymentByInvoiceId(iwc.pid)
+                        ledgerDb.paymentsDao.deletePaymentByInvoiceId(iwc.invid)
                     ledgerDb.invoiceDao.deleteInvoicesById(iwc.invid)
                     fileHelper.DeleInvoiceFile(iwc.getMetadata()?.filename)
                     refreshInvoicesDefault()
@@ -573,9 +581,14 @@ class QuotationsFragment : BaseFragment(),
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                onSuccessfulGetInvoices(it)
-            }
+            .subscribe(
+                {
+                    onSuccessfulGetInvoices(it)
+                },
+                {
+                    onFailedGetInvoices(it)
+                }
+            )
     }
 
 }
