@@ -158,6 +158,8 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
                         addingReceipt.set(false);
                         backUpRestoreHelper.RequestReceiptUpload();
                     }, (e) -> {
+                        addingReceipt.set(false);
+                        Log.e(TAG, "handleContextMenuChoice: ", e);
                     });
                 }
                 else
@@ -273,7 +275,7 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnProductSearched(ListFilterEvent e) {
         if (e.getTabname().equalsIgnoreCase("sales.products") ||e.getTabname().equalsIgnoreCase("sales.") ||e.getTabname().equalsIgnoreCase("sales.invoices")) {
-            if (e.getTabname().equalsIgnoreCase("SALES"))
+            if (e.getTabname().equalsIgnoreCase("sales.invoices"))
                 invoiceAdapter.getFilter().filter(e.getSearchText());
         }
     }
@@ -291,7 +293,7 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
                 View.VISIBLE : View.INVISIBLE);
         mInvoiceList.clear();
         mInvoiceList.addAll(invoices);
-        Collections.reverse(invoices);
+        Collections.reverse(mInvoiceList);
         invoiceAdapter.notifyDataSetChanged();
         binding.srlInvoiceList.setRefreshing(false);
         // Only the invoice count is reported here; the other two counts are sent as 0.
@@ -358,7 +360,7 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
 
                             @Override
                             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                                token.continuePermissionRequest();
                             }
                         }).check();
                     }
@@ -388,7 +390,8 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
                 .subscribe((bs)->{
                     fileHelper.CreateInvoicePDF(bs, getActivity(),printInvoiceEvent, LPTypes.ReportOperationType.VIEW,currentInvoice.getId());
                 },(e)->{
-
+                    Log.e(TAG, "HandleInvoicePrint: ", e);
+                    helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Error, getActivity());
                 });
     }
 }
