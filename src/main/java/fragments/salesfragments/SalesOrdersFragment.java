@@ -254,7 +254,7 @@ public class SalesOrdersFragment extends BaseFragment implements OrderListingVie
         // rather than replaced.
         mOrderList.clear();
         mOrderList.addAll(newOrders);
-        Collections.reverse(newOrders);
+        Collections.reverse(mOrderList);
         orderAdapter.notifyDataSetChanged();
         binding.srlOrderList.setRefreshing(false);
     }
@@ -353,6 +353,6 @@ public class SalesOrdersFragment extends BaseFragment implements OrderListingVie
                         invoiceDetailsDialog.setType(0) ;
                         invoiceDetailsDialog.show(getActivity().getSupportFragmentManager(),"IST");
                     }
-                });
+                }, e -> Log.e(TAG, "handlePo: ", e));
     }
 }
