@@ -52,6 +52,10 @@ class PinChangeDialog : BottomSheetBaseFragment() {
                         appSettingsHelper.SaveMetadata(it)
                         helper.ShowAppToast(R.string.pin_changed_msg, ToastType.Success,requireActivity())
                         dismiss()
+                    } else {
+                        binding.pinChangeProgress.visibility=View.GONE
+                        binding.pinpad.enable()
+                        helper.ShowAppToast(R.string.op_error, ToastType.Error,requireActivity())
                     }
                 }
 
