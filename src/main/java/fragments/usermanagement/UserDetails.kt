@@ -52,11 +52,11 @@ class UserDetails : BaseDialogFragment() {
                 }
 
                 // This is an exact, case-sensitive match on the email text.
-                sharedUsers.any { it.email == binding.userEmail.text.toString() } -> {
+                sharedUsers.any { it.email == binding.userEmail.text.toString() && it.userId != user?.userId } -> {
                     helper.animate(binding.userEmail)
                     helper.ShowAppToast(
                         getString(R.string.user_already_shared_user),
-                        ToastType.Success,
+                        ToastType.Error,
                         requireActivity()
                     )
                     return@setOnClickListener
