@@ -168,10 +168,9 @@ class AppSettingsHelper(
                 val appSettings = db!!.appSettingsDao.getSettingRawByKey(
                     1000
                 )
-                if (appSettings == null) {
+                this.settings = if (appSettings == null) {
                     createNewAccountSettings(deviceMetadataHelper.GetDeviceId())
-                }
-                this.settings = gson.fromJson(
+                } else gson.fromJson(
                         appSettings,
                         PLSettings::class.java
                     )
@@ -773,6 +772,7 @@ class AppSettingsHelper(
                 value = gson.toJson(appFilter)
             }
         )
+        db.close()
 
         // Preferences are written last. If an earlier step throws, the previous database stays
         // current.
