@@ -143,14 +143,15 @@ class BannerMessageHelper {
             if (appMessage != null) {
                 pushImmediate(appMessage, false)
             }
-            // Each call starts a new single-thread executor. The task cancels its own future, so
-            // it runs once, restoring the last banner and hiding progress.
-            timer = Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay({
+            // Each call starts a new single-thread executor. The task shuts down its own executor,
+            // so it runs once, restoring the last banner and hiding progress.
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            timer = executor.scheduleWithFixedDelay({
                 Log.d(TAG, "Showing last message with delay")
                 val lastMessage = lastMessageDispatched
                 if (lastMessage != null)
                     dispatchtoUI(lastMessage, false)
-                timer.cancel(true)
+                executor.shutdown()
             }, PLConstants.THREE_SECONDS, 3000, TimeUnit.SECONDS)
         }
     }
@@ -181,13 +182,14 @@ class BannerMessageHelper {
     }
 
     /**
-     * Only the top missed tab is checked. If it still has no cached message, nothing is dispatched
+     * Only the top missed tab is checked, and only while it is the current tab. If it still has no
+     * cached message, nothing is dispatched
      * for any module this round.
      */
     private fun processMessages() {
         // Long running jobs keep the banner until they finish
         if(longRunningMessageQueue.isNotEmpty()) return
-        if (!missedMessageStack.isEmpty()) {
+        if (!missedMessageStack.isEmpty() && missedMessageStack.peek() == moduleType) {
             val key = missedMessageStack.peek()
             if (hashMapOfTabMessages.containsKey(key)) {
                 val message: BannerMessage? = hashMapOfTabMessages[missedMessageStack.pop()]
