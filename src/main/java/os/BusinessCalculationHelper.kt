@@ -27,7 +27,7 @@ class BusinessCalculationHelper {
                 period = (dateDifference / 365).toDouble()
             }
             else{
-                period = (dateDifference.toFloat() / 356).toDouble()
+                period = (dateDifference.toFloat() / 365).toDouble()
             }
         }
         // The compounding count per year is 365, 52, 12 or 1. A timeperiod outside 1..4 leaves it
