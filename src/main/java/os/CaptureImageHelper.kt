@@ -33,9 +33,9 @@ object CaptureImageHelper {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false
         imageStream = context.contentResolver.openInputStream(selectedImage)
-        val img: Bitmap = BitmapFactory.decodeStream(imageStream!!, null, options)!!
+        val img: Bitmap? = BitmapFactory.decodeStream(imageStream!!, null, options)
         imageStream.close()
-        return rotateImageIfRequired(img, selectedImage)
+        return rotateImageIfRequired(img!!, selectedImage)
     }
 
 
