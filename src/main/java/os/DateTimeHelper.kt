@@ -95,7 +95,7 @@ class DateTimeHelper @Inject constructor(
                     toDateEpoch = v.second
                 }
             } else {
-                if (f.years.isNotEmpty()) {
+                if (f.years.any { o -> o.value }) {
                     fromDateEpoch =
                         GetFromEpocByQueryFilter(f.fetchFilter, f.years.filter { o -> o.value }.minOf { o -> o.key })
                     toDateEpoch =
@@ -133,11 +133,11 @@ class DateTimeHelper @Inject constructor(
                 cal[Calendar.MILLISECOND] = 0
             }
             FetchFilter.Currentweek -> {
-                cal[Calendar.DAY_OF_WEEK] = 1
+                cal[Calendar.DAY_OF_WEEK] = cal.firstDayOfWeek
             }
             FetchFilter.Lastweek -> {
                 cal.add(Calendar.WEEK_OF_YEAR, -1)
-                cal[Calendar.DAY_OF_WEEK] = 1
+                cal[Calendar.DAY_OF_WEEK] = cal.firstDayOfWeek
             }
             FetchFilter.Currentmonth -> {
                 cal[Calendar.DAY_OF_MONTH] = 1
@@ -336,10 +336,10 @@ class DateTimeHelper @Inject constructor(
     fun getDateStringByDDMMYY(): String {
         val cal = Calendar.getInstance()
         val year = cal[Calendar.YEAR]
-        val month = cal[Calendar.MONTH]
+        val month = cal[Calendar.MONTH] + 1
         val day = cal[Calendar.DAY_OF_MONTH]
         val hr = cal[Calendar.MINUTE]
-        return """$day$hr-$month-$year"""
+        return """$day-$month-$year"""
 
     }
 
@@ -536,7 +536,7 @@ class DateTimeHelper @Inject constructor(
         ).format(time)
         if (month - month1 >= 1) return SimpleDateFormat("MMM dd", Locale.US).format(time)
         if (month == month1 && day - day1 == 1) return "Yesterday"
-        if (diff <= 60) return "now"
+        if (diff < 60 * 1000) return "now"
         if (min <= 60) return if (min == 1) "one min ago" else "$min min ago"
         if (hrs <= 24) return if (hrs == 1) "an hour ago" else "$hrs hrs ago"
         if (days <= 7) return if (days == 1) "a day ago" else "$days days ago"
