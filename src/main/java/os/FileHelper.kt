@@ -155,15 +155,17 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
 
             val buffer = ByteArray(1024)
             var length : Int = 0
-            do {
-                length = inputStream!!.read(buffer)
-                if(length <= 0) break
-                outputStream.write(buffer, 0, length)
-            } while (true )
-
-            // Close the streams
-            outputStream.close()
-            inputStream?.close()
+            try {
+                do {
+                    length = inputStream!!.read(buffer)
+                    if(length <= 0) break
+                    outputStream.write(buffer, 0, length)
+                } while (true )
+            } finally {
+                // Close the streams
+                outputStream.close()
+                inputStream?.close()
+            }
 
             return file
         } catch (e: IOException) {
@@ -203,7 +205,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                 return highScore
             }
             stream = FileInputStream(file)
-            val bytes = ByteStreams.toByteArray(stream)
+            val bytes = stream.use { ByteStreams.toByteArray(it) }
             return bytes
         } catch (exc: Exception) {
             exc.printStackTrace()
@@ -285,12 +287,12 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         try {
             val pfd = activity.contentResolver.openFileDescriptor(pathHolder!!, "w")
 
-            val fileOutputStream = FileOutputStream(pfd!!.fileDescriptor)
-
-            fileOutputStream.write(GetFileAsStream(pathToFile, tobeEncrypted))
-
-            fileOutputStream.close()
-            pfd.close()
+            pfd!!.use {
+                FileOutputStream(pfd.fileDescriptor).use { fileOutputStream ->
+                    val bytes = GetFileAsStream(pathToFile, tobeEncrypted) ?: return false
+                    fileOutputStream.write(bytes)
+                }
+            }
             return true
         } catch (e: FileNotFoundException) {
             helper.LogException(e)
@@ -310,9 +312,9 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         try {
             val tempFile = File(plAppContext.getExternalFilesDir(null), filename)
             tempFile.createNewFile()
-            val outputStream = FileOutputStream(file)
-            outputStream.write(bytes)
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                outputStream.write(bytes)
+            }
             return file
         } catch (e: IOException) {
             e.printStackTrace()
@@ -353,9 +355,10 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         val assetManager = plAppContext.assets
         try {
             val inputStream = assetManager.open(filename!!)
-            val `is` = BufferedReader(InputStreamReader(inputStream))
-            while (`is`.ready()) {
-                stringBuilder.append(`is`.readLine())
+            BufferedReader(InputStreamReader(inputStream)).use { `is` ->
+                while (`is`.ready()) {
+                    stringBuilder.append(`is`.readLine())
+                }
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
@@ -389,8 +392,10 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                     runnable?.run()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    throw e
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
             }
 
