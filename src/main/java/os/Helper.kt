@@ -146,7 +146,7 @@ class Helper @Inject constructor(
                             amt_group_by_Customer[entry.customer_id]?.let { groupValue ->
                                 entry.taxAmount = groupValue +
                                         Math.abs(entry.amount) * if (entry.type == 0) -1 else 1
-                                amt_group_by_Customer[entry.customer_id] = Math.abs(entry.taxAmount)
+                                amt_group_by_Customer[entry.customer_id] = entry.taxAmount
                             }
                         } else {
                             value = Math.abs(entry.amount) * if (entry.type == 0) -1 else 1
@@ -167,6 +167,8 @@ class Helper @Inject constructor(
                 // anywhere in the loop skips this write, so no partial set of balances is saved.
                 ledgerDb.ledgerEntryDao.update(ledgerEntries)
             } catch (ex: Exception) {
+                Log.e(TAG, "syncCurrentYearBalance: ", ex)
+                LogException(ex)
             }
         }
     }
@@ -518,6 +520,7 @@ class Helper @Inject constructor(
                     permission: PermissionRequest,
                     token: PermissionToken
                 ) {
+                    token.continuePermissionRequest()
                 }
             }).onSameThread()
             .check()
@@ -1056,7 +1059,7 @@ class Helper @Inject constructor(
             return !(!NotificationManagerCompat.from(plAppContext).areNotificationsEnabled() ||
                     channel.importance != NotificationManager.IMPORTANCE_DEFAULT)
         }catch (ex:Exception){
-            Log.e("Error", ex.message!!)
+            Log.e("Error", ex.message ?: ex.toString())
 
         }
         return false
