@@ -103,6 +103,7 @@ class NotificationHelper(
         when(code){
             "silent" -> ExecuteSilentProcess(msgData)
             "rtsync_suack" -> EventBus.getDefault().post(SuAck("deviceid"))
+            "silentnot", "datatransfer" -> handleMesssageDataFBMessage(msgData)
             "reminder" -> EventBus.getDefault().post(
                 FBNotifyEvent(code,payload.toString()).apply { this.metadata = msgData["metadata"].toString() })
             "shared_data_sync" -> if (!appSettingsHelper.isSharedUser())
@@ -130,7 +131,7 @@ class NotificationHelper(
             var payload = msgData["payload"]
             var metadata: String? = ""
 
-            Log.i(TAG, "showNotification: ${gson.toJson(msgData)}")
+            Log.i(TAG, "showNotification: mode $mode")
 
             helper. LogEventToCrashlytics(mode)
 
@@ -356,7 +357,7 @@ class NotificationHelper(
 
             }
         } catch (e: Exception) {
-
+            Log.e(TAG, "ExecuteSilentProcess: ${e.message}", e)
         }
     }
 
