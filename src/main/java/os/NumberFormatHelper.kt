@@ -41,7 +41,7 @@ class NumberFormatHelper @Inject constructor(
     ): String {
         return String.format(
             "%s %s",
-            signedValue?.let {  getFormattedAmountWithoutSymbol(it) },
+            signedValue?.let {  getFormattedAmountWithoutSymbol(it) } ?: "",
             appSettingsHelper.appSettings?.CURRENCYSYMBOL
         )
     }
@@ -59,7 +59,7 @@ class NumberFormatHelper @Inject constructor(
                 return when (amountFormat) {
                     "without-commas" -> value.absoluteValue.formatWithoutCommas()
                     "0.00" -> String.format(Locale.getDefault(), "%,.2f", value.absoluteValue)
-                    "no-decimals" -> String.format(Locale.getDefault(), "%,.2f", value.toLong().toFloat().absoluteValue)
+                    "no-decimals" -> String.format(Locale.getDefault(), "%,.0f", value.toLong().toFloat().absoluteValue)
                     "round-down" -> value.absoluteValue.formatRounded(RoundingMode.HALF_DOWN)
                     "round-up" -> value.absoluteValue.formatRounded(RoundingMode.HALF_UP)
                     else -> ""

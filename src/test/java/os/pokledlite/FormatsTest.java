@@ -45,7 +45,7 @@ public class FormatsTest {
 
         main.getAppSettingsHelper().getSettings().setSETTINGS_ID_CURRENCYFORMAT("No-Decimals");
         format.initFormats();
-        assertEquals("1,234.00", format.getFormattedAmountWithoutSymbol(1234.56f));
+        assertEquals("1,234", format.getFormattedAmountWithoutSymbol(1234.56f));
         main.getAppSettingsHelper().getSettings().setSETTINGS_ID_CURRENCYFORMAT("without-commas");
         format.initFormats();
         assertEquals("1234.56", format.getFormattedAmountWithoutSymbol(1234.56f));
