@@ -37,7 +37,7 @@ class PLLocaleHelper {
             ) {
                 val localizedConfiguration: Configuration =
                     getLocalizedConfiguration(currentLocale)
-                baseContext.createConfigurationContext(localizedConfiguration)
+                return baseContext.createConfigurationContext(localizedConfiguration)
             }
 
             return baseContext
