@@ -380,8 +380,10 @@ open class BaseInvoiceReportCreator {
                 val secondLine = getSecondLineHeader(header)
                 val xLoc = xOffset + columnWidth / 2 - firstLine.length * 4
                 val xLoc1 = xOffset + columnWidth / 2 - secondLine.length * 4
-                canvas.drawText(firstLine, xLoc.toFloat(), y.toFloat(), paint)
-                canvas.drawText(secondLine, xLoc1.toFloat(), y.toFloat(), paint)
+                // The two lines are centred on the header baseline, so both stay inside the
+                // header band.
+                canvas.drawText(firstLine, xLoc.toFloat(), y.toFloat() - paint.fontSpacing / 2, paint)
+                canvas.drawText(secondLine, xLoc1.toFloat(), y.toFloat() + paint.fontSpacing / 2, paint)
             } else {
                 canvas.drawText(
                     header,
