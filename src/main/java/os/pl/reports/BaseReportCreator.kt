@@ -435,6 +435,8 @@ open class BaseReportCreator {
         var tempSum = this.columnsWidth!!.sum()
         var tempStartColumnWidth = (PAGEWIDTH - tempSum)/2
         var startColumnWidth = tempStartColumnWidth
+        var rowEndY = start_y
+        var rowLines = 0
 
         data.forEachIndexed { index, cell ->
             val colWidth = this.columnsWidth!![index]
@@ -444,9 +446,10 @@ open class BaseReportCreator {
                 return@forEachIndexed
             }
             val text = "${cell?.data}"
+            var cellY = start_y
 
-            // This only sets the paint alignment. TextXLoc below is set only when cell.align
-            // itself is LEFT, CENTER or RIGHT; with no align it stays 0.
+            // This sets the paint alignment. With no align the cell is centred, and TextXLoc
+            // below follows the same alignment.
             val align: Align = cell.align ?: Align.CENTER
 
             paint.textAlign = align
@@ -469,7 +472,7 @@ open class BaseReportCreator {
                 textXLoc = startColumnWidth + colWidth - cell.rightMargin
             }
 
-            if (cell.align == Align.CENTER) {
+            if (align == Align.CENTER) {
                 textXLoc = (colWidth / 2) + startColumnWidth
             }
 
@@ -499,13 +502,13 @@ open class BaseReportCreator {
                         paint
                     )
                     ++currentDrawSubLineno
-                    start_y += 20
+                    cellY += 20
                 }
                 paint.textSize = 12.0f
                 // The paint is shared, so colour and size are put back after the smaller grey sub
                 // lines.
                 paint.setColor(Color.BLACK)
-                currentLineNum += 1
+                rowLines = maxOf(rowLines, cell.subLines!!.size)
             } else {
                 // Integer division, so this wraps only when the estimated width is at least twice
                 // colWidth - 20. For colWidth 100 that means 18 or more characters (17 * 9 = 153 <
@@ -526,23 +529,24 @@ open class BaseReportCreator {
                                 byte.append(element)
                             }
                         }
-                        // The first chunk lands 30 below the row baseline. Each chunk also bumps
-                        // currentLineNum, so following rows move down by 30 per chunk.
-                        start_y += 30
-                        canvas.drawText(byte.toString(), textXLoc.toFloat(), start_y.toFloat(), paint)
-                        currentLineNum += 1
+                        // The first chunk lands 30 below the row baseline. Each chunk also adds a
+                        // line to the row, so following rows move down by 30 per chunk.
+                        cellY += 30
+                        canvas.drawText(byte.toString(), textXLoc.toFloat(), cellY.toFloat(), paint)
+                        rowLines = maxOf(rowLines, (cellY - start_y) / 30)
                     }
                 } else {
                     canvas.drawText(textWidthToShow, textXLoc.toFloat(), start_y.toFloat(), paint);
                 }
             }
 
+            rowEndY = maxOf(rowEndY, cellY)
             startColumnWidth += colWidth
         }
         paint.color = Color.LTGRAY
         // The separator sits 10 below the last baseline drawn in this row. It runs from the grid's
         // left edge to the page edge.
-        var yloc = start_y + 10
+        var yloc = rowEndY + 10
         canvas.drawLine(
             tempStartColumnWidth.toFloat(),
             yloc.toFloat(),
@@ -550,7 +554,7 @@ open class BaseReportCreator {
             yloc.toFloat(),
             paint
         )
-        currentLineNum += 1
+        currentLineNum += 1 + rowLines
     }
 
     private fun getFirstLineHeader(content: String): String {
