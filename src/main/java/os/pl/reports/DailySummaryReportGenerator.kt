@@ -73,9 +73,9 @@ class DailySummaryReportGenerator(var header: String,
 
             val emptyColumn = CellObject.builder()
 
-            // Trailing empty names are dropped, so "A,B," gives [A, B]. An empty string yields no
-            // names and so prints no line. A null parties value fails at the !! below.
-            val partyname = partySummary.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }
+            // Trailing empty names are dropped, so "A,B," gives [A, B]. An empty or null value
+            // gives one blank name, so the day's totals still print on one line.
+            val partyname = partySummary.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.ifEmpty { listOf("") } ?: listOf("")
 
             // one line per party; only the first line carries the summary columns
             for(i in partyname!!.indices){
