@@ -75,8 +75,9 @@ class EntryReceiptGenerator(
             // Rough right alignment at about 9 px per character. A 10-character label starts at
             // 545 - 90 = 455.
             canvas.drawText(totalSS,(545-(totalSS.length*9)).toFloat(),200F,paint)
-            // Same estimate against a 555 edge. A 9-character amount starts at 555 - 81 = 474.
-            canvas.drawText(totalAmtSS,(555-(totalAmtSS.length*9)).toFloat(),265F,paint)
+            // Same estimate against a 555 edge. A 9-character amount starts at 555 - 81 = 474. It
+            // goes on the box's second line, under its label, as the date does on the left.
+            canvas.drawText(totalAmtSS,(555-(totalAmtSS.length*9)).toFloat(),215F,paint)
             paint.setTextSize(13F)
             paint.setTypeface(typeFaces[FontStyle.DEFAULT])
             var pos=275F
@@ -98,14 +99,18 @@ class EntryReceiptGenerator(
                     receipts.map { receipt ->
                         if (!fileHelper.checkIfContentExistByType(receipt.localPath,PLContentType.Receipts)) {
                             downloadJobs.add(scope.launch {
-                                var bytes = httpHelper.GetContentSync(
-                                    PLContentType.Receipts,
-                                    receipt.localPath.toString()
-                                )
-                                // An empty response adds no image.
-                                if (bytes.isNotEmpty()) {
-                                    val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                    bitmaps.add(bitmap)
+                                try {
+                                    var bytes = httpHelper.GetContentSync(
+                                        PLContentType.Receipts,
+                                        receipt.localPath.toString()
+                                    )
+                                    // An empty response adds no image.
+                                    if (bytes.isNotEmpty()) {
+                                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                        synchronized(bitmaps) { bitmaps.add(bitmap) }
+                                    }
+                                } catch (e: Exception) {
+                                    Log.e(TAG, "createReport: ", e)
                                 }
                             })
 
@@ -152,7 +157,13 @@ class EntryReceiptGenerator(
                         }
 
                     }
-                    callback(getDocumentBytes())
+                    val bytes = try {
+                        getDocumentBytes()
+                    } catch (e: Exception) {
+                        Log.e(TAG, "createReport: ", e)
+                        ByteArray(0)
+                    }
+                    callback(bytes)
                 }
             }
         }catch (e:Exception){
