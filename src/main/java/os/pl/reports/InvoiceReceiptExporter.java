@@ -55,13 +55,12 @@ public class InvoiceReceiptExporter extends BaseReportCreator implements IReport
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                throw ex;
             }
-            return null;
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
-
-        return null;
     }
 
     @Override
@@ -70,7 +69,7 @@ public class InvoiceReceiptExporter extends BaseReportCreator implements IReport
             return savePdfFile();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 }
