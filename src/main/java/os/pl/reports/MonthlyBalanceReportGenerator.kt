@@ -71,10 +71,10 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
         for (item in result) {
             val parties = item.parties
             // A null parties value throws here. Trailing empty pieces are dropped, so "A,B," gives
-            // two rows, and an empty string gives no rows at all.
+            // two rows, and an empty string gives one row with a blank party cell.
             val partiess =
                 parties!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
+                    .toTypedArray().ifEmpty { arrayOf("") }
 
             // the first party row carries the entry's data, further parties get rows of their own
             for (i in 0 until partiess.size) {
