@@ -41,9 +41,9 @@ public class POGenerator extends BaseInvoiceReportCreator implements IReportCrea
 
     public byte[] savePdfFile() {
 
-        // Integer division plus one. For example, 45 items give 45/20+1 = 3 pages and 20 items
-        // give 2, while an empty list still gives 1.
-        int pageSize = (int) ((data.getItems().size() / 20) + 1);// 20 records per page
+        // Division rounded up. For example, 45 items give 3 pages and 20 items
+        // give 1, while an empty list still gives 1.
+        int pageSize = Math.max(1, (data.getItems().size() + 19) / 20);// 20 records per page
         totalPages = pageSize;
         super.InitPage();
 
