@@ -73,7 +73,7 @@ public class ReportHandler
 
     /**
      * A non-empty filename on the message wins over the resolved name. A null result shows an
-     * error toast and returns without hiding the progress.
+     * error toast, hides the progress and returns.
      */
     public void GenerateReportComplete(byte[] result, AdvanceReportMessege message)
     {
@@ -87,6 +87,7 @@ public class ReportHandler
         if (result == null)
         {
             helper.ShowAppToast(R.string.report_generation_error, ToastType.Error, activity);
+            bannerMessageHelper.hideProgress();
             return;
         }
 
@@ -133,7 +134,7 @@ public class ReportHandler
             report.setSize(result.length);
             report.setMetadata(helper.getReportTitle(message.getSelectedReportType()));
             report.setName(fileName);
-            // Any exception from the save is logged and swallowed, and the progress is still
+            // Any exception from the save is logged and shown as an error toast, and the progress is still
             // hidden. The database record is written only from the callback.
             try
             {
@@ -145,6 +146,7 @@ public class ReportHandler
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                helper.ShowAppToast(R.string.report_generation_error, ToastType.Error, activity);
             }
             bannerMessageHelper.hideProgress();
         }
