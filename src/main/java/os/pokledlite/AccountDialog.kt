@@ -412,4 +412,9 @@ class AccountDialog : BaseDialogFragment() {
             }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
 }
