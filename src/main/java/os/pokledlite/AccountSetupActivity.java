@@ -381,6 +381,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 							@Override
 							public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 								GenericDialog.builder().message(context.getString(R.string.perm_camera)).okmessage("OK").build().show(getSupportFragmentManager(), "PERM");
+								token.continuePermissionRequest();
 							}
 						}).check();
 
@@ -405,7 +406,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 					}
 
 					@Override
-					public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {}
+					public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) { token.continuePermissionRequest(); }
 				}).check();
 				break;
 			case R.id.allowStorage:
@@ -548,7 +549,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 				if (accountOperationType == AccountOperationType.SETUP) {
 					//Open the landing activity
 					startLandingActivity();
-					finishActivity(555);
+					finish();
 				} else {
 					finish();
 				}
@@ -558,7 +559,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 
 	private void createDB(String databaseId, PLSettings newSettings) {
 		// The callable runs on the io scheduler, and the result handlers run on the main thread.
-		Observable.fromCallable(() -> {
+		compositeDisposable.add(Observable.fromCallable(() -> {
 			// Each account gets its own Room file, named "<accountUUID>.db". Room opens it lazily,
 			// so onCreate runs at the first insert below, and only when the file is new. The
 			// triggers are installed at that point.
@@ -589,7 +590,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 			// The account record is saved before the new database is seeded.
 			accountHelper.SaveAccount(databaseId, newSettings, formatData).getAccountData();
 			String appSelectedLanguage = sharedPreferences.getString("APP_LANGUAGE_VALUE", "en");
-			Util.CreateLookUpData(context, ledgerDb, appSelectedLanguage);
+			Util.CreateLookUpData(context, newDatabase, appSelectedLanguage);
 			// Row 1 holds the new settings as JSON, and row 2 holds the system user's account
 			// list.
 			newDatabase.getAppSettingsDao().insertSetting(PlAppSettings.builder().id(1L).keyid(1000).value(gson.toJson(newSettings)).build());
@@ -603,7 +604,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 			EventBus.getDefault().post(AccountRefreshEvent.builder().accountOperationType(accountOperationType).build());
 			if (accountOperationType != AccountOperationType.SETUP) {
 				accountUUID = null;
-				finishActivity(555);
+				finish();
 			} else {
 				ShowPermissionSection();
 			}
@@ -611,7 +612,7 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 		}, error -> {
 			Log.d(TAG, "createDB: " + error.getMessage());
 			finishActivity(555);
-		});
+		}));
 	}
 
 
@@ -646,13 +647,13 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 		settings.SETTINGS_SAMPLEDATA_ENABLED = true;
 		appSettingsHelper.SaveSettings();
 		startLandingActivity();
-		finishActivity(555);
+		finish();
 	}
 
 	@Override
 	public void onFailed() {
 		startLandingActivity();
-		finishActivity(555);
+		finish();
 	}
 
 }
