@@ -160,6 +160,7 @@ class AddBusinessDialog : BaseDialogFragment() {
                 binding.edtxtGst.isEnabled = false
                 binding.currencySymbol.isEnabled = false
                 binding.dateFormat.isEnabled = false
+                binding.amountFormat.isEnabled = false
                 binding.saveAccount.isEnabled = false
 
                 binding.saveAccount.visibility = View.GONE
@@ -292,11 +293,14 @@ class AddBusinessDialog : BaseDialogFragment() {
                 // rule as Java String.trim.
                 val selectedCurrencyFromDialog = parts[1].trim{ it <= ' ' }
                 binding.currencySymbol.text = plAppContext.getString(R.string.format_sym,selectedCurrencyFromDialog)
-                val settings = appSettingsHelper.appSettings
-                // The choice is saved to the app settings right away, not on Save, so it sticks
-                // even if the dialog is closed without saving.
-                settings?.CURRENCYSYMBOL = selectedCurrencyFromDialog
-                appSettingsHelper.SaveSettings()
+                // During onboarding or for the current business, the choice is saved to the app
+                // settings right away, not on Save, so it sticks even if the dialog is closed
+                // without saving.
+                if (isOnboarding || isCurrentBusiness) {
+                    val settings = appSettingsHelper.appSettings
+                    settings?.CURRENCYSYMBOL = selectedCurrencyFromDialog
+                    appSettingsHelper.SaveSettings()
+                }
                 selectedCurrency = selectedCurrencyFromDialog
 
             })
@@ -318,11 +322,13 @@ class AddBusinessDialog : BaseDialogFragment() {
                 binding.dateFormat.text = plAppContext.getString(R.string.format_date,selectedDateFormatFromDialog)
 
                 selectedDateFormat = selectedDateFormatFromDialog
-                val settings = appSettingsHelper!!.appSettings
-                if (settings != null) {
-                    settings.SETTINGS_ID_DATEFORMAT = selectedDateFormatFromDialog
+                if (isOnboarding || isCurrentBusiness) {
+                    val settings = appSettingsHelper!!.appSettings
+                    if (settings != null) {
+                        settings.SETTINGS_ID_DATEFORMAT = selectedDateFormatFromDialog
+                    }
+                    appSettingsHelper!!.SaveSettings()
                 }
-                appSettingsHelper!!.SaveSettings()
             }
 
             newDialog.show(parentFragmentManager, "DSD")
@@ -339,15 +345,17 @@ class AddBusinessDialog : BaseDialogFragment() {
                 binding.amountFormat.text = plAppContext.getString(R.string.format_curr,selectedCurrencyFormatFromDialog)
 
                 selectedCurrencyFormat = selectedCurrencyFormatFromDialog
-                val settings = appSettingsHelper!!.appSettings
-                if (settings != null) {
-                    settings.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormatFromDialog
+                if (isOnboarding || isCurrentBusiness) {
+                    val settings = appSettingsHelper!!.appSettings
+                    if (settings != null) {
+                        settings.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormatFromDialog
+                    }
+                    appSettingsHelper!!.SaveSettings()
+                    // Number formats are rebuilt and a refresh event is sent, so amounts already on
+                    // screen pick up the new format.
+                    numberFormatHelper.initFormats()
+                    DataRefreshEvent.SendEvent()
                 }
-                appSettingsHelper!!.SaveSettings()
-                // Number formats are rebuilt and a refresh event is sent, so amounts already on
-                // screen pick up the new format.
-                numberFormatHelper.initFormats()
-                DataRefreshEvent.SendEvent()
             }
             newDialog.show(parentFragmentManager, "DSD")
         }
@@ -389,6 +397,7 @@ class AddBusinessDialog : BaseDialogFragment() {
             binding.edtxtGst.isEnabled = true
             binding.currencySymbol.isEnabled = true
             binding.dateFormat.isEnabled = true
+            binding.amountFormat.isEnabled = true
             binding.saveAccount.isEnabled = true
             binding.saveAccount.visibility = View.VISIBLE
 
@@ -458,7 +467,7 @@ class AddBusinessDialog : BaseDialogFragment() {
 
         if (accountOperationType == AccountOperationTypeEnum.EDIT) {
             //save settings
-            val settings = appSettingsHelper.settings
+            val settings = if (isCurrentBusiness) appSettingsHelper.settings else null
 
             // Validate has already rejected an empty currency, so toString never yields the text
             // "null" here.
@@ -466,7 +475,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             settings?.SETTINGS_ID_DATEFORMAT = selectedDateFormat
             settings?.SETTINGS_ID_CURRENCYFORMAT = selectedCurrencyFormat
             settings?.TNCACCEPTED = true
-            // The edited business becomes the database id in the stored settings.
+            // When it is the current business, the edited business becomes the database id in the
+            // stored settings.
             settings?.databaseId = accountUUID
 
             appSettingsHelper.SaveSettings()
@@ -641,6 +651,8 @@ class AddBusinessDialog : BaseDialogFragment() {
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
+
+        newDatabase?.close()
 
         super.onDestroy()
     }
