@@ -100,7 +100,7 @@ open class BaseActivity @Inject constructor(): AppCompatActivity() {
 
         // When settings are null, the window keeps its default fit.
         if (appSettings != null && appSettings.SETTINGS_ID_FULLSCREEN) {
-            WindowCompat.setDecorFitsSystemWindows(window, true)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
     }
 
