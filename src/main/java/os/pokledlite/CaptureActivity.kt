@@ -123,9 +123,9 @@ class CaptureActivity : BaseActivity() {
                         if (bitmapImage != null) {
                             runOnUiThread {
                                 binding.cropImageView.setImageBitmap(bitmapImage)
-                                // Only the view is turned, not the bitmap; ROTATION_0 and
+                                // The image is turned, so the crop keeps it; ROTATION_0 and
                                 // ROTATION_180 count as portrait.
-                                if(isPortrait()) binding.cropImageView.rotation = 90f
+                                if(isPortrait()) binding.cropImageView.rotateImage(90)
                                 binding.cropImageView.visibility = View.VISIBLE
                                 binding.viewFinder.visibility = View.INVISIBLE
                                 binding.snap.hide();
@@ -184,7 +184,7 @@ class CaptureActivity : BaseActivity() {
         }
 
         binding.rotate.setOnClickListener {
-            binding.cropImageView.rotation = binding.cropImageView.rotation + 90
+            binding.cropImageView.rotateImage(90)
         }
     }
 
@@ -280,6 +280,8 @@ class CaptureActivity : BaseActivity() {
                 preview, imgCap)
         } catch (e: Exception) {
             Log.e(TAG, "Use case binding failed", e)
+            binding.snap.hide()
+            helper.ShowAppToast(R.string.op_error, ToastType.Error, thisactivity)
         }
 
         // COMPATIBLE uses a TextureView for the preview.
