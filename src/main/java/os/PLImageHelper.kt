@@ -75,7 +75,7 @@ class PLImageHelper @Inject constructor() {
             val encodeByte = Base64.decode(bitmap, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
         } catch (e: java.lang.Exception) {
-            Log.d("ERROR", e.message!!)
+            Log.d("ERROR", e.message ?: e.toString())
             null
         }
     }
