@@ -428,7 +428,7 @@ public class ExportToExcel extends BaseActivity {
 
                                             ledgerDb.getLedgerEntryDao().insertLedgerEntry(ledgerEntry);
                                         } catch (Exception ex) {
-                                            Log.d("LEDGER", ex.getMessage());
+                                            Log.d("LEDGER", String.valueOf(ex.getMessage()));
                                         }
                                     }
 
@@ -436,7 +436,7 @@ public class ExportToExcel extends BaseActivity {
                                     // visible until a final message passes false.
                                     EventBus.getDefault().post(new importupdate(customer.toString() + "-Inserted", true));
                                 } catch (Exception e) {
-                                    Log.d("dataformat", e.getMessage());
+                                    Log.d("dataformat", String.valueOf(e.getMessage()));
                                     EventBus.getDefault().post(new importupdate(customer.toString() + "-Insert Failed", true));
                                 }
                             }
