@@ -68,7 +68,7 @@ public class OrderListItemView extends RelativeLayout {
         }
         catch (Exception e) {
             // A failed lookup is only logged, and fields not yet assigned stay null.
-            Log.d("sfsf", e.getMessage());
+            Log.d("sfsf", String.valueOf(e.getMessage()));
         }
     }
 
