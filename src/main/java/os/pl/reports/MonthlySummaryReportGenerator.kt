@@ -110,10 +110,10 @@ class MonthlySummaryReportGenerator : os.pl.reports.BaseReportCreator,
             // Signs are ignored, so credit 500 and debit -200 give 300. The result turns negative
             // when debits outweigh credits.
             val subtotal = abs(item.creditsum) - abs(item.debitsum)
-            // A null parties value makes this null, and the !! below then throws. An empty string
-            // yields no rows.
+            // An empty or null parties value gives one blank name, so the entry still prints one
+            // row.
             val partiess = item.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }
-                ?.toTypedArray()
+                ?.toTypedArray()?.ifEmpty { arrayOf("") } ?: arrayOf("")
 
             // the first party row carries the entry's data, further parties get rows of their own
             for (i in partiess!!.indices) {
