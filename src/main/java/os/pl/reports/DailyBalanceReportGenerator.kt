@@ -45,7 +45,7 @@ class DailyBalanceReportGenerator(var header: String,
         var slno = 1
         for (item in result) {
             // Trailing empty names are dropped, so "A,B," gives two rows.
-            val parties = (item.parties ?: "").split(",".toRegex()).dropLastWhile { it.isEmpty() }
+            val parties = (item.parties ?: "").split(",".toRegex()).dropLastWhile { it.isEmpty() }.ifEmpty { listOf("") }
             for (i in parties.indices) {
                 if (i == 0) {
                     addRow(
