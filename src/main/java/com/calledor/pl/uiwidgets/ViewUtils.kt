@@ -55,7 +55,7 @@ fun View.getBackgroundTint(@ColorRes defaultColorRes: Int): Int {
 }
 
 fun View.measureAndGetSize(): Size {
-    measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     return Size(measuredWidth, measuredHeight)
 }
 
