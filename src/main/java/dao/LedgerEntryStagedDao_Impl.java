@@ -183,7 +183,7 @@ public final class LedgerEntryStagedDao_Impl implements LedgerEntryStagedDao {
     this.__preparedStmtOfDeleteMultipleById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE  FROM LedgerEntryStaged WHERE id  in (?)";
+        final String _query = "DELETE  FROM LedgerEntryStaged WHERE instr(',' || replace(?, ' ', '') || ',', ',' || id || ',') > 0";
         return _query;
       }
     };
