@@ -38,6 +38,7 @@ public class PLTitle extends FrameLayout {
         // When no background colour is set, colorPrimaryDark is used.
         int bkc = ta.getColor(4, ContextCompat.getColor(context, R.color.colorPrimaryDark));
         int msc = ta.getColor(5, ContextCompat.getColor(context, R.color.white));
+        ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.pltitle_layout, this);
         title = findViewById(R.id.txtTitle);
