@@ -38,7 +38,7 @@ public final class DataSyncLogDao_Impl implements DataSyncLogDao {
     this.__insertionAdapterOfDataSyncLog = new EntityInsertionAdapter<DataSyncLog>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ROLLBACK INTO `DataSyncLog` (`id`,`entityId`,`entityType`,`modifiedTs`,`isDeleted`,`deviceId`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `DataSyncLog` (`id`,`entityId`,`entityType`,`modifiedTs`,`isDeleted`,`deviceId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
