@@ -37,7 +37,7 @@ public final class LogEntryDao_Impl implements LogEntryDao {
     this.__insertionAdapterOfLogEntry = new EntityInsertionAdapter<LogEntry>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ROLLBACK INTO `LogEntry` (`logid`,`logtype`,`entityid`,`entitytype`,`ts`,`data`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `LogEntry` (`logid`,`logtype`,`entityid`,`entitytype`,`ts`,`data`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
