@@ -38,7 +38,7 @@ public final class ProductTypeDao_Impl implements ProductTypeDao {
     this.__insertionAdapterOfProductType = new EntityInsertionAdapter<ProductType>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ROLLBACK INTO `ProductType` (`id`,`description`,`name`) VALUES (?,?,?)";
+        return "INSERT OR ABORT INTO `ProductType` (`id`,`description`,`name`) VALUES (?,?,?)";
       }
 
       @Override
