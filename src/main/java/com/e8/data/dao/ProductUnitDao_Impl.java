@@ -39,7 +39,7 @@ public final class ProductUnitDao_Impl implements ProductUnitDao {
     this.__insertionAdapterOfProductUnit = new EntityInsertionAdapter<ProductUnit>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ROLLBACK INTO `ProductUnit` (`puid`,`puname`,`multiplier`) VALUES (?,?,?)";
+        return "INSERT OR ABORT INTO `ProductUnit` (`puid`,`puname`,`multiplier`) VALUES (?,?,?)";
       }
 
       @Override
