@@ -131,7 +131,7 @@ public class BusinessTest {
         assertTrue(ActivityFollower.waitFor(() -> list.getAdapter().getItemCount() == 1));
     }
 
-    private static int count(LedgerDb db, String rows) {
+    static int count(LedgerDb db, String rows) {
         try (android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("select count(*) from " + rows)) {
             c.moveToFirst();
             return c.getInt(0);

@@ -68,6 +68,10 @@ public class EntryViewsTest {
         ((TextView) search.findViewById(R.id.edtxtparticulars)).setText("goods");
         search.findViewById(R.id.submit).performClick();
         await(() -> particularsShown().equals(List.of("Goods sold")));
+        // A search with every field left empty lists all entries again.
+        ((TextView) search.findViewById(R.id.edtxtparticulars)).setText("");
+        search.findViewById(R.id.submit).performClick();
+        await(() -> particularsShown().containsAll(List.of("Goods sold", "Cash paid")));
         search.findViewById(R.id.btnCancel).performClick();
 
         tap(R.id.filter);

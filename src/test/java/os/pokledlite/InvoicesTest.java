@@ -29,6 +29,7 @@ import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.Invoice;
 import com.e8.entities.dbEntities.InvoiceItem;
 import com.e8.entities.dbEntities.InvoiceReceipts;
+import com.e8.entities.dbEntities.Payments;
 import com.e8.entities.dbEntities.Product;
 import com.e8.entities.dbEntities.ProductUnit;
 import com.google.android.material.tabs.TabLayout;
@@ -166,12 +167,24 @@ public class InvoicesTest {
 
         click(row(rows, 0), R.id.invoicepaymentstatus);
         assertTrue(ActivityFollower.waitFor(() -> metadata(paid).isIspaid()));
+        // A part payment of the invoice to delete, under an id of its own.
+        Payments part = new Payments();
+        part.setId(deleted + 100);
+        part.setInvid(deleted);
+        part.setAmount(50f);
+        db.getPaymentsDao().insert(part);
+        // A selection cancelled with the select button is not deleted later.
+        click(list.requireView(), R.id.select);
+        click(row(rows, 0), R.id.mark);
+        click(list.requireView(), R.id.select);
         click(list.requireView(), R.id.select);
         click(row(rows, 1), R.id.mark);
         click(list.requireView(), R.id.delete);
         assertTrue(ActivityFollower.waitFor(() -> adapter.getItemCount() == 1));
         assertEquals(paid, adapter.getCurrentList().get(0).getInvid());
         assertTrue(db.getInvoiceDao().getInvoice(deleted).isEmpty().blockingGet());
+        assertTrue(db.getInvoiceDao().getInvoice(paid).blockingGet() != null);
+        assertEquals(0, BusinessTest.count(db, "payments"));
         assertTrue(ActivityFollower.waitFor(() -> main.getString(R.string.ui_paid).equals(status(rows))));
     }
 
