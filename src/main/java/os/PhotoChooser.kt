@@ -51,7 +51,7 @@ class PhotoChooser(private val context: Context) {
                     permissions: List<PermissionRequest>,
                     token: PermissionToken
                 ) {
-
+                    token.continuePermissionRequest()
                 }
             })
             .onSameThread()
@@ -77,6 +77,7 @@ class PhotoChooser(private val context: Context) {
                 ) {
 
                     Log.d("TAG", "onPermissionRationaleShouldBeShown: ")
+                    token.continuePermissionRequest()
                 }
             })
             .onSameThread()
