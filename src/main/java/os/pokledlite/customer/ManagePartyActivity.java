@@ -190,7 +190,7 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
                         }
                         @Override
                         public void onPermissionDenied(PermissionDeniedResponse response) {}
-                        @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {}
+                        @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) { token.continuePermissionRequest(); }
                     }).onSameThread().check();
         }
         if(view.getId() == R.id.addProfileImage){
