@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -88,9 +87,8 @@ class InvoiceDetailsDialog : BottomSheetBaseFragment() {
             val dlg = PaymentInfoDialog()
             dlg.setmode(1)
             dlg.show(requireActivity().supportFragmentManager, "PI")
-            // The activity is the lifecycle owner, so this observer stays active as long as the
-            // activity, not this dialog.
-            dlg.onPaymentInfoSelected.observe(requireActivity() as LifecycleOwner) {
+            // The observer is tied to this dialog's view.
+            dlg.onPaymentInfoSelected.observe(viewLifecycleOwner) {
                 pie!!.withPaymentInfo(it)
                 // The tick on the chip shows that payment info has been chosen.
                 setCloseIcon(binding.selectPaymentinfo, true)
