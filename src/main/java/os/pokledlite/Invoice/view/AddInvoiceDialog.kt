@@ -156,7 +156,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
                 }
             }
             // The fields are set on the UI thread because this block runs inside ioThread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 binding.invoiceCF.setFields(cfList)
             }
         }
