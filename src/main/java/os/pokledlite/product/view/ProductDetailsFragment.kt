@@ -328,7 +328,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             // creationTime is taken when this fragment is constructed and is written on every
             // save, including updates.
             createdDate = creationTime
-            // An empty quantity field saves as 1; non-numeric text makes toFloat throw.
+            // An empty quantity field saves as 1; non-numeric text is rejected by isValid.
             quantity = if (binding!!.edQuantity.text.toString().isEmpty()) {
                 1f
             } else {
@@ -392,8 +392,8 @@ class ProductDetailsFragment : BaseDialogFragment() {
 
 
     /**
-     * Name, price and retail price are required. Only the first empty field is animated before
-     * returning false.
+     * Name, price and retail price are required, and a quantity must be a number. Only the first
+     * empty or invalid field is animated before returning false.
      */
     private fun isValid(): Boolean {
         if (TextUtils.isEmpty(binding!!.etProductName.text.toString())) {
@@ -407,6 +407,11 @@ class ProductDetailsFragment : BaseDialogFragment() {
         if (TextUtils.isEmpty(binding!!.edRetailPrice.text.toString())) {
 
             helper.animate(binding!!.edRetailPrice)
+            return false
+        }
+        val quantity = binding!!.edQuantity.text.toString()
+        if (quantity.isNotEmpty() && quantity.toFloatOrNull() == null) {
+            helper.animate(binding!!.edQuantity)
             return false
         }
         return true
