@@ -75,7 +75,7 @@ public class OrderListingActivity extends BaseActivity implements OrderListingVi
         if (!orderList.isEmpty()) {
             mOrderList.clear();
             mOrderList.addAll(orderList);
-            Collections.reverse(orderList);
+            Collections.reverse(mOrderList);
             orderAdapter.notifyDataSetChanged();
         }
         binding.srlOrderList.setRefreshing(false);
