@@ -25,6 +25,7 @@ import com.e8.dtos.User;
 import com.e8.dtos.UserMetaData;
 import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.event.TabLayoutEvent;
+import com.e8.entities.dbEntities.LedgerEntry;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
@@ -104,6 +105,16 @@ public class EntryAndPartyActionsTest {
         transfer.findViewById(R.id.btnTransfer).performClick();
         RecyclerView parties = fragment(CustomerFragment.class).requireView().findViewById(R.id.rvParties);
         await(() -> balance(parties, "Lakshmi").startsWith("2,700.00 ") && balance(parties, "Nazia").startsWith("910.00 "));
+        // Both transfer entries, each naming the other party, store the amount as typed; their
+        // type gives the direction.
+        int transfers = 0;
+        for (LedgerEntry e : db().getLedgerEntryDao().getAllEntries().blockingGet()) {
+            if (e.getParticulars().contains("(Lakshmi)") || e.getParticulars().contains("(Nazia)")) {
+                assertEquals(500f, e.getAmount(), 0f);
+                transfers++;
+            }
+        }
+        assertEquals(2, transfers);
     }
 
     private static String balance(RecyclerView parties, String name) {
