@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,6 +80,7 @@ class EntryFragment : BaseFragment() {
      * menu or the delete confirm shows) clears selectedEntry but not this.
      */
     private var menuEntry: LedgerEntryDataObject? = null
+    private val entriesDirtyObserver = Observer<Boolean> { refreshEntriesWithDefault() }
     /**
      * The one list collection running: an older one would re-emit on a refresh or a table change
      * and replace the list shown (a group view by the plain list).
@@ -200,6 +202,11 @@ class EntryFragment : BaseFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        viewModel.entriesDirty.removeObserver(entriesDirtyObserver)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Header colours, sort label, column order and the first load only run when app settings
@@ -277,11 +284,9 @@ class EntryFragment : BaseFragment() {
         _shareDateReady.observe(viewLifecycleOwner) {
             shareEntry(it.first, it.second)
         }
-        // This observer is bound to viewLifecycleOwner, so it is removed when the view is
-        // destroyed.
-        viewModel.entriesDirty.observe(viewLifecycleOwner) {
-            refreshEntriesWithDefault()
-        }
+        // This observer also runs while the screen is in the background; it is removed when the
+        // view is destroyed.
+        viewModel.entriesDirty.observeForever(entriesDirtyObserver)
         viewModel.entriesAvailable.observe(viewLifecycleOwner) {
             if (it) {
                 val sharedUserDataDialog = SharedUserDataDialog()
