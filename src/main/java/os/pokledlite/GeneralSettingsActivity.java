@@ -316,7 +316,7 @@ public class GeneralSettingsActivity extends BaseActivity implements CompoundBut
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (radioGroup.getId() == R.id.rgAutobackup) {
+        if (radioGroup == binding.rgBackup) {
             if (i == R.id.rdeveryday)
                 appSettingsHelper.getAppSettings().SETTINGS_ID_AUTOBACKUP_INTERVAL = "ed";
             if (i == R.id.rdeveryweek)
