@@ -117,7 +117,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                  // Empty or null text counts as no advance payment.
                  if(s != null && s.isNotEmpty()){
-                     pie.advanceAmount = s.toString().toFloat()
+                     pie.advanceAmount = s.toString().toFloatOrNull() ?: 0f
                  }else{
                      pie.advanceAmount = 0f
                  }
