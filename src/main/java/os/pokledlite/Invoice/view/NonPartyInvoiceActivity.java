@@ -133,7 +133,7 @@ public class NonPartyInvoiceActivity extends BaseActivity {
                                 mInvoiceItemAdapter.setEditmode(true);
                                 ShowCustomerChip(currentCustomer.getFullName());
                                 binding.title.setText(context.getString(R.string.gen_invoice)+" : "+currentOrder.getOrder_details());
-                            });
+                            }, e -> Log.e(TAG, "onCreate: ", e));
                 }
             }else{
                 if (getIntent().hasExtra("invoice_id")){
@@ -520,8 +520,10 @@ public class NonPartyInvoiceActivity extends BaseActivity {
     private void adjustItemIfNeeded(InvoiceItem item) {
         for (InvoiceItem invoiceItem : invoiceItems) {
             if (invoiceItem.getProduct_id() == item.getProduct_id()) {
-                invoiceItem.setQuantity(invoiceItem.getQuantity() + item.getQuantity());
-                invoiceItem.setCalc_total_cost(invoiceItem.getCalc_product_cost() + item.getPrice() * item.getQuantity());
+                // The item held in the map already had its quantity adjusted in onOrderItemReceived.
+                if (invoiceItem != currentInvoiceItemsMap.get(item.getProduct_id()))
+                    invoiceItem.setQuantity(invoiceItem.getQuantity() + item.getQuantity());
+                invoiceItem.setCalc_total_cost(invoiceItem.getPrice() * invoiceItem.getQuantity());
                 return;
             }
         }
