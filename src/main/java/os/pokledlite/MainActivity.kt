@@ -46,6 +46,7 @@ class MainActivity : BaseActivity() {
         private const val REQ_FILE_BACKUP = 4001
         private const val REQ_FILE_RESTORE = 4002
         private const val REQ_PHOTO_CHOOSER = 101
+        private const val KEY_PIN_PENDING = "pin_pending"
     }
 
     lateinit var binding: AppBarMainBinding
@@ -85,7 +86,14 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             askForPin()
             notificationFromIntent(intent)?.let { HandleNotification(it) }
+        } else if (savedInstanceState.getBoolean(KEY_PIN_PENDING)) {
+            askForPin()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PIN_PENDING, pinDialog != null)
     }
 
     /**
