@@ -38,7 +38,7 @@ class ServiceNotification : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityServiceNotificationBinding.inflate(layoutInflater)
         binding?.run {
             rvNotifications.layoutManager = LinearLayoutManager(plAppContext)
@@ -65,6 +65,7 @@ class ServiceNotification : BaseDialogFragment() {
                             }
                         } else {
                             notificationsDb.messageDao.delete(msg)
+                            refreshMessages()
                         }
                     }
                 }
