@@ -17,6 +17,7 @@ import com.e8.dtos.event.DataRefreshEvent
 import dialogs.BaseDialogFragment
 import fragments.controlpanel.BottomSheetHandleActionEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.json.JSONObject
@@ -39,6 +40,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
     var receipts: MutableList<ReceiptPayload> = mutableListOf()
     private var imageType: ImageCaptureType = ImageCaptureType.NONE
     private var imagePath: String = ""
+    private var receiptsDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ActivityViewRecieptBinding.inflate(layoutInflater)
@@ -69,9 +71,8 @@ class ViewReceiptDialog : BaseDialogFragment() {
                         .observeOn(AndroidSchedulers.mainThread()).let {
 
 
-                            // The error callback is empty, so a failed query leaves the dialog
-                            // without a carousel.
-                            it.subscribe({ receiptList ->
+                            // A failed query shows the error dialog instead of a carousel.
+                            receiptsDisposable = it.subscribe({ receiptList ->
                                 receiptList.forEach { receipt->
                                     receipts.add(ReceiptPayload().apply {
                                         id = receipt.id
@@ -86,7 +87,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
                                 showCarousalWithImages()
                             }, {
-
+                                showErrorDialog()
                             })
                         }
             }
@@ -149,7 +150,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
                                 showCarousalWithImages()
                             }, {
-
+                                showErrorDialog()
                             })
                         }
 
@@ -159,6 +160,11 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        receiptsDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun showLoader(show : Boolean){
@@ -218,7 +224,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
                 when(receipt.type){
                     0 ->{
                         ledgerDb.ledgerEntryReceiptsDao.deleteLedgerEntryReceipts(receipt.id)
-                        imageAdapter.notifyDataSetChanged()
+                        activity?.runOnUiThread { imageAdapter.notifyDataSetChanged() }
                     }
 
                     2 ->{
