@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -117,7 +118,7 @@ public class ViewRecieptActivity extends BaseActivity
                             onSuccessGetReceipts(result);
                         }, (throwable) ->
                         {
-
+                            showError(throwable);
                         });
 
             }
@@ -161,7 +162,8 @@ public class ViewRecieptActivity extends BaseActivity
                         onSuccessGetReceipts(pp);
                     }, (t) ->
                     {
-
+                        showError(t);
+                        finish();
                     });
 
         }
@@ -218,9 +220,14 @@ public class ViewRecieptActivity extends BaseActivity
                                         // An entry can have several receipts, so the list is
                                         // reloaded. An invoice shows only one, so the screen
                                         // closes.
-                                        if (payload.getType() == 0)
+                                        if (payload.getType() == 0 && entryId > 0)
                                         {
                                             Refresh();
+                                        }
+                                        else if (payload.getType() == 0)
+                                        {
+                                            receipts.remove(payload);
+                                            onSuccessGetReceipts(new ArrayList<>(receipts));
                                         }
                                         else
                                         {
@@ -263,7 +270,7 @@ public class ViewRecieptActivity extends BaseActivity
                                 .build());
                     }, (throwable) ->
                     {
-
+                        showError(throwable);
                     });
         });
 
@@ -312,8 +319,7 @@ public class ViewRecieptActivity extends BaseActivity
             }
         });
 
-        // Builds the page for each position. It also overwrites currentReceipt and currentPosition
-        // with whichever page it builds.
+        // Builds the page for each position. It does not change the selected receipt or position.
         binding.carouselView.setViewListener((position) ->
         {
             View customView = getLayoutInflater().inflate(R.layout.view_custom, null);
@@ -321,14 +327,13 @@ public class ViewRecieptActivity extends BaseActivity
 
             try
             {
-                currentReceipt = receipts.get(position);
-                currentPosition = position;
+                ReceiptPayload receipt = receipts.get(position);
                 // A null path leaves the page empty. Load errors are only logged, and the view is
                 // still returned.
-                if (currentReceipt.getPath() != null)
+                if (receipt.getPath() != null)
                 {
                     Glide.with(getApplicationContext())
-                            .load(currentReceipt.getPath())
+                            .load(receipt.getPath())
                             .into(fullReciept);
 
                 }
@@ -360,6 +365,13 @@ public class ViewRecieptActivity extends BaseActivity
         }
     }
 
+    private void showError(Throwable throwable)
+    {
+        Log.e("TAG", "ViewRecieptActivity: " + throwable.getMessage(), throwable);
+        String message = throwable.getLocalizedMessage();
+        Toast.makeText(this, message != null ? message : throwable.toString(), Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Besides hiding the controls, this resets entryId to 0 and currentPosition to -1.
      */
@@ -378,6 +390,8 @@ public class ViewRecieptActivity extends BaseActivity
         if (receipts.size() > 0)
         {
             binding.carouselView.setPageCount(receipts.size());
+            currentPosition = 0;
+            currentReceipt = receipts.get(0);
             // The zoom holder becomes visible 200 ms after the page count is set, on the main
             // thread. The delete button is shown at once.
             Observable.timer(200, TimeUnit.MILLISECONDS)
@@ -413,7 +427,7 @@ public class ViewRecieptActivity extends BaseActivity
                         ReceiptPayload receiptPayload = ReceiptPayload.builder()
                                 .type(0)
                                 .id(entryReceipts.getId())
-                                .path(entryReceipts.getLocalPath())
+                                .path(imageHelper.getReceiptFullPath(entryReceipts.getLocalPath()))
                                 .build();
                         result.add(receiptPayload);
                     }
