@@ -79,6 +79,9 @@ class AccountListAdapter(
             )
         } else {
             holder.current.visibility = View.VISIBLE
+            view.strokeWidth = holder.defaultStrokeWidth
+            holder.delete.visibility = View.VISIBLE
+            holder.name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             holder.current.text = context.getString(R.string.account_switch)
             holder.current.setOnClickListener {
                 // selection modes: 2 = switch, 0 = open, 1 = edit, -1 = delete
@@ -96,14 +99,14 @@ class AccountListAdapter(
 
 
         // An empty email hides the field; the text is only replaced when non-empty.
-        this.contactDetails?.email?.let { e ->
+        (this.contactDetails?.email ?: "").let { e ->
             if (e.isNotEmpty()) {
                 holder.email.text = e
             }
             holder.email.visibility = if (e.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        this.contactDetails?.secondaryPhone?.let { p ->
+        (this.contactDetails?.secondaryPhone ?: "").let { p ->
             if (p.isNotEmpty()) {
                 holder.phone.text = p
             }
@@ -178,5 +181,6 @@ class AccountListAdapter(
         var logo: ImageView = itemView.findViewById(R.id.businessLogo)
         var delete: ImageView = itemView.findViewById(R.id.ivDelete)
         var edit: ImageView = itemView.findViewById(R.id.ivEdit)
+        val defaultStrokeWidth: Int = (itemView as MaterialCardView).strokeWidth
     }
 }
