@@ -204,6 +204,11 @@ class ManageAccountFragment : BaseDialogFragment() {
         binding.lstCompanies.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
