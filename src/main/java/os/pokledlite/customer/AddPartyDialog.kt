@@ -101,7 +101,7 @@ class AddPartyDialog: BaseDialogFragment() {
                 .subscribe{
                     customerCategory = it
                     binding.partyCategoryChip.text = customerCategory!!.name
-                }
+                }.let { disposables.add(it) }
             selectedParty?.let { party ->
                 with(binding) {
                     edtxtpartyfname.setText(party.fullName)
@@ -161,7 +161,7 @@ class AddPartyDialog: BaseDialogFragment() {
             binding.partycF.onAddClick {
                 val cfDialog = CustomFieldDialog()
                 val args = Bundle().apply {
-                    putInt("CustomFieldTargetType", CustomFieldTargetType.ENTRY.type)
+                    putInt("CustomFieldTargetType", CustomFieldTargetType.PARTY.type)
                     putInt("CustomFieldAddMode", 1)
                 }
                 cfDialog.arguments = args
@@ -180,6 +180,12 @@ class AddPartyDialog: BaseDialogFragment() {
             binding.partycF.provideDependencies(helper, dateTimeHelper, requireActivity())
             return binding.root
         }
+
+    override fun onDestroyView() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     private fun loadInitials(partyName: String) {
         val userIcon: Drawable = AvatarGenerator.AvatarBuilder(plAppContext)
@@ -204,8 +210,8 @@ class AddPartyDialog: BaseDialogFragment() {
                         RxContacts.fetch(activity!!.applicationContext)
                             .filter{ m -> m.inVisibleGroup == 1 }
                             .toSortedList(Contact::compareTo)
-                            .observeOn(Schedulers.io())
-                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(){
                                 val customerOnDeviceDialog = ContactsDialog()
                                 customerOnDeviceDialog.setData(it)
@@ -459,8 +465,9 @@ class AddPartyDialog: BaseDialogFragment() {
 
                     } catch (e: Exception) {
                         Log.e(TAG, "saveParty: ", e)
+                        return@ioThread
                     }
-                    // These steps run whether or not the block above threw.
+                    // These steps run only when the block above completed.
                     helper.RefreshAllViews()
                     EventBus.getDefault().post(CustomerBalanceSyncEvent())
                     if(!appSettingsHelper.isSharedUser()) {
@@ -521,9 +528,9 @@ class AddPartyDialog: BaseDialogFragment() {
                 requireActivity().contentResolver.openAssetFileDescriptor(contact.thumbnail, "r")
             val fileDescriptor = assetFileDescriptor!!.fileDescriptor
             if (fileDescriptor != null) {
-                val image = BitmapFactory.decodeFileDescriptor(
-                    fileDescriptor, null, null
-                )
+                val image = assetFileDescriptor.use {
+                    BitmapFactory.decodeFileDescriptor(fileDescriptor, null, null)
+                }
                 profileImageBytes = imageHelper.BitMapToByteArray(image!!)
                 Glide.with(this)
                         .asBitmap()
