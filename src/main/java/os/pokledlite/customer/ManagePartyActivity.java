@@ -5,6 +5,7 @@ import adapters.CustomerCategorySpinnerAdapter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -98,7 +99,7 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
               // A missing or non-positive id leaves the form empty. The record is read on the io
               // scheduler and the form is filled on the main thread.
               if(customerid > 0) {
-                  ledgerDb.getCustomerDao().getCustomer(customerid).subscribeOn(Schedulers.io())
+                  disposables.add(ledgerDb.getCustomerDao().getCustomer(customerid).subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribe(customer -> {
                               selectedParty = customer;
@@ -138,7 +139,7 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
                                               .into(binding.preview);
                                   }
                               }
-                          });
+                          }, Throwable::printStackTrace));
               }
 
           }else {
@@ -177,8 +178,8 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
                                     fetch(getApplicationContext())
                                     .filter(contact -> contact.getInVisibleGroup() == 1)
                                     .toSortedList(Contact::compareTo)
-                                    .observeOn(Schedulers.io())
-                                    .subscribeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(contacts -> {
                                         ContactsDialog cd = new ContactsDialog();
                                         cd.setData(contacts);
@@ -330,8 +331,8 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
                             binding.edtxtpartyfname.setText(name);
                             // A missing or unreadable thumbnail is caught here, so the fields
                             // already filled stay as they are.
-                            try {
-                                FileDescriptor fds = getContentResolver().openAssetFileDescriptor(contact.getThumbnail(), "r").getFileDescriptor();
+                            try (AssetFileDescriptor afd = getContentResolver().openAssetFileDescriptor(contact.getThumbnail(), "r")) {
+                                FileDescriptor fds = afd.getFileDescriptor();
                                 if (fds != null) {
                                     BitmapFactory.decodeFileDescriptor(fds, null, null);
                                 }
@@ -420,14 +421,14 @@ public class ManagePartyActivity extends BaseActivity implements CustomerView {
     @Override
     public void onSuccessSaveCustomer(Long CustomerId) {
         // oldFileName is set only when an edited customer was loaded with a picture, so that
-        // earlier file is deleted once the save succeeds.
-        if(!TextUtils.isEmpty(oldFileName))
+        // earlier file is deleted once the save succeeds, unless it is still the saved picture.
+        if(!TextUtils.isEmpty(oldFileName) && !oldFileName.equals(selectedParty.getProfile_pic()))
           imageHelper.DeleteCustomerProfileImage(oldFileName);
-          // An empty field counts as "0". Only a positive balance creates an opening-balance
+          // An empty field counts as "0". Only a positive balance on a new party creates an opening-balance
           // account before the screen closes: "250.5" saves an account with balance 250.5, while
           // "" or "0" skips it and closes at once.
           float opbalance = Float.parseFloat(binding.edopeningbal.getText().toString().length()> 0 ? binding.edopeningbal.getText().toString() : "0" );
-          if(opbalance> 0f) {
+          if(opbalance> 0f && binding.edopeningbal.isEnabled()) {
               CustomerAccounts customerAccounts = new CustomerAccounts();
               customerAccounts.setCustomerid(CustomerId);
               customerAccounts.setAccountcategoryid(56L);
