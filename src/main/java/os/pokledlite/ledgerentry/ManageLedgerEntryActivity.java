@@ -98,6 +98,7 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
      */
     Boolean IsDebitTypeTrx = true;
     Boolean IsDirty = false;
+    boolean loadingEntry = false;
 
 
     String _mode;
@@ -131,7 +132,7 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
                     currentCustomer = ledgerEntryWithCustomer.getCustomer();
                     binding.edtxtpartyfname.setText(currentCustomer.getFullName());
                     binding.customerSearch.setVisibility(View.GONE);
-                    ShowRunningBalance(String.valueOf(currentBalanceAmount));
+                    ShowRunningBalance("");
                 }
 
                 LoadEntryforEdit();
@@ -183,6 +184,7 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
 
         binding.swenableinterest.setOnCheckedChangeListener((buttonView, isChecked) -> {
             switchColor(getApplicationContext(),isChecked,binding.swenableinterest);
+            if (loadingEntry) return;
             if (isChecked) {
                 // Interest needs a party. Unchecking here runs this listener again with isChecked
                 // false.
@@ -247,7 +249,9 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
         binding.edtxtamount.setText(numberFormatHelper.getFormattedAmount(Math.abs(selectedEntry.getAmount())));
         binding.edtxtparticulars.setText(selectedEntry.getParticulars());
         setCheckAndColor(getApplicationContext(),selectedEntry.getType() == 1,binding.swtrxtpe);
+        loadingEntry = true;
         setCheckAndColor(getApplicationContext(),selectedIob != null,binding.swenableinterest);
+        loadingEntry = false;
         binding.iobdata.setText(selectedIob != null ? dateTimeHelper.getIobString(selectedIob) : "");
 
         if (reciepts.size() > 0) {
@@ -256,6 +260,8 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
         }
         // Set after the switch is updated, because the switch listener also writes IsDebitTypeTrx.
         IsDebitTypeTrx = selectedEntry.getType() == 0;
+        if (catadp != null)
+            binding.entryCategoryspinner.setSelection(catadp.getPosition(ledgerAccount.getAccountcategoryid()));
     }
 
     public void onClick(View v) {
@@ -378,7 +384,7 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
     @Override
     public void onSuccessGetCustomerAccounts(Float balance) {
         currentBalanceAmount = balance;
-        ShowRunningBalance(String.valueOf(balance));
+        ShowRunningBalance("");
     }
 
 
@@ -400,9 +406,9 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
         if (amtString.length() > 0) {
             try {
                 float amount = Float.parseFloat(amtString.replace(",", ""));
-                // A value equal to the base balance is shown unchanged. Callers that pass the
-                // balance itself rely on this.
-                IsDirty = amount!=currentBalanceAmount;
+                // Any entered amount is applied to the base balance. Callers that want the
+                // balance itself pass an empty string.
+                IsDirty = true;
                 if (IsDirty) {
                     if(selectedEntry!=null){
                         // Same magnitude as the stored entry. When the type is also unchanged, the
@@ -410,9 +416,9 @@ public class ManageLedgerEntryActivity extends BaseActivity implements LedgerEnt
                         if(Math.abs(amount)==Math.abs(selectedEntry.getAmount()))
                         {
                             if(selectedEntry.getType() == 0 && IsDebitTypeTrx) amount = currentBalanceAmount;
-                            if(selectedEntry.getType() == 0 && !IsDebitTypeTrx) amount = amount + currentBalanceAmount;
+                            if(selectedEntry.getType() == 0 && !IsDebitTypeTrx) amount = 2 * amount + currentBalanceAmount;
                             if(selectedEntry.getType() == 1 && !IsDebitTypeTrx) amount = currentBalanceAmount;
-                            if(selectedEntry.getType() == 1 && IsDebitTypeTrx) amount = currentBalanceAmount - amount;
+                            if(selectedEntry.getType() == 1 && IsDebitTypeTrx) amount = currentBalanceAmount - 2 * amount;
                         }else {
                             // The stored signed amount is backed out, then the new signed amount
                             // is added. For example, with a base of 500, a stored amount of -200
