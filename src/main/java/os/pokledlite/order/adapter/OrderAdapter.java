@@ -79,8 +79,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         final OrderWithCustomer order = orderList.get(position);
         OrderMetadata metadata = order.getMetadataObject();
 
-        // Without metadata both status chips are hidden and the PDF icon keeps whatever visibility
-        // it had.
+        // Without metadata both status chips and the PDF icon are hidden.
+        holder.viewpdf.setVisibility(View.INVISIBLE);
         if (metadata != null) {
             //Color the marks
             holder.complete.setTextColor(metadata.isIscomplete() ? green : red);
@@ -94,9 +94,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             holder.complete.setVisibility(View.VISIBLE);
             holder.paid.setVisibility(View.VISIBLE);
 
-            // A null file flag leaves the icon's visibility untouched.
-            if (metadata.getIsfilecreated() != null) {
-                holder.viewpdf.setVisibility(metadata.getIsfilecreated() ? View.VISIBLE : View.INVISIBLE);
+            // A null file flag counts as a created file, as in SalesOrdersFragment.
+            if (metadata.getIsfilecreated() == null || metadata.getIsfilecreated()) {
+                holder.viewpdf.setVisibility(View.VISIBLE);
             }
         }
         else {
