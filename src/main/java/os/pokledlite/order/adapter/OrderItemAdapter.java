@@ -60,6 +60,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         final OrderItem orderItem = filteredList.get(position);
         final OrderListItemView orderListItemView = holder.getOrderListItemView();
         orderListItemView.bind(orderItem, numberFormatHelper);
+        orderListItemView.setSelected(false);
 
         orderListItemView.setOnClickListener(v -> {
             // The old selection is cleared before this row is marked.
