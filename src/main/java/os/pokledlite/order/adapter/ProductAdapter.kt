@@ -174,6 +174,7 @@ class ProductAdapter(
                   context.getString(R.string.price),
                  numberFormatHelper.getFormattedAmountWithoutSymbol(product.price)
               )
+              holder.barcode.visibility = View.GONE
               compProduct.product?.upcCodeBitmap?.let {
                   holder.barcode.visibility = View.VISIBLE
                   Glide.with(context)
@@ -231,14 +232,14 @@ if(metadata != null && metadata.startsWith("{") && compProduct.product?.metadata
                      val buffer = fileHelper.getFileBytesByType(
                          fileId, PLContentType.Products
                      )
-                      // When no stored bytes are found, nothing new is loaded into the picture
-                      // view.
+                      // When no stored bytes are found, the generated avatar is shown instead.
                       if (buffer != null)
                           Glide.with(context)
                               .load(buffer)
                               .diskCacheStrategy(DiskCacheStrategy.ALL)
                               .centerInside()
                               .into(holder.productPic)
+                      else loadDefaultImage(holder.productPic, it.name.toString())
                   } else
 
                   { loadDefaultImage(holder.productPic, it.name.toString()) }
