@@ -40,8 +40,8 @@ class PaymentAdapter(
     }
 
     override fun onBindViewHolder(holder: PaymentHolder, position: Int) {
-        // A row with null payments is not rebound, so a recycled view keeps the previous row's
-        // text.
+        // A row with null payments has its texts cleared and its delete listener removed, so a
+        // recycled view shows nothing from the previous row.
         getItem(position)?.let { composite ->
             composite.payments?.let { p ->
                 val crdr = if (p.amount < 0) context.getString(R.string.ui_debit) else context.getString(R.string.ui_credit)
@@ -59,10 +59,8 @@ class PaymentAdapter(
                     ContextCompat.getColor(context, R.color.dls_accent2))
                 holder.paymentDate.text = dateTimeHelper.GetFormattedDate(p.ts)
                 // If both names are set, invoiceName wins because it is written last. If both are
-                // null, the view keeps its earlier text.
-                composite.customerName?.let {
-                    holder.paymentDetails.text = it
-                }
+                // null, the details text is cleared.
+                holder.paymentDetails.text = composite.customerName
                 composite.invoiceName?.let {
                     holder.paymentDetails.text = it
                 }
@@ -71,6 +69,13 @@ class PaymentAdapter(
                 holder.deletePayment.setOnClickListener {
                     onDeleteLivedata.postValue(p)
                 }
+            } ?: run {
+                holder.paymentName.text = ""
+                holder.paymentType.text = ""
+                holder.paymentAmount.text = ""
+                holder.paymentDate.text = ""
+                holder.paymentDetails.text = ""
+                holder.deletePayment.setOnClickListener(null)
             }
         }
     }
