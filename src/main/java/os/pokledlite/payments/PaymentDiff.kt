@@ -8,9 +8,9 @@ class PaymentDiff : DiffUtil.ItemCallback<CompositePaymentInfo>() {
         oldItem.payments?.id == newItem.payments?.id
 
     /**
-     * Contents compare only the id, so a row keeps its old display when other fields change under
-     * the same id.
+     * CompositePaymentInfo has no equals, so this compares references: a freshly loaded list
+     * redraws every row. The history rows carry no payment id, so ids alone cannot tell them apart.
      */
     override fun areContentsTheSame(oldItem: CompositePaymentInfo, newItem: CompositePaymentInfo) =
-        oldItem.payments?.id == newItem.payments?.id
+        oldItem == newItem
 }
