@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.e8.entities.dbEntities.Payments
 import dialogs.BaseDialogFragment
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import os.pokledlite.databinding.ActivityPaymentBinding
@@ -67,10 +68,14 @@ class PaymentHistoryDialog: BaseDialogFragment() {
      * id, so the stored payment is found among all payments by its time, amount and type.
      */
     private fun getall(payment: Payments) {
-        ledgerDb.paymentsDao.getAll().blockingGet().mapNotNull { it.payments }
-            .firstOrNull { it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
-            ?.let { ledgerDb.paymentsDao.delete(it) }
-        initData()
+        Completable.fromAction {
+            ledgerDb.paymentsDao.getAll().blockingGet().mapNotNull { it.payments }
+                .firstOrNull { it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
+                ?.let { ledgerDb.paymentsDao.delete(it) }
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ initData() }, { })
     }
 
 
