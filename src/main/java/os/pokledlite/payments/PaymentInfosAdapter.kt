@@ -43,14 +43,14 @@ class PaymentInfosAdapter(private val paymentInfos: List<PaymentInfo>): Recycler
         paymentInfos[position].let { info ->
             holder.paymentName.text = info.name
             holder.paymentType.text = info.paymentType
-            // A null account number leaves the view as it was. An empty one hides the view.
-            info.accountnumber?.let {
+            // A null or empty account number hides the view.
+            (info.accountnumber ?: "").let {
                 holder.accountNumber.text = it
                 holder.accountNumber.visibility = if (it.length > 0) View.VISIBLE else View.GONE
             }
-            // The same rule applies here: null leaves the view untouched, and an empty string
+            // The same rule applies here: null or an empty string
             // hides it.
-            info.institutionname?.let {
+            (info.institutionname ?: "").let {
                 holder.paymentInstitution.text = it
                 holder.paymentInstitution.visibility = if (it.length > 0) View.VISIBLE else View.GONE
             }
