@@ -32,6 +32,7 @@ class PaymentTypeAdapter(private val productTypeList: List<PaymentType>) :
             onDeleteSubject.onNext(holder.adapterPosition)
         }
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onSelectSubject.onNext(holder.adapterPosition)
         }
 
