@@ -179,8 +179,10 @@ public class ManageProductActivity extends BaseActivity implements ProductEntryV
                 break;
             case R.id.cancel:
                 finish();
+                break;
             case R.id.deleteBarcode:
                 if (selectedProduct != null) {
+                    upcCode = null;
                     selectedProduct.setUpcCode(null);
                     selectedProduct.setUpcCodeBitmap(null);
                     binding.barCodeText.setText("");
@@ -193,6 +195,7 @@ public class ManageProductActivity extends BaseActivity implements ProductEntryV
                 fileHelper.DeleteProductImage(selectedProduct.getMetadata());
                 binding.productPicture.setImageBitmap(null);
                 selectedProduct.setMetadata(null);
+                productImageFilePath = null;
                 break;
         }
     }
@@ -328,6 +331,7 @@ public class ManageProductActivity extends BaseActivity implements ProductEntryV
     public void onSuccessGetProductInfo(Product product) {
         if (product != null) {
             this.selectedProduct = product;
+            productImageFilePath = product.getMetadata();
             binding.etProductName.setText(product.getName());
             binding.etDescription.setText(product.getDescription());
             binding.edMakeModelBrand.setText(product.getBrandModel());
@@ -422,9 +426,9 @@ public class ManageProductActivity extends BaseActivity implements ProductEntryV
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SaveReceipt(PlBitmapPayload model) {
-        // Only the file name is kept, and saveProduct writes it to the product metadata.
-        productImageFilePath = model.getSavedFile().getName();
         if (model.getImageCaptureType() == LPTypes.ImageCaptureType.PRODUCT) {
+            // Only the file name is kept, and saveProduct writes it to the product metadata.
+            productImageFilePath = model.getSavedFile().getName();
             Glide.with(getApplicationContext())
                     .load(model.getSavedFile())
                     .transform(new CenterCrop(), new RoundedCorners(5))
