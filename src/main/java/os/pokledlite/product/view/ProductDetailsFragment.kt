@@ -62,7 +62,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityProductDialogScreenBinding.inflate(layoutInflater)
         // EventBus throws if the same subscriber registers twice, so registration is guarded; it
         // is undone in onDestroy.
@@ -153,6 +153,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
                 upcCodeBitmap = null
             }
             binding!!.barCodeText.setText("")
+            upcCodeValue = null
             binding!!.barCode.setImageDrawable(null)
             binding!!.deleteBarcode.visibility = View.INVISIBLE
         }
@@ -160,7 +161,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
         binding!!.productCF.onAddClick {
             val dialog = CustomFieldDialog()
             val args= Bundle()
-            args.putInt("CustomFieldTargetType",CustomFieldTargetType.ENTRY.type)
+            args.putInt("CustomFieldTargetType",CustomFieldTargetType.PRODUCT.type)
             args.putInt("CustomFieldAddMode",1)
             dialog.arguments = args
             dialog.show(parentFragmentManager, "LD")
@@ -192,9 +193,12 @@ class ProductDetailsFragment : BaseDialogFragment() {
             val datas = ledgerDb.customFieldDao.getAllValueById(selectedProduct?.id?:0);
             if (selectedProduct!=null){
                 // Each stored value is paired with the metadata whose key matches its fieldkey;
-                // first throws if a stored key has no matching metadata in mdList.
+                // a stored key with no matching metadata in mdList is skipped.
                 datas.forEach {cfieldValue->
-                    comps.add(CustomFieldComposite(mdList.first { cfieldValue.fieldkey == it.key },cfieldValue))
+                    mdList.firstOrNull { cfieldValue.fieldkey == it.key }?.let { comps.add(CustomFieldComposite(it,cfieldValue)) }
+                }
+                mdList.filter { cf -> deriveFromIncoming && datas.none { it.fieldkey == cf.key } }.forEach { cf ->
+                    comps.add(CustomFieldComposite(cf, CustomFieldValues().apply { fieldkey = cf.key; type = cf.type }))
                 }
             }else {
                 mdList.forEach {cf->
@@ -256,6 +260,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
         // selectedProduct unset.
         if (productInfo.id > 0) {
             selectedProduct = productInfo
+            addCustomFields()
             binding!!.etProductName.setText(productInfo.name)
             binding!!.etDescription.setText(productInfo.description)
             binding!!.edMakeModelBrand.setText(productInfo.brandModel)
@@ -325,9 +330,9 @@ class ProductDetailsFragment : BaseDialogFragment() {
             price = numberFormatHelper.getFloatFromFormattedAmount(binding!!.edPrice.text.toString())
             retailPrice =
                     numberFormatHelper.getFloatFromFormattedAmount(binding!!.edRetailPrice.text.toString())
-            // creationTime is taken when this fragment is constructed and is written on every
-            // save, including updates.
-            createdDate = creationTime
+            // creationTime is taken when this fragment is constructed and is written only when
+            // the product is new.
+            if (this.id <= 0) createdDate = creationTime
             // An empty quantity field saves as 1; non-numeric text is rejected by isValid.
             quantity = if (binding!!.edQuantity.text.toString().isEmpty()) {
                 1f
