@@ -21,6 +21,7 @@ import dialogs.GenericDialog
 import entity.CompositeProduct
 import fragments.inventoryfragments.ProductQuantityDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -128,7 +129,8 @@ class ProductDialog : BaseDialogFragment() {
             // The query blocks, so it runs on the io thread and only the view updates go back to
             // the UI thread.
             val list = ledgerDb.productDao.getAllProductsWithUnits().blockingGet()
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 // Shows the empty placeholder only when the database has no products at all, not
                 // when a search filter hides them.
                 binding.emptyElement.visibility =
@@ -146,7 +148,7 @@ class ProductDialog : BaseDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
         // A scan match always opens the quantity dialog in INVOICE mode, whatever mode this dialog
         // was opened in.
-        single.subscribe({ product: Product? ->
+        disposables.add(single.subscribe({ product: Product? ->
             val dialog = ProductQuantityDialog()
             dialog.setProduct(product)
             dialog.setInvoiceType(ProductMode.INVOICE)
@@ -167,13 +169,15 @@ class ProductDialog : BaseDialogFragment() {
                         fragment.arguments = bundle
                         fragment.show(childFragmentManager, "addproduct")
                     }).show(parentFragmentManager, "PNF")
-        }
+        })
     }
 
     private lateinit var mProductAdapter: ProductAdapter
     private var mLayoutManager: LinearLayoutManager? = null
+    private val disposables = CompositeDisposable()
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        disposables.clear()
         super.onDestroy()
     }
     private fun PromptForQuantityAfterSelection() {
