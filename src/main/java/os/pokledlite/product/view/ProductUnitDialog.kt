@@ -50,11 +50,12 @@ class ProductUnitDialog(val mode: Int) : BaseDialogFragment() {
         // owns the views.
         productUnitAdapter.getPositionClicks().subscribe(
             { position: Int ->
+                // The position indexes productUnits, so the unit is read here on the UI thread,
+                // where the list the adapter is showing is refilled.
+                val unit = productUnits[position]
                 ioThread {
                     try {
-                        // The position indexes productUnits, so it must match the list the adapter
-                        // is showing.
-                        ledgerDb.productUnitDao.delete(productUnits[position])
+                        ledgerDb.productUnitDao.delete(unit)
                         requireActivity().runOnUiThread {
                             helper.ShowAppToast(R.string.prod_type_deleted, ToastType.Success, requireActivity())
                             loadUnits()
@@ -102,6 +103,8 @@ class ProductUnitDialog(val mode: Int) : BaseDialogFragment() {
         // An empty result hides the list view.
         if (list.isEmpty()) {
             binding.rvProductType.visibility = View.GONE
+        } else {
+            binding.rvProductType.visibility = View.VISIBLE
         }
         productUnits.addAll(list)
         productUnitAdapter.notifyDataSetChanged()
