@@ -76,9 +76,10 @@ public class ForgotPinActivity extends BaseActivity {
                                     @Override
                                     public void afterTextChanged(Editable s) {
 
-                                        String userInput = s.toString().toLowerCase();
+                                        String userInput = s.toString().replace(" ","").toLowerCase();
                                         int charactersToCheck = Math.min(5,minimumCharacterLengthForValidation);
                                         if (s.length() >= charactersToCheck) {
+                                            binding.submitPin.setEnabled(false);
                                             for (String c : currentParties) {
                                                 if (c.startsWith(userInput)) {
                                                     binding.submitPin.setEnabled(true);
