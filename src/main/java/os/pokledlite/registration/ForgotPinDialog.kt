@@ -79,6 +79,7 @@ class ForgotPinDialog : BaseDialogFragment(){
                 binding.sendEmail.isEnabled = false
                 // The "+" is dropped, so "+91" is sent as "91" next to the bare number.
                 httpHelper.sendResetPinRequest(email,selectedCountryCode.replace("+","")){ success ->
+                    if (!isAdded) return@sendResetPinRequest
                     binding.sendEmail.hideLoadingAnimation()
                     when (success) {
                         true -> {
