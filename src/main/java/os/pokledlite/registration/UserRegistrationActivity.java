@@ -123,6 +123,7 @@ public class UserRegistrationActivity extends BaseActivity implements Registrati
             if (RegistrationHelper.isValidPhone(userId) || RegistrationHelper.isValidEmail(userId)) {
                 binding.editTextemail.setText(userId);
                 ChangeVisibility(getMapByName("register"));
+                regActionType = RegActionType.Register;
             }
         }
 
@@ -485,9 +486,9 @@ public class UserRegistrationActivity extends BaseActivity implements Registrati
                                 try {
                                     File oldFile = new File("data/data/os.pokledlite/databases/" + appSettingsHelper.getAppSettings().DATABASEID + ".db");
                                     File tempFile = new File("data/data/os.pokledlite/databases/" + appSettingsHelper.getAppSettings().DATABASEID + "_new.db");
-                                    FileOutputStream stream = new FileOutputStream(tempFile);
-                                    stream.write(model.getData());
-                                    stream.close();
+                                    try (FileOutputStream stream = new FileOutputStream(tempFile)) {
+                                        stream.write(model.getData());
+                                    }
                                     DataHelper dataHelper = new DataHelper(context, tempFile.getName(), ledgerDb);
 
                                     if (dataHelper.IsValid()) { // downloaded database is usable, swap it in
