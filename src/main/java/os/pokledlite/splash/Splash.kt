@@ -23,6 +23,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.UUID
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import os.AppSettingsHelper
@@ -72,6 +73,16 @@ open class Splash : AppCompatActivity() {
         notificationEvent = hasIntentTohandle(intent)
         // Start the app load process
         continueAppLoad()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /**
@@ -125,9 +136,9 @@ open class Splash : AppCompatActivity() {
                         preLoginType = PreLoginCheckType.MigrationIssue
                     }
                 } else preLoginType = PreLoginCheckType.FirstLaunch
-            }
-            // If no database name is stored, preLoginType stays None and the else branch below
-            // does nothing, so the splash stays on screen.
+            } else preLoginType = PreLoginCheckType.FirstLaunch
+            // If no database name is stored, the user is sent to language selection as on a first
+            // launch.
             return@fromCallable true
         }
             .subscribeOn(Schedulers.io())
@@ -178,9 +189,9 @@ open class Splash : AppCompatActivity() {
             // only when it comes back non-null.
             try {
                 val strWriteLocation =
-                    "data/data/os.pokledlite/databases/$currentDbName.db"
+                    "data/data/os.pokledlite/databases/${currentDbName.replace(".db", "")}.db"
                 val file = File(strWriteLocation)
-                val byres = ByteStreams.toByteArray(FileInputStream(file))
+                val byres = FileInputStream(file).use { ByteStreams.toByteArray(it) }
                 httpHelper.InitiateDatabackup(currentDbName + "_splashbkup.db", byres) { success ->
                     //No action
                 }
