@@ -60,9 +60,9 @@ class VirtualAssistantDialog : BaseActivity() {
 			// a "load" message from the page reveals the web view after a short delay
 			bridge.getMessageObserver().subscribe { it ->
 							if (it.equals("load", ignoreCase = true)) {
-								// Interval emits on a computation thread, hence runOnUiThread. The
-								// first tick comes 2000 ms after "load".
-								Observable.interval(2000, TimeUnit.MILLISECONDS).subscribe {
+								// Timer emits on a computation thread, hence runOnUiThread. The
+								// single tick comes 2000 ms after "load".
+								Observable.timer(2000, TimeUnit.MILLISECONDS).subscribe {
 									runOnUiThread {
 										binding.animationView.visibility = View.GONE
 										binding.wv.visibility = View.VISIBLE
