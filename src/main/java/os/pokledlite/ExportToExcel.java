@@ -239,19 +239,20 @@ public class ExportToExcel extends BaseActivity {
                     disposables.add(fileHelper.GetBulkImportExcel().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bytes -> {
-                                try {
-                                    ParcelFileDescriptor pfd = this.getContentResolver().
+                                try (ParcelFileDescriptor pfd = this.getContentResolver().
                                             openFileDescriptor(data.getData(), "w");
-                                    FileOutputStream fileOutputStream =
-                                            new FileOutputStream(pfd.getFileDescriptor());
+                                     FileOutputStream fileOutputStream =
+                                            new FileOutputStream(pfd.getFileDescriptor())) {
                                     fileOutputStream.write(bytes);
-                                    fileOutputStream.close();
-                                    pfd.close();
                                     binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
+                                    helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Error, this);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
+                                    helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Error, this);
                                 }
                             }, e -> {
                                 binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
@@ -294,10 +295,14 @@ public class ExportToExcel extends BaseActivity {
                             Row row;
                             while (rowIterator.hasNext()) {
                                 row = rowIterator.next();
-                                if (!checkHeader(row)) {
-                                    EventBus.getDefault().post(new importupdate("Header Row missing from File. Please do not remove header row", false));
-                                    hasImportFailed = true;
-                                    break;
+                                if (row.getRowNum() == sheet.getFirstRowNum()) {
+                                    if (!checkHeader(row)) {
+                                        EventBus.getDefault().post(new importupdate("Header Row missing from File. Please do not remove header row", false));
+                                        hasImportFailed = true;
+                                        break;
+                                    }
+                                    // The header row carries no party data.
+                                    continue;
                                 }
 
                                 if (!checkRowEmpty(row) && importedCustomers.size() == 0) {
@@ -437,18 +442,19 @@ public class ExportToExcel extends BaseActivity {
                                     EventBus.getDefault().post(new importupdate(customer.toString() + "-Inserted", true));
                                 } catch (Exception e) {
                                     Log.d("dataformat", String.valueOf(e.getMessage()));
-                                    EventBus.getDefault().post(new importupdate(customer.toString() + "-Insert Failed", true));
+                                    EventBus.getDefault().post(new importupdate((customer != null ? customer.toString() : "Row " + (row.getRowNum() + 1)) + "-Insert Failed", true));
                                 }
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            EventBus.getDefault().post(new importupdate("Unable to open the selected file, please try again.", false));
                         } catch (IOException e) {
-                            binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> binding.importstatusProgressBar.setVisibility(View.INVISIBLE));
                             EventBus.getDefault().post(new importupdate("Error reading excel file, please check the excel file and try again", false));
                             e.printStackTrace();
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
+                            runOnUiThread(() -> binding.importstatusProgressBar.setVisibility(View.INVISIBLE));
 
                             EventBus.getDefault().post(new importupdate("Unknown error occurred, please try again.", false));
                         }
@@ -468,6 +474,9 @@ public class ExportToExcel extends BaseActivity {
                         }
 
                     }, e -> {
+                        binding.importstatusProgressBar.setVisibility(View.INVISIBLE);
+                        binding.done.setEnabled(true);
+                        helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Error, this);
                     }));
 
                 }
@@ -623,6 +632,8 @@ public class ExportToExcel extends BaseActivity {
                             sheet = wb.createSheet(tableName);
                             CreateHeader(sheet, wb, 5, 0);
                             CellStyle invoicedataCellStyle = getDataCellStyle(wb, true);
+                            CellStyle invoiceItemStyle = getDataCellStyle(wb, false);
+                            SetTopBottomBorder(invoiceItemStyle, true);
 
                             // Each invoice takes one row, its item header the next row, and its
                             // items after that. An invoice on row 1 with three items puts the
@@ -638,10 +649,9 @@ public class ExportToExcel extends BaseActivity {
                                 CellUtil.createCell(row, 2, invoice.getDetails()).setCellStyle(invoicedataCellStyle);
                                 CellUtil.createCell(row, 3, String.valueOf(invoice.getOrder_id())).setCellStyle(invoicedataCellStyle);
 
-                                // Styles and fonts belong to the whole workbook, so this adds a
-                                // new pair for every invoice.
-                                CellStyle orderHeaderStyle = getDataCellStyle(wb, false);
-                                SetTopBottomBorder(orderHeaderStyle, true);
+                                // Styles and fonts belong to the whole workbook, so one item
+                                // style is shared by every invoice.
+                                CellStyle orderHeaderStyle = invoiceItemStyle;
                                 CreateHeader(sheet, wb, 4, invoicerowCounter + 1);
                                 List<OrderItem> orderItems1 = ledgerDb.getOrderItemDao().getOrderItemsForOrder(invoice.getId()).blockingGet();
                                 int itemCounter = invoicerowCounter + 2;
@@ -763,6 +773,8 @@ public class ExportToExcel extends BaseActivity {
                             sheet = wb.createSheet(tableName);
                             CreateHeader(sheet, wb, 3, 0);
                             CellStyle cellStyle1 = getDataCellStyle(wb, true);
+                            CellStyle salesItemStyle = getDataCellStyle(wb, false);
+                            SetTopBottomBorder(salesItemStyle, true);
 
                             // Uses the same layout as invoices: the order row, the item header,
                             // the item rows, then the next order.
@@ -775,8 +787,7 @@ public class ExportToExcel extends BaseActivity {
                                 CellUtil.createCell(row, 1, dateTimeHelper.GetFormattedDate(orderWithCustomer.getOrder_date())).setCellStyle(cellStyle1);
                                 CellUtil.createCell(row, 2, orderWithCustomer.getOrder_details()).setCellStyle(cellStyle1);
                                 CellUtil.createCell(row, 3, orderWithCustomer.getFullname()).setCellStyle(cellStyle1);
-                                CellStyle orderHeaderStyle = getDataCellStyle(wb, false);
-                                SetTopBottomBorder(orderHeaderStyle, true);
+                                CellStyle orderHeaderStyle = salesItemStyle;
                                 CreateHeader(sheet, wb, 4, orderrowCounter + 1);
                                 List<OrderItem> orderItems = ledgerDb.getOrderItemDao().getOrderItemsForOrder(orderWithCustomer.getId()).blockingGet();
                                 int counter = orderrowCounter + 2;
@@ -818,6 +829,8 @@ public class ExportToExcel extends BaseActivity {
                     resultExcel = result;
                 }
             }, e -> {
+                binding.exportStatusProgress.setVisibility(View.INVISIBLE);
+                helper.ShowAppToast(R.string.op_error, LPTypes.ToastType.Error, this);
             }));
         }
 
@@ -1053,23 +1066,33 @@ public class ExportToExcel extends BaseActivity {
     }
 
 
+    private Workbook subHeaderWorkbook;
+    private CellStyle subHeaderCellStyle;
+
+    /**
+     * The sub-header style is created once per workbook and shared by every item header row.
+     */
     private Cell GetSubStyledCellByIndex(int index, Row headerRow, Workbook workbook, Boolean isBold) {
 
-        Font headerFont = workbook.createFont();
-        headerFont.setFontName(FontFamily.MODERN.name());
-        headerFont.setColor(IndexedColors.BLUE_GREY.getIndex());
+        if (subHeaderCellStyle == null || subHeaderWorkbook != workbook) {
+            Font headerFont = workbook.createFont();
+            headerFont.setFontName(FontFamily.MODERN.name());
+            headerFont.setColor(IndexedColors.BLUE_GREY.getIndex());
 
-        if (isBold) {
-            headerFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
-        } else headerFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            if (isBold) {
+                headerFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
+            } else headerFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
 
-        headerFont.setFontHeightInPoints((short) 11);
-        CellStyle headerCellStyle = workbook.createCellStyle();
-        headerCellStyle.setAlignment((short) 2);
+            headerFont.setFontHeightInPoints((short) 11);
+            CellStyle headerCellStyle = workbook.createCellStyle();
+            headerCellStyle.setAlignment((short) 2);
 
-        headerCellStyle.setFont(headerFont);
+            headerCellStyle.setFont(headerFont);
+            subHeaderCellStyle = headerCellStyle;
+            subHeaderWorkbook = workbook;
+        }
         Cell cell = headerRow.createCell(index);
-        cell.setCellStyle(headerCellStyle);
+        cell.setCellStyle(subHeaderCellStyle);
         return cell;
     }
 
