@@ -43,14 +43,14 @@ public class OrderListItemView extends RelativeLayout {
 
     /**
      * Returns a new view from the layout, not this instance. The layout root must be an
-     * OrderListItemView, and any failure yields null.
+     * OrderListItemView, and any failure throws an IllegalStateException with the cause.
      */
     public OrderListItemView inflate(ViewGroup parent) {
         try {
             return (OrderListItemView) LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.order_invoice__lineitem, parent, false);
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException("Unable to inflate order line item view", ex);
         }
     }
 
@@ -67,8 +67,9 @@ public class OrderListItemView extends RelativeLayout {
             pdfIcon = getView(R.id.pdfPresent);
         }
         catch (Exception e) {
-            // A failed lookup is only logged, and fields not yet assigned stay null.
-            Log.d("sfsf", String.valueOf(e.getMessage()));
+            // A failed lookup is logged and rethrown with its cause.
+            Log.d("sfsf", "Child view lookup failed", e);
+            throw new IllegalStateException("Unable to look up order line item child views", e);
         }
     }
 
