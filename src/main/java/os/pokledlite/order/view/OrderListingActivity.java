@@ -50,6 +50,7 @@ public class OrderListingActivity extends BaseActivity implements OrderListingVi
         orderAdapter = new OrderAdapter(mOrderList, context, dateTimeHelper, contextMenuHelper, helper);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.rvOrderListing.setLayoutManager(linearLayoutManager);
+        binding.srlOrderList.setOnRefreshListener(this);
         binding.rvOrderListing.setAdapter(orderAdapter);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -70,20 +71,21 @@ public class OrderListingActivity extends BaseActivity implements OrderListingVi
 
     @Override
     public void onSuccessfulGetOrders(List<OrderWithCustomer> orderList) {
-        // An empty result leaves the list already shown. The refresh indicator is stopped in both
+        // An empty result clears the list already shown. The refresh indicator is stopped in both
         // cases.
+        mOrderList.clear();
         if (!orderList.isEmpty()) {
-            mOrderList.clear();
             mOrderList.addAll(orderList);
             Collections.reverse(mOrderList);
-            orderAdapter.notifyDataSetChanged();
         }
+        orderAdapter.notifyDataSetChanged();
         binding.srlOrderList.setRefreshing(false);
     }
 
     @Override
     public void onFailedGetOrders() {
         Toast.makeText(OrderListingActivity.this, "Error while getting orders", Toast.LENGTH_SHORT).show();
+        binding.srlOrderList.setRefreshing(false);
     }
 
     @Override
