@@ -1029,6 +1029,12 @@ public class ExportToExcel extends BaseActivity {
     }
 
 
+    private Workbook entryHeaderWorkbook;
+    private CellStyle entryHeaderCellStyle;
+
+    /**
+     * Called once per party, so the header style is created once per workbook and shared.
+     */
     private void CreateEntryHeader(Sheet sheet, Workbook wb, int index) {
         List<String> headers = Arrays.asList("Sl No", "Date", "Particular", "Debit Amt.", "Credit Amt.", "Balance");
         List<Integer> headerwidth = Arrays.asList(1500, 5000, 10000, 4000, 4000, 4000);
@@ -1036,7 +1042,15 @@ public class ExportToExcel extends BaseActivity {
         Row headerRow = sheet.createRow(index);
 
         for (int i = 0; i < headers.size(); i++) {
-            Cell cell = GetStyledCellByIndex(i, headerRow, wb, true);
+            Cell cell;
+            if (entryHeaderCellStyle == null || entryHeaderWorkbook != wb) {
+                cell = GetStyledCellByIndex(i, headerRow, wb, true);
+                entryHeaderCellStyle = cell.getCellStyle();
+                entryHeaderWorkbook = wb;
+            } else {
+                cell = headerRow.createCell(i);
+                cell.setCellStyle(entryHeaderCellStyle);
+            }
             cell.setCellValue(headers.get(i).toUpperCase());
             sheet.setColumnWidth(i, headerwidth.get(i));
         }
