@@ -159,7 +159,7 @@ public class SalesOrdersFragment extends BaseFragment implements OrderListingVie
 
     @Override
     public void onRefresh() {
-        // The refresh indicator is turned off in onSuccessfulGetOrders once the reload arrives.
+        // The refresh indicator is turned off in onSuccessfulGetOrders or onFailedGetOrders.
         binding.srlOrderList.setRefreshing(true);
         orderListingRepository.getOrders();
     }
@@ -242,7 +242,7 @@ public class SalesOrdersFragment extends BaseFragment implements OrderListingVie
 
     @Override
     public void onFailedGetOrders() {
-
+        binding.srlOrderList.setRefreshing(false);
     }
 
     @Override
