@@ -81,7 +81,7 @@ class AddPartyDialog: BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityPartydialogscreenBinding.inflate(layoutInflater)
         // GetContact, SaveProfilePhoto and SaveCustomer below only receive posts while this
         // fragment is registered.
