@@ -69,7 +69,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         dialogActivity = activity
         binding = NonpartyCreateInvoiceBinding.inflate(layoutInflater)
         binding.addLineItem.setOnClickListener(::onActionClick)
