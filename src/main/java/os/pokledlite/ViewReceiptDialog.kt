@@ -137,7 +137,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
                 ledgerDb.invoiceReceiptsDao.getReceiptsByInvoiceId(parentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).let {
-                            it.subscribe({ receiptList ->
+                            receiptsDisposable = it.subscribe({ receiptList ->
                                 receipts.clear()
                                 receiptList.forEach { receipt ->
                                     receipts.add(ReceiptPayload().apply {
