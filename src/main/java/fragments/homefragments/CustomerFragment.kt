@@ -72,7 +72,7 @@ class CustomerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentPartylistBinding.inflate(layoutInflater)
         // Registration follows the view lifecycle and is undone in onDestroyView, so subscribers
         // that touch binding only run while the view exists.
