@@ -107,7 +107,7 @@ class EntryFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = EntryFragmentBinding.inflate(layoutInflater)
 
         // EventBus throws when the same subscriber registers twice. onCreateView can run again for
