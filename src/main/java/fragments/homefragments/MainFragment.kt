@@ -35,7 +35,7 @@ class MainFragment  : BaseFragment() {
     private lateinit var tabLayout: TabLayout
 
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ) : View{
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         EventBus.getDefault().register(this)
 
         val rootView: View = inflater.inflate(R.layout.activity_tabshome, container, false)
