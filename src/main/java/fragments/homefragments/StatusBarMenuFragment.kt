@@ -112,7 +112,7 @@ class StatusBarMenuFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = StatusbarBinding.inflate(requireActivity().layoutInflater)
         // Paired with unregister in onDestroy. Every @Subscribe handler below runs on the main
         // thread.
