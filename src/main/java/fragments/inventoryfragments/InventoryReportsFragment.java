@@ -59,7 +59,7 @@ public class InventoryReportsFragment extends BaseFragment implements ProductRep
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // This uses the activity's inflater with no parent, so the container passed in plays no
         // part in layout.
         binding = FragmentProductReportsBinding.inflate(getActivity().getLayoutInflater());
