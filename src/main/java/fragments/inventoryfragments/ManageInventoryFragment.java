@@ -68,7 +68,7 @@ public class ManageInventoryFragment extends BaseFragment implements ProductList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentProductListingBinding.inflate(getLayoutInflater());
 
         setHeaderText();
