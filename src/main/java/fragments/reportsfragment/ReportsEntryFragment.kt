@@ -57,7 +57,7 @@ class ReportsEntryFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded here
         // and in onResume.
