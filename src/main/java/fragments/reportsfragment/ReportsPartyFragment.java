@@ -74,7 +74,7 @@ public class ReportsPartyFragment extends BaseFragment implements CustomerWithIo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentSummaryPartyBinding.inflate(getActivity().getLayoutInflater());
         reportsPartyFragmentRepository = new ReportsPartyFragmentRepository();
         reportsPartyFragmentRepository.attachView(this);
