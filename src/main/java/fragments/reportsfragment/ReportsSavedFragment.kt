@@ -44,7 +44,7 @@ class ReportsSavedFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentSavedReportsBinding.inflate(layoutInflater)
         // The guard is needed because onCreateView can run again on the same instance, and
         // EventBus throws if a subscriber registers twice.
