@@ -82,7 +82,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     //region onCreateView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         // Registered on every view creation. The @Subscribe handlers in this class receive nothing
         // without it.
         EventBus.getDefault().register(this)
