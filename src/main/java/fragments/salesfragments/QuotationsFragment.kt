@@ -64,7 +64,7 @@ class QuotationsFragment : BaseFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         EventBus.getDefault().register(this)
         binding = FragmentQuotationsBinding.inflate(requireActivity().layoutInflater)
 
