@@ -92,7 +92,7 @@ public class SalesInvoiceFragment extends BaseFragment implements InvoiceListing
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentInvoiceListingBinding.inflate(getActivity().getLayoutInflater());
         setHeaders();
         invoiceListingRepository = new InvoiceListingRepository();
