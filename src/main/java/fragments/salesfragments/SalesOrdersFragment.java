@@ -83,7 +83,7 @@ public class SalesOrdersFragment extends BaseFragment implements OrderListingVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentOrderListingBinding.inflate(getActivity().getLayoutInflater());
         setHeaders();
         orderListingRepository = new OrderListingRepository();
