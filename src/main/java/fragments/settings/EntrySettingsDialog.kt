@@ -16,7 +16,7 @@ class EntrySettingsDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityEntrySettingsBinding.inflate(layoutInflater)
         // Every switch is set before any listener is attached, so loading the stored values does
         // not trigger a save. If appSettings is null, all switches show off.
