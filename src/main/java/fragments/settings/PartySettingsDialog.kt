@@ -11,7 +11,7 @@ class PartySettingsDialog : BaseDialogFragment() {
     private lateinit var binding: ActivityPartySettingsBinding;
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = ActivityPartySettingsBinding.inflate(layoutInflater)
 
         val appSettings = appSettingsHelper.appSettings
