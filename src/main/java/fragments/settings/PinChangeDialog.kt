@@ -17,7 +17,7 @@ class PinChangeDialog : BottomSheetBaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setCancelable(false)
         binding = PinchangeBinding.inflate(layoutInflater)
 
