@@ -16,7 +16,7 @@ class ReportSettingsDialog: BaseDialogFragment(),
     CompoundButton.OnCheckedChangeListener {
     private lateinit var binding: ActivityReportSettingsBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityReportSettingsBinding.inflate(layoutInflater)
         binding.reportSettings.entrydebitredswitch.setOnCheckedChangeListener(this)
         binding.reportSettings.icon.setOnCheckedChangeListener(this)
