@@ -85,7 +85,7 @@ class AddBusinessDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         val settings = this@AddBusinessDialog.arguments
         binding = AccountsettingsDialogBinding.inflate(layoutInflater)
