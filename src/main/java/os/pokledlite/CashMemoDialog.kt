@@ -45,7 +45,7 @@ class CashMemoDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         activity = getActivity()
 
         binding = CashMemoBinding.inflate(layoutInflater)
