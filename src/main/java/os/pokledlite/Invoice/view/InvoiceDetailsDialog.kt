@@ -59,7 +59,7 @@ class InvoiceDetailsDialog : BottomSheetBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = InvoicedetailsDialogBinding.inflate(layoutInflater)
         // This dialog never sets the rates, so the posted event carries -1 for both tax and
         // discount.
