@@ -46,7 +46,7 @@ class ManageAccountFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
             with(ActivityManageAccountBinding.inflate(layoutInflater)) {
                 binding = this
