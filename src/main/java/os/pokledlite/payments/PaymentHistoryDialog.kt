@@ -18,7 +18,7 @@ class PaymentHistoryDialog: BaseDialogFragment() {
     lateinit var paymentAdapter: PaymentAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityPaymentBinding.inflate(layoutInflater)
         paymentAdapter = PaymentAdapter(plAppContext, numberFormatHelper, dateTimeHelper)
 
