@@ -34,7 +34,7 @@ class PurchaseLicenceDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityPurchaselicenceBinding.inflate(layoutInflater)
 
         // With no products, only the store-account link is set up. The product list, the policy
