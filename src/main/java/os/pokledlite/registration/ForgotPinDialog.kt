@@ -32,7 +32,7 @@ class ForgotPinDialog : BaseDialogFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityForgotPinBinding.inflate(layoutInflater)
         binding.sendEmail.setTitle(getString(R.string.send_email))
         setonClickListeners()
