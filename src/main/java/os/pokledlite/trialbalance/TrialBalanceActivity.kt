@@ -39,7 +39,7 @@ class TrialBalanceActivity : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = ActivityTrialbalanceBinding.inflate(layoutInflater)
         // Registering here lets handleYearChange receive TrialBalanceFilterMessage posts.
         EventBus.getDefault().register(this)
