@@ -46,6 +46,11 @@ class TrialBalanceActivity : BaseDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
