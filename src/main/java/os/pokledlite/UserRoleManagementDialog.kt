@@ -35,6 +35,11 @@ class UserRoleManagementDialog : BaseDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
 
     /**
      * Delivered on the main thread because dismiss must run there.
