@@ -445,13 +445,14 @@ class AppSettingsHelper(
     }
 
     /**
-     * Defaults to the device id when no database name is stored, and ".db" is appended.
+     * Defaults to the device id when no database name is stored; a stored name may already end in
+     * ".db", which is not doubled.
      */
     val databaseFileName: String
         get() = sharedPreferences.getString(
             "CURRENTDBNAME",
             deviceMetadataHelper.GetDeviceId()
-        ) + ".db"
+        )?.replace(".db", "") + ".db"
 
     fun getCurrentBusinessName(callback: IActivityCallBack<String>?) {
         Observable.fromCallable {
