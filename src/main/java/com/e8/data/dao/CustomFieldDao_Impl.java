@@ -184,8 +184,10 @@ public final class CustomFieldDao_Impl implements CustomFieldDao {
 
   @Override
   public List<CustomFieldMetadata> getAllByProductTarget() {
-    final String _sql = "select * from CustomFieldMetaData where isAtProductLevel = 1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The targets of a field are its groupId, the target types joined with commas.
+    final String _sql = "select * from CustomFieldMetaData where ',' || groupId || ',' like ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, "%," + CustomFieldTargetType.PRODUCT.getType() + ",%");
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
