@@ -184,6 +184,7 @@ class AddPartyDialog: BaseDialogFragment() {
     override fun onDestroyView() {
         disposables.forEach { it.dispose() }
         disposables.clear()
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
