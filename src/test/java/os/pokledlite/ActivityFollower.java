@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -24,6 +25,8 @@ public final class ActivityFollower {
     private final Application app = RuntimeEnvironment.getApplication();
     /** Every activity started so far, in order; the last one is showing. */
     public final List<Activity> started = new ArrayList<>();
+    /** Their controllers, in the same order. */
+    public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /**
      * Starts the host as a device does ({@link #startHost()}), then the launcher activity, and
@@ -89,9 +92,10 @@ public final class ActivityFollower {
 
     public Activity follow(Intent intent) throws Exception {
         while (intent != null) {
-            started.add(Robolectric.buildActivity(
+            controllers.add(Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                    intent).setup().get());
+                    intent).setup());
+            started.add(controllers.get(controllers.size() - 1).get());
             intent = next();
         }
         return started.get(started.size() - 1);

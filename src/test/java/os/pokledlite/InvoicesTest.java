@@ -22,9 +22,12 @@ import com.e8.common.enums.PLContentType;
 import com.e8.data.LedgerDb;
 import com.e8.dtos.CompositePaymentInfo;
 import com.e8.dtos.User;
+import com.e8.dtos.CustomFieldTargetType;
 import com.e8.dtos.event.CustomerBalanceSyncEvent;
 import com.e8.dtos.UserMetaData;
 import com.e8.dtos.invoice.InvoiceMetadata;
+import com.e8.entities.dbEntities.CustomFieldMetadata;
+import com.e8.entities.dbEntities.CustomFieldValues;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.Invoice;
 import com.e8.entities.dbEntities.InvoiceItem;
@@ -306,14 +309,30 @@ public class InvoicesTest {
         assertEquals("Grain", db.getProductTypeDao().getProductTypeById(rice.getTypecode()).getName());
         assertEquals(Integer.valueOf(boxId[0]), rice.getUnitId());
 
+        CustomFieldMetadata colour = new CustomFieldMetadata();
+        colour.setKey("colour");
+        colour.setName("Colour");
+        colour.setGroupId(String.valueOf(CustomFieldTargetType.PRODUCT.getType()));
+        db.getCustomFieldDao().insert(colour);
+        CustomFieldValues white = new CustomFieldValues();
+        white.setParentId(rice.getId());
+        white.setTargetEntity(CustomFieldTargetType.PRODUCT.getType());
+        white.setFieldkey("colour");
+        white.setValue("white");
+        db.getCustomFieldDao().insertValue(white);
+
         RecyclerView rows = products.requireView().findViewById(R.id.rv_products);
         clickRow(rows, 0);
         View edit = shown(ProductDetailsFragment.class).requireView();
         assertTrue(ActivityFollower.waitFor(() -> ((EditText) edit.findViewById(R.id.et_product_name)).getText().toString().equals("Rice")));
+        // the stored value is shown, so saving keeps it
+        assertTrue(ActivityFollower.waitFor(() -> PartiesAndEntriesTest.row(edit.findViewById(R.id.rvFields), R.id.label, "Colour") != null));
         ((EditText) edit.findViewById(R.id.ed_Price)).setText("55");
         click(edit, R.id.save);
         assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().get(0).getPrice() == 55f));
         assertEquals(rice.getId(), db.getProductDao().getAllProducts().blockingGet().get(0).getId());
+        assertEquals(rice.getCreatedDate(), db.getProductDao().getAllProducts().blockingGet().get(0).getCreatedDate());
+        assertEquals("white", db.getCustomFieldDao().getAllValueById(rice.getId()).get(0).getValue());
 
         click(row(rows, 0), R.id.editAction);
         assertTrue(ActivityFollower.waitFor(() -> db.getProductDao().getAllProducts().blockingGet().isEmpty()));

@@ -60,6 +60,9 @@ public class StartPathTest {
         assertEquals(ChooseLanguage.class, showing.getClass());
         RecyclerView languages = findView(showing.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(ActivityFollower.waitFor(() -> languages.findViewHolderForAdapterPosition(1) != null));
+        // onboarded, but with no ledger named: the start begins again the same way
+        prefs.edit().putBoolean("onboarded", true).commit();
+        assertEquals(ChooseLanguage.class, app.follow(launchIntent()).getClass());
     }
 
     @Test
@@ -78,9 +81,14 @@ public class StartPathTest {
         assertTrue(ActivityFollower.waitFor(() -> PLApplication.getComponents().getCurrentDb().getAppSettingsDao()
                 .getSettingRawByKey(1000).contains("\"SETTINGS_ID_PINLOGINENABLED\":true")));
 
-        assertEquals(MainActivity.class, app.follow(launchIntent()).getClass());
+        Activity main = app.follow(launchIntent());
+        assertEquals(MainActivity.class, main.getClass());
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        // the screen rebuilt while the PIN is asked, as on rotation, asks again
+        app.controllers.get(app.started.indexOf(main)).recreate();
         Dialog pin = ShadowDialog.getLatestDialog();
-        assertTrue(pin.isShowing());
+        assertTrue(pin != first && pin.isShowing());
         View pad = pin.getWindow().getDecorView();
         TextView label = pad.findViewById(R.id.pinLabel);
         OnboardingTest.type(pad, "99999");
