@@ -1029,12 +1029,6 @@ public class ExportToExcel extends BaseActivity {
     }
 
 
-    private Workbook entryHeaderWorkbook;
-    private CellStyle entryHeaderCellStyle;
-
-    /**
-     * Called once per party, so the header style is created once per workbook and shared.
-     */
     private void CreateEntryHeader(Sheet sheet, Workbook wb, int index) {
         List<String> headers = Arrays.asList("Sl No", "Date", "Particular", "Debit Amt.", "Credit Amt.", "Balance");
         List<Integer> headerwidth = Arrays.asList(1500, 5000, 10000, 4000, 4000, 4000);
@@ -1042,40 +1036,40 @@ public class ExportToExcel extends BaseActivity {
         Row headerRow = sheet.createRow(index);
 
         for (int i = 0; i < headers.size(); i++) {
-            Cell cell;
-            if (entryHeaderCellStyle == null || entryHeaderWorkbook != wb) {
-                cell = GetStyledCellByIndex(i, headerRow, wb, true);
-                entryHeaderCellStyle = cell.getCellStyle();
-                entryHeaderWorkbook = wb;
-            } else {
-                cell = headerRow.createCell(i);
-                cell.setCellStyle(entryHeaderCellStyle);
-            }
+            Cell cell = GetStyledCellByIndex(i, headerRow, wb, true);
             cell.setCellValue(headers.get(i).toUpperCase());
             sheet.setColumnWidth(i, headerwidth.get(i));
         }
     }
 
+    private Workbook styledHeaderWorkbook;
+    private CellStyle styledHeaderCellStyle;
+
     /**
-     * Each call creates a new font and a new style in the workbook, one pair per header cell.
+     * The header style is created once per workbook and shared by every header row, the entry
+     * header written once per party included.
      */
     private Cell GetStyledCellByIndex(int index, Row headerRow, Workbook workbook, Boolean isBold) {
 
-        Font headerFont = workbook.createFont();
-        headerFont.setFontName(FontFamily.MODERN.name());
-        headerFont.setColor(IndexedColors.DARK_GREEN.getIndex());
+        if (styledHeaderCellStyle == null || styledHeaderWorkbook != workbook) {
+            Font headerFont = workbook.createFont();
+            headerFont.setFontName(FontFamily.MODERN.name());
+            headerFont.setColor(IndexedColors.DARK_GREEN.getIndex());
 
-        if (isBold) {
-            headerFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
-        } else headerFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            if (isBold) {
+                headerFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
+            } else headerFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
 
-        headerFont.setFontHeightInPoints((short) 12);
-        CellStyle headerCellStyle = workbook.createCellStyle();
-        headerCellStyle.setAlignment((short) 2);
+            headerFont.setFontHeightInPoints((short) 12);
+            CellStyle headerCellStyle = workbook.createCellStyle();
+            headerCellStyle.setAlignment((short) 2);
 
-        headerCellStyle.setFont(headerFont);
+            headerCellStyle.setFont(headerFont);
+            styledHeaderCellStyle = headerCellStyle;
+            styledHeaderWorkbook = workbook;
+        }
         Cell cell = headerRow.createCell(index);
-        cell.setCellStyle(headerCellStyle);
+        cell.setCellStyle(styledHeaderCellStyle);
         return cell;
     }
 
