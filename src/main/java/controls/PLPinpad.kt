@@ -65,9 +65,9 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
     private lateinit var ctaShowPin: ImageView
     private var showPinMode = false
     init {
-        // Attribute index 1 of PLPinpad sets whether the first full entry is kept for a retype.
+        // The retypePin attribute sets whether the first full entry is kept for a retype.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PLPinpad)
-        retypepin = ta.getBoolean(1, false)
+        retypepin = ta.getBoolean(R.styleable.PLPinpad_retypePin, false)
         ta.recycle()
         LayoutInflater.from(context).inflate(R.layout.pin_pad, this)
         pincircles = findViewById(R.id.pincircles)

@@ -32,12 +32,12 @@ public class PLTitle extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PLTitle);
         // The help icon shows unless the attribute is set to false; a missing text attribute gives
         // null.
-        Boolean showHelp = ta.getBoolean(1, true);
-        String text = ta.getString(3);
-        String help = ta.getString(0);
+        Boolean showHelp = ta.getBoolean(R.styleable.PLTitle_plShowHelp, true);
+        String text = ta.getString(R.styleable.PLTitle_plText);
+        String help = ta.getString(R.styleable.PLTitle_plHelp);
         // When no background colour is set, colorPrimaryDark is used.
-        int bkc = ta.getColor(4, ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        int msc = ta.getColor(5, ContextCompat.getColor(context, R.color.white));
+        int bkc = ta.getColor(R.styleable.PLTitle_plTitleBackground, ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        int msc = ta.getColor(R.styleable.PLTitle_plTitleMessageColor, ContextCompat.getColor(context, R.color.white));
         ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.pltitle_layout, this);

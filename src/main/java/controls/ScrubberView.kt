@@ -244,7 +244,7 @@ internal class ScrubberView @JvmOverloads constructor(
 
         try {
             typedArray = context.obtainStyledAttributes(this, R.styleable.ScrubberView)
-            return typedArray.getResourceId(0, View.NO_ID)
+            return typedArray.getResourceId(R.styleable.ScrubberView_scrubber_linkedView, View.NO_ID)
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading the attribute
             // throws.

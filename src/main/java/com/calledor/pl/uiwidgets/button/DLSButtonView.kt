@@ -37,7 +37,7 @@ class DLSButtonView @JvmOverloads constructor(
         var typedArray: TypedArray? = null
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.DLSButtonView)
-            val btnStyle: Int = typedArray.getInt(1, 0)
+            val btnStyle: Int = typedArray.getInt(R.styleable.DLSButtonView_dlsButtonStyle, 0)
             // The attribute value indexes the enum by its declaration order: 0 is PRIMARY and 1 is
             // SECONDARY. Reordering the entries changes what XML values mean, and an out-of-range
             // value throws.

@@ -34,9 +34,7 @@ class DLSIconWidget @JvmOverloads constructor(
             styledAttributes =
                 context.obtainStyledAttributes(attrs, R.styleable.DLSIconWidget)
 
-            // Index 0 is the first attribute of the DLSIconWidget styleable, so reordering the
-            // styleable changes what is read.
-            dlsSrc = styledAttributes.getString(0)
+            dlsSrc = styledAttributes.getString(R.styleable.DLSIconWidget_dlsSrc)
 
             loadIcon(
                 getTint(styledAttributes)
