@@ -44,18 +44,18 @@ abstract class DLSPillBase : ConstraintLayout, Pill {
     private fun initializeView(body: MaterialCardView) {
         // attachToRoot is true, so the layout is added to this view and the returned view is this
         // pill.
-        val valueView =
+        val layoutRoot =
             LayoutInflater.from(context).inflate(
                 R.layout.control_panel_filter_with_loading_state,
                 this, true
             )
 
-        val filterPillWrapper = valueView.findViewById<ViewGroup>(R.id.filter_pill_wrapper)
+        val filterPillWrapper = layoutRoot.findViewById<ViewGroup>(R.id.filter_pill_wrapper)
         // The card becomes a child of the wrapper inside the inflated layout.
         filterPillWrapper.addView(bodyCard)
 
         loadingIndicatorView =
-            valueView.findViewById<LoadingIndicatorDecorator>(R.id.filter_pill_loading_indicator)
+            layoutRoot.findViewById<LoadingIndicatorDecorator>(R.id.filter_pill_loading_indicator)
         // Touch feedback and shadow are removed, so the pill's look comes only from the fill and
         // the selection stroke.
         body.rippleColor = ContextCompat.getColorStateList(body.context, R.color.transparent)
