@@ -49,7 +49,7 @@ class FieldListAdapter(
 
     private var validationMode = false
 
-    private var listUpdater: (CustomFieldComposite) -> Unit = {}
+    private var itemDeletedCallback: (CustomFieldComposite) -> Unit = {}
     var isReadOnly = false
 
 
@@ -60,7 +60,7 @@ class FieldListAdapter(
     }
 
     fun onItemDeleted(callback: (CustomFieldComposite) -> Unit) {
-        this.listUpdater = callback
+        this.itemDeletedCallback = callback
     }
 
     private val _fields = mutableListOf<CustomFieldComposite>()
@@ -224,7 +224,7 @@ class FieldListAdapter(
 
             // The item goes to the onItemDeleted callback. The adapter does not remove it itself.
             holder.delete.setOnClickListener {
-                listUpdater(item)
+                itemDeletedCallback(item)
 
             }
 
