@@ -142,11 +142,11 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
      * disable() leaves it enabled.
      */
     private fun HandlePin(view: View) {
-        val pinbuttontHandler = processStack(view)
+        val pinType = processStack(view)
         if (pinMatched == true) {
             return
         }
-        when (pinbuttontHandler) {
+        when (pinType) {
             // Taps arriving during the 100 ms delay are still appended, and only a length of
             // exactly 5 yields FULLPIN.
             PinType.FULLPIN -> if (retypepin) {
@@ -233,29 +233,29 @@ class PLPinpad(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
     }
     private fun processStack(v: View): PinType {
-        var pinbuttontHandler : PinType
+        var pinType : PinType
        // Digit buttons carry the tag "tag" (any case), and their button text is appended as the
        // digit. "backspace" is matched exactly. Any other tag, including a null one, is treated as
        // reset.
        if (v.tag.toString().equals("tag", true)) {
-            val caller = v as Button
-            fullpin += caller.text.toString()
+            val digitButton = v as Button
+            fullpin += digitButton.text.toString()
             showPinValue()
             syncPinIndicator(fullpin.length, true)
-            pinbuttontHandler = if (fullpin.length == 5) {
+            pinType = if (fullpin.length == 5) {
                 PinType.FULLPIN
             } else {
                 PinType.NUMBER
             }
         } else if (v.tag.toString() == "backspace") {
-            pinbuttontHandler = PinType.BACKSPACE
+            pinType = PinType.BACKSPACE
         } else {
             pinMatched = false
             retypepin = isSignUpMode
             resetPin()
-            pinbuttontHandler = PinType.RESET
+            pinType = PinType.RESET
         }
-        return pinbuttontHandler
+        return pinType
     }
 
     /**
