@@ -60,11 +60,11 @@ internal class ScrubberPillView @JvmOverloads constructor(
         try {
             ta = context.obtainStyledAttributes(attrs, R.styleable.ScrubberPillView)
 
-            val metadata = ta.getInt(R.styleable.ScrubberPillView_scrubber_pillType, 0)
+            val pillTypeIndex = ta.getInt(R.styleable.ScrubberPillView_scrubber_pillType, 0)
 
             // A missing attribute gives 0 (PRIMARY); a value past the last constant throws out of
             // bounds.
-            return ScrubberPillType.values()[metadata]
+            return ScrubberPillType.values()[pillTypeIndex]
         } finally {
             // Recycled in finally so the TypedArray is released even when the lookup throws.
             ta?.recycle()
