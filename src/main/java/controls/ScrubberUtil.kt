@@ -22,13 +22,13 @@ internal fun removeOverlappingViews(
         .filter { it.canShowArea }
         .fold(arrayListOf()) {
                 // The fold keeps input order and compares each area only with the last one kept.
-                previousViews, currentStringArea ->
+                previousViews, currentArea ->
             previousViews.addViewIfNotOverlapping(
                 containerHeight,
                 secondaryPillHeight,
                 secondaryPillSpacing,
                 secondaryPillAreas,
-                currentStringArea
+                currentArea
             )
         }
 }
@@ -39,7 +39,7 @@ private fun ArrayList<ScrubberArea>.addViewIfNotOverlapping(
     secondaryPillHeight: Float,
     secondaryPillSpacing: Float,
     secondaryPillAreas: List<ScrubberArea>,
-    currentStringArea: ScrubberArea,
+    currentArea: ScrubberArea,
 ) = this.apply {
     // Find the last pill
     val lastShownLabel = this.lastOrNull()
@@ -47,7 +47,7 @@ private fun ArrayList<ScrubberArea>.addViewIfNotOverlapping(
     // If there are no labels yet, add the label
     if (lastShownLabel == null) {
         // The first showable area is always kept.
-        this.add(currentStringArea)
+        this.add(currentArea)
         return@apply
     }
 
@@ -55,21 +55,21 @@ private fun ArrayList<ScrubberArea>.addViewIfNotOverlapping(
     val lastShownLabelTop = lastShownLabel.cumulativeRatio * containerHeight
     // Container 1000, pill height 40, spacing 8: ratios 0.10 and 0.15 give 100 and 150; 150 - 20 =
     // 130 > 100 + 20 + 8 = 128, so both show.
-    val currentLabelTop = (currentStringArea.cumulativeRatio * containerHeight)
+    val currentLabelTop = (currentArea.cumulativeRatio * containerHeight)
 
     // The current label is clear of the last one when its top edge lies below the last
     // label's bottom edge plus the spacing between pills
-    val currentLabelUpAgainstOtherLabel = currentLabelTop - (secondaryPillHeight / 2) >
+    val isClearOfLastLabel = currentLabelTop - (secondaryPillHeight / 2) >
             (lastShownLabelTop + (secondaryPillHeight / 2) +
                     secondaryPillSpacing)
 
-    if (currentLabelUpAgainstOtherLabel) {
-        this.add(currentStringArea)
+    if (isClearOfLastLabel) {
+        this.add(currentArea)
     } else {
         // If the current area is the last one, it replaces the last shown label
-        if (secondaryPillAreas.lastOrNull() == currentStringArea) {
+        if (secondaryPillAreas.lastOrNull() == currentArea) {
             this.removeLast()
-            this.add(currentStringArea)
+            this.add(currentArea)
         }
     }
 }
