@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.e8.common.PLConstants
 import data.SharedPermissionHelper
 import os.AppSettingsHelper
 import os.pokledlite.R
@@ -78,7 +79,7 @@ class PLMainMenu : LinearLayout {
 
                                 // Any nested item except 200 toggles the submenu, which closes it
                                 // when it is open.
-                                if (tg != 200) subMenuRoot.visibility =
+                                if (tg != PLConstants.MENU_MESSAGES) subMenuRoot.visibility =
                                     if (subMenuRoot.visibility == VISIBLE) GONE else VISIBLE
                             })
                         }
