@@ -109,7 +109,6 @@ class PLReceiptsHolder(context: Context, attrs: AttributeSet?) : LinearLayout(co
         override fun onBindViewHolder(holder: ReceiptRVHolder, position: Int) {
             // _receipts is the instance passed to submitList, so its positions match currentList.
             val receipt = _receipts[position];
-            receipt.imageCaptureType;
             // PRODUCT captures keep a JSON object in localPath with the name under "filename". A
             // missing key gives an empty name and no remote load. A path that is not JSON is used
             // as the name itself.
