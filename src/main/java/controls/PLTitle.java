@@ -34,17 +34,15 @@ public class PLTitle extends FrameLayout {
         // null.
         Boolean showHelp = ta.getBoolean(R.styleable.PLTitle_plShowHelp, true);
         String text = ta.getString(R.styleable.PLTitle_plText);
-        String help = ta.getString(R.styleable.PLTitle_plHelp);
         // When no background colour is set, colorPrimaryDark is used.
-        int bkc = ta.getColor(R.styleable.PLTitle_plTitleBackground, ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        int msc = ta.getColor(R.styleable.PLTitle_plTitleMessageColor, ContextCompat.getColor(context, R.color.white));
+        int backgroundColor = ta.getColor(R.styleable.PLTitle_plTitleBackground, ContextCompat.getColor(context, R.color.colorPrimaryDark));
         ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.pltitle_layout, this);
         title = findViewById(R.id.txtTitle);
         AppCompatImageView backArrow = findViewById(R.id.backArrow);
         AppCompatImageView helpButton = findViewById(R.id.help);
-        this.setBackgroundColor(bkc);
+        this.setBackgroundColor(backgroundColor);
         title.setText(text);
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
         helpButton.setVisibility(!showHelp ? View.INVISIBLE : View.VISIBLE);
