@@ -73,17 +73,17 @@ internal class ScrubberRecyclerMoveHandler(
     private fun handleViewScrolled() {
         val firstItemVisible = recyclerView.getFirstVisibleItemPosition()
 
-        val lastIndex = recyclerView.adapter?.itemCount
+        val itemCount = recyclerView.adapter?.itemCount
 
-        if ( lastIndex == null || lastIndex == 0 ) {
+        if ( itemCount == null || itemCount == 0 ) {
             contentViewScrollHandler.onContentViewScrolled(0.0f)
             return
         }
 
         // -1 means nothing is visible, and then no ratio is reported.
-        if ( firstItemVisible != -1) {
+        if ( firstItemVisible != RecyclerView.NO_POSITION) {
             // With first visible item 9 out of 20 items, the ratio is (9 + 1) / 20 = 0.5.
-            val cumulativeRatio = (firstItemVisible + 1) / lastIndex.toFloat()
+            val cumulativeRatio = (firstItemVisible + 1) / itemCount.toFloat()
             contentViewScrollHandler.onContentViewScrolled(cumulativeRatio)
         }
     }
