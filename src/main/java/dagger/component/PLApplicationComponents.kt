@@ -1,7 +1,5 @@
 package dagger.component
 
-import android.app.Application
-
 import com.e8.data.LedgerDb
 
 import dagger.modules.ActivityModule
@@ -27,7 +25,7 @@ class PLApplicationComponents(private val application: PLApplication) : IPLAppli
             .infrastructureModule(InfrastructureModule(application))
             .remoteConfigModule(RemoteConfigModule())
             .databaseModule(DatabaseModule())
-            .appModule(AppModule(application as Application))
+            .appModule(AppModule(application))
             .build()
     }
 
@@ -45,7 +43,7 @@ class PLApplicationComponents(private val application: PLApplication) : IPLAppli
                 .infrastructureModule(InfrastructureModule(application))
                 .remoteConfigModule(RemoteConfigModule())
                 .databaseModule(DatabaseModule())
-                .appModule(AppModule(application as Application))
+                .appModule(AppModule(application))
                 .build()
     }
 }
