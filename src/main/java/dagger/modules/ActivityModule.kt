@@ -2,8 +2,6 @@ package dagger.modules
 
 import ViewModels.EntriesViewModelFactory
 
-import android.app.Application
-
 import com.calledor.pl.uiwidgets.progress.ModalDialogManager
 import com.e8.data.LedgerDb
 import com.google.gson.Gson
@@ -52,6 +50,6 @@ class ActivityModule{
             // The constructor's argument order differs from this method's parameter order:
             // dateTimeHelper and dataSyncHelper come before httpHelper. Check the order when
             // adding a parameter.
-            return EntriesViewModelFactory(plApplication as Application, ledgerDb, dateTimeHelper,dataSyncHelper,appSettingsHelper, httpHelper, helper, gson, filehelper,deviceMetadataHelper)
+            return EntriesViewModelFactory(plApplication, ledgerDb, dateTimeHelper,dataSyncHelper,appSettingsHelper, httpHelper, helper, gson, filehelper,deviceMetadataHelper)
         }
 }
