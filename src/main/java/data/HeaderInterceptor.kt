@@ -66,10 +66,6 @@ class HeaderInterceptor(private val deviceMetadataHelper: DeviceMetadataHelper,
         Log.d(TAG, "Request:" + newRequest.url);
         Log.d(TAG, "Headers:" + newRequest.headers.names());
 
-        var response =chain.proceed(newRequest)
-
-
-
-        return response
+        return chain.proceed(newRequest)
     }
 }
