@@ -572,8 +572,8 @@ class HttpHelper(
         plMetadataService.deleteBusiness(businessId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ isEmpty ->
-                callback(isEmpty)
+            .subscribe({ isDeleted ->
+                callback(isDeleted)
             }, {
                 callback(false)
             })
