@@ -54,14 +54,14 @@ class FileBackupRestoreHelper(private val act: Activity) {
         if (!isBackup) {
             // The restored copy is expected at this path once RestoreBackupFromIntentResult
             // returns true.
-            var tempfileToBKup = File("data/data/os.pokledlite/databases/ledger_filebk.db")
+            var restoredTempFile = File("data/data/os.pokledlite/databases/ledger_filebk.db")
             val result = fileHelper.RestoreBackupFromIntentResult(path, act)
             if (result) {
                 var file = File("data/data/os.pokledlite/databases/" + appSettingsHelper.databaseFileName)
                 // Closed so that its next use opens the restored file, not the deleted one.
                 ledgerDb.close()
                 file.delete()
-                tempfileToBKup.renameTo(file);
+                restoredTempFile.renameTo(file);
 
                 // Settings are cleared, components rebuilt and settings reloaded before the
                 // refresh event, so listeners read restored data.
