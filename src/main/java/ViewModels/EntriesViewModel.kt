@@ -11,6 +11,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.e8.api.PLEntry
+import com.e8.common.PLConstants
 import com.e8.common.enums.DataOrder
 import com.e8.common.enums.EntriesGroupTypeEnum
 import com.e8.common.enums.ModuleType
@@ -201,14 +202,14 @@ class EntriesViewModel(
                 httpHelper.getMyEntries {
                     if (it.isNotEmpty()) {
                         it.forEach {
-                            val sharedInfo: String = it.ledgerEntry.id
+                            val sharedEntryId: String = it.ledgerEntry.id
                             // The local id is the text after the last hyphen, e.g. "x-42" gives
                             // 42. Without a hyphen the whole string is used, and toLong throws if
                             // it is not numeric.
-                            val hyphenIndex: Int = sharedInfo.lastIndexOf("-")
-                            val lastId: String = sharedInfo.substring(hyphenIndex + 1)
+                            val hyphenIndex: Int = sharedEntryId.lastIndexOf("-")
+                            val localId: String = sharedEntryId.substring(hyphenIndex + 1)
                             _ledgerDb.ledgerEntryDao
-                                .updateRecordStatus(lastId.toLong(), it.syncstatus)
+                                .updateRecordStatus(localId.toLong(), it.syncstatus)
                         }
                         callback?.invoke(true)
                     } else {
@@ -332,7 +333,7 @@ class EntriesViewModel(
         customFields: List<CustomFieldValues>? = null
     ) {
         ioThread {
-            val isUpdate = if (ledgerEntry.id == 0L) 0 else 1
+            val isUpdate = if (ledgerEntry.id == 0L) PLConstants.OP_NEW else PLConstants.OP_EDIT
             ledgerEntry.accountid = selectedCategory.id
             // Shared users save with recordstatus -1, everyone else with 0.
             ledgerEntry.recordstatus =  if (appSettingsHelper.isSharedUser()) -1 else 0
@@ -449,7 +450,7 @@ class EntriesViewModel(
                     receipt.localPath = receiptPayload.localPath
                     val receiptId = _ledgerDb.ledgerEntryReceiptsDao
                         .insertLedgerEntryReceipts(receipt)
-                    dataSyncHelper.RequestReceiptUpload(receiptId, 1)
+                    dataSyncHelper.RequestReceiptUpload(receiptId, PLConstants.OP_EDIT)
                     dataSyncHelper.RequestBackupSilent()
                 }
             }
@@ -468,7 +469,7 @@ class EntriesViewModel(
                     ledgerEntry.particulars?.let { particular ->
                         helper.addInsertLog(
                             it,
-                            1,
+                            PLConstants.LE_EntityType_Entry,
                             particular
                         )
                     }
@@ -500,7 +501,7 @@ class EntriesViewModel(
                 ).let {
                     helper.addUpdateLog(
                         ledgerEntry.id,
-                        1,
+                        PLConstants.LE_EntityType_Entry,
                         gson.toJson(oldEntry),
                         gson.toJson(ledgerEntry)
                     )
@@ -563,7 +564,7 @@ class EntriesViewModel(
                 dataSyncHelper.SyncCurrentYearBalance(payload.entrydate)
                 helper.addDeleteLog(
                     payload.id,
-                    1,
+                    PLConstants.LE_EntityType_Entry,
                     gson.toJson(payload)
                 )
                 val syncId = _ledgerDb.dataSyncLogDao.getSyncLogByEid(ledgerEntry!!.id)
@@ -589,7 +590,7 @@ class EntriesViewModel(
                 ledgerEntry!!.createdby = appSettingsHelper.userID
                 val plEntry = PLEntry.fromLedgerEntry(
                     appSettingsHelper.databaseIdFromSP.toString(),
-                    2,
+                    PLConstants.OP_DELETE,
                     ledgerEntry,
                     "",
                     0,
