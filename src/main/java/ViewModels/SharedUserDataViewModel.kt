@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.e8.api.PLEntry
+import com.e8.common.PLConstants
 import com.e8.data.LedgerDb
 import com.e8.entities.dbEntities.Customer
 import com.e8.entities.dbEntities.LedgerEntryStaged
@@ -49,7 +50,7 @@ class SharedUserDataViewModel(
         ioThread {
             var ids= changedEntries.map { it.id }
             // Every given id goes to the backend with status 9. No local table is touched here.
-            httpHelper.updateSharedEntityStatus(ids,9){
+            httpHelper.updateSharedEntityStatus(ids,PLConstants.SU_ENTRY_REJECTED){
                 callback.invoke()
             }
         }
@@ -68,7 +69,7 @@ class SharedUserDataViewModel(
                 try {
 
                     when(entry.operation){
-                        0 -> {
+                        PLConstants.OP_NEW -> {
                             //first check if customer exists in db or not
                             var newEntry= PLEntry.toLedgerEntry(entry)
                             // A missing customer is rebuilt from the entry's metadata JSON. If
@@ -87,7 +88,7 @@ class SharedUserDataViewModel(
                             //now update backend status
                             updatedRemoteList.add(entry.id)
                         }
-                        1 ->{
+                        PLConstants.OP_EDIT ->{
                             var newEntry= PLEntry.toLedgerEntry(entry)
                             //now update existing entry with new one
                             //keep the account id of the existing entry
@@ -104,7 +105,7 @@ class SharedUserDataViewModel(
                             updatedRemoteList.add(entry.id)
 
                         }
-                        2 ->{
+                        PLConstants.OP_DELETE ->{
                             //extract the id
                             val raw =  entry.id
                             //delete the entry
@@ -127,7 +128,7 @@ class SharedUserDataViewModel(
             if(updatedRemoteList.isNotEmpty()){
                 // Status 2 is sent only for entries handled without error. The block below runs
                 // only when the backend call answers.
-                httpHelper.updateSharedEntityStatus(updatedRemoteList,2){
+                httpHelper.updateSharedEntityStatus(updatedRemoteList,PLConstants.SU_ENTRY_APPROVED){
                     //mark the entries as confirmed in their databases
                     changedEntries.filter { updatedRemoteList.contains(it.id) }.forEach { changedEntry ->
                         val currentDb = getCachedDbByBusiness(changedEntry.businessid) ?: return@forEach
@@ -136,7 +137,7 @@ class SharedUserDataViewModel(
                         // The id is parsed the same way as for deletes, for every entry handled without error.
                         val idStr = raw.substring(raw.lastIndexOf("-") + 1)
                         ioThread {
-                            currentDb.ledgerEntryDao.updateRecordStatus(idStr.toLong(), 2)
+                            currentDb.ledgerEntryDao.updateRecordStatus(idStr.toLong(), PLConstants.SU_ENTRY_APPROVED)
                         }
                     }
 
