@@ -18,7 +18,6 @@ class AllEntriesMapCollector(
 
     override suspend fun emit(value: PagingData<LedgerEntryDataObject>) {
         // Paging maps items page by page as they load, not all at once.
-        val newValue = value.map(AllEntriesItemMapper()::invoke)
-        collector.emit(newValue)
+        collector.emit(value.map(AllEntriesItemMapper()::invoke))
     }
 }

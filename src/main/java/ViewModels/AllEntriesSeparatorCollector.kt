@@ -17,7 +17,6 @@ class AllEntriesSeparatorCollector(
 
     override suspend fun emit(value: PagingData<EntryListItem.EntryItem>) {
         // Paging calls the mapper with null at the list ends, so edge headers come from there.
-        val newValue = value.insertSeparators(generator = AllEntriesSeparatorMapper(viewModel)::invoke)
-        collector.emit(newValue)
+        collector.emit(value.insertSeparators(generator = AllEntriesSeparatorMapper(viewModel)::invoke))
     }
 }

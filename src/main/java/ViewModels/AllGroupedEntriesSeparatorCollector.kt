@@ -17,7 +17,6 @@ class AllGroupedEntriesSeparatorCollector(
 
     override suspend fun emit(value: PagingData<EntryListItem.EntryItem>) {
         // Paging calls the mapper with null at the list ends, so edge headers come from there.
-        val newValue = value.insertSeparators(generator = AllGroupedEntriesSeparatorMapper(viewModel)::invoke)
-        collector.emit(newValue)
+        collector.emit(value.insertSeparators(generator = AllGroupedEntriesSeparatorMapper(viewModel)::invoke))
     }
 }
