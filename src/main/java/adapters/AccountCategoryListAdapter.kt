@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.e8.common.enums.AccountCategoryType
 import com.e8.entities.dbEntities.AccountCategory
 
 import java.util.Locale
@@ -134,14 +135,14 @@ class AccountCategoryListAdapter(
                 favourite.imageTintList =  ContextCompat.getColorStateList(context,R.color.dls_secondary4)
             }
 
-            if(_mode == 1){
+            if(_mode == AccountCategoryType.SelectAccount.code){
                 itemView.setOnClickListener {
                     selectedCategory.postValue(accountCategory)
                 }
                 this.deletePType.visibility = View.INVISIBLE
 
             }
-            if(_mode == 0){
+            if(_mode == AccountCategoryType.ManageAccount.code){
                 this.deletePType.setOnClickListener {
                     deletedCategory.postValue(accountCategory)
                 }
