@@ -34,7 +34,7 @@ class CustomerCategoryListAdapter(
      * Keeps the full list, given at construction or by refresh, which every filter pass searches.
      * Narrowing or clearing a query therefore starts from all items.
      */
-    private var filteredList: List<CustomerCategory> = itemlist
+    private var allCategories: List<CustomerCategory> = itemlist
 
     // Create a new view holder
     override fun onCreateViewHolder(
@@ -47,10 +47,10 @@ class CustomerCategoryListAdapter(
     }
 
     // Replace the contents of a view
-    override fun onBindViewHolder(eventCategoryTypeHolder: CustomerCategoryTypeHolder, position: Int) {
+    override fun onBindViewHolder(holder: CustomerCategoryTypeHolder, position: Int) {
         // Rows read customerCategories, which the filter replaces.
-        val eventCategoryItem = customerCategories[position]
-        eventCategoryTypeHolder.bind(eventCategoryItem)
+        val category = customerCategories[position]
+        holder.bind(category)
     }
 
     inner class CustomerCategoryTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -92,7 +92,7 @@ class CustomerCategoryListAdapter(
 
     fun refresh(items: List<CustomerCategory>) {
         result = items
-        filteredList = items
+        allCategories = items
         customerCategories = items
         notifyDataSetChanged()
     }
@@ -112,9 +112,9 @@ class CustomerCategoryListAdapter(
             if (constraint.isNotEmpty()) {
                 val filteredDetails: ArrayList<CustomerCategory?> = ArrayList()
                 var i = 0
-                val l = filteredList.size
+                val l = allCategories.size
                 while (i < l) {
-                    val customerCategory: CustomerCategory = filteredList[i]
+                    val customerCategory: CustomerCategory = allCategories[i]
                     val name = customerCategory.name
                     // Case-insensitive prefix match. For example, "ve" matches "Vendors".
                     // Categories with a null name never match.
@@ -127,8 +127,8 @@ class CustomerCategoryListAdapter(
                 results.values = filteredDetails
             } else {
                 // An empty constraint restores the full list.
-                results.count = filteredList.size
-                results.values = filteredList
+                results.count = allCategories.size
+                results.values = allCategories
             }
             return results
         }
