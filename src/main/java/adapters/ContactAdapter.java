@@ -25,7 +25,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
      * The full list passed to setContacts. Every filter runs over this list, never over a previous
      * result.
      */
-    private List<Contact> filteredList;
+    private List<Contact> allContacts;
     private Callback callback;
 
     public ContactAdapter(Context context) {
@@ -79,7 +79,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     public void setContacts(List<Contact> contacts) {
         this.contacts = contacts;
         // Both fields start as the same list, so clearing the filter shows the full set again.
-        this.filteredList = contacts;
+        this.allContacts = contacts;
     }
 
     public void setCallback(Callback callback) {
@@ -118,7 +118,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
             if (charSequence != null && charSequence.length() > 0) {
 
                 List<Contact> filteredList = new ArrayList<>();
-                for (Contact c : ContactAdapter.this.filteredList) {
+                for (Contact c : ContactAdapter.this.allContacts) {
                     // Case-insensitive substring match. For example, "an" matches "Joanna".
                     if (c.getDisplayName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredList.add(c);
@@ -128,8 +128,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
                 filterResults.count = filteredList.size();
                 filterResults.values = filteredList;
             } else {
-                filterResults.count = ContactAdapter.this.filteredList.size();
-                filterResults.values = ContactAdapter.this.filteredList;
+                filterResults.count = ContactAdapter.this.allContacts.size();
+                filterResults.values = ContactAdapter.this.allContacts;
             }
             return filterResults;
         }
