@@ -54,8 +54,7 @@ class DateCurrencyAdapter : ListAdapter<String, DateCurrencyAdapter.FormatViewHo
             if (constraint.isNotEmpty()) {
                 val filteredList = ArrayList<String>()
 
-                val list = originalList
-                for (row in list) {
+                for (row in originalList) {
                     //Check Format Name
                     if (row.lowercase().contains(constraint.toString().lowercase())) filteredList.add(row)
                 }
