@@ -16,6 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Map;
 import java.util.Objects;
 
+import com.e8.common.PLConstants;
+
 import os.Helper;
 import os.pokledlite.R;
 
@@ -96,10 +98,10 @@ public class ExpandableMenuItemListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.app_menu_list, null);
             holder = new Holder();
-            holder.tv = (TextView) view.findViewById(R.id.txtContent);
+            holder.tv = view.findViewById(R.id.txtContent);
             // The icon id comes from the com.hbb20 library's R class, not the app's.
-            holder.icon = (ImageView) view.findViewById(com.hbb20.R.id.icon);
-            holder.bottomSaperator = (View) view.findViewById(R.id.bottomSaperator);
+            holder.icon = view.findViewById(com.hbb20.R.id.icon);
+            holder.bottomSaperator = view.findViewById(R.id.bottomSaperator);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
@@ -107,7 +109,7 @@ public class ExpandableMenuItemListAdapter extends BaseExpandableListAdapter {
 
         holder.tv.setText(item.getText());
         // Only the item with menu id 200 reacts to the notification flag.
-        if (item.getMenuid() == 200 && isnotificationAvailable) {
+        if (item.getMenuid() == PLConstants.MENU_MESSAGES && isnotificationAvailable) {
             // notification is available, so show the notification icon tinted red
             holder.icon.setImageDrawable(ctx.getDrawable(R.drawable.menu_notification));
             holder.icon.setImageTintList(ColorStateList.valueOf(ctx.getColor(R.color.red)));
@@ -160,8 +162,8 @@ public class ExpandableMenuItemListAdapter extends BaseExpandableListAdapter {
                 LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.submenuitem, null);
                 holder = new Holder();
-                holder.tv = (TextView) view.findViewById(R.id.txtContent);
-                holder.icon = (ImageView) view.findViewById(com.hbb20.R.id.icon);
+                holder.tv = view.findViewById(R.id.txtContent);
+                holder.icon = view.findViewById(com.hbb20.R.id.icon);
                 view.setTag(holder);
             } else {
                 holder = (Holder) view.getTag();
