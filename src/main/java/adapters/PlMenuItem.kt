@@ -37,8 +37,8 @@ class PlMenuItem {
     /**
      * Sets isNew; featureId has no chained setter and must be assigned directly.
      */
-    fun setIsNew(isopen: Boolean): PlMenuItem {
-        isNew = isopen
+    fun setIsNew(isNew: Boolean): PlMenuItem {
+        this.isNew = isNew
         return this
     }
 
