@@ -73,12 +73,12 @@ class LedgerEntryAdapter(
      */
     private fun onSelect(
         entryDataObject: LedgerEntryDataObject,
-        selectedId: Int
+        position: Int
     ) {
 
         // The flag is true only for a negative position. postValue lets this run off the main
         // thread, and the full refresh redraws every row's selection state.
-        _selectedEntryId.postValue(Pair(entryDataObject, selectedId < 0))
+        _selectedEntryId.postValue(Pair(entryDataObject, position < 0))
         notifyDataSetChanged()
     }
 
