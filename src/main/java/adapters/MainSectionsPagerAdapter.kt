@@ -119,26 +119,26 @@ class MainSectionsPagerAdapter(
         return fragment
     }
 
-    private fun createActualFragment(position: Int): Fragment? {
+    private fun createActualFragment(fragmentKind: Int): Fragment? {
 
         val fragment: Fragment?
         val arguments = Bundle()
         arguments.putString("FETCHFILTER", fetchFilter.name)
 
-        if (position == 0) {
+        if (fragmentKind == 0) {
             fragment = EntryFragment()
             fragment.arguments = arguments
 
-        } else if (position == 1) {
+        } else if (fragmentKind == 1) {
             fragment = CustomerFragment()
             fragment.arguments = arguments
-        } else if (position == 2) {
+        } else if (fragmentKind == 2) {
             fragment = InvoiceListFragment()
             fragment.arguments = arguments
-        } else if (position == 3) {
+        } else if (fragmentKind == 3) {
             fragment = QuotationsFragment()
             fragment.arguments = arguments
-        } else if (position == 4) {
+        } else if (fragmentKind == 4) {
             fragment = ReportsDetailsFragment()
             fragment.arguments = arguments
         } else {
