@@ -50,10 +50,10 @@ class NotificationAdapter(
         get() = onDelete.hide()
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val notifications: AppMessages = appMessages[position]
+        val message: AppMessages = appMessages[position]
         // Any typeid other than 0, 1, 2 or 9 loads no icon, leaving the layout's default in
         // imgType.
-        when (notifications.typeid) {
+        when (message.typeid) {
             0 -> Glide.with(context).load(R.drawable.ic_icon)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .circleCrop()
@@ -74,15 +74,15 @@ class NotificationAdapter(
                     .centerCrop()
                     .into(viewHolder.imgType)
         }
-        viewHolder.title.text = notifications.title
-        viewHolder.body.text = notifications.body
-        viewHolder.date.text = datetimeHelper.getFormattedLogDateTime(notifications.date)
-        viewHolder.dateAgo.text = datetimeHelper.timeAgo(notifications.ts)
+        viewHolder.title.text = message.title
+        viewHolder.body.text = message.body
+        viewHolder.date.text = datetimeHelper.getFormattedLogDateTime(message.date)
+        viewHolder.dateAgo.text = datetimeHelper.timeAgo(message.ts)
 
         // isEmpty covers both null and "", so either hides the image card.
-        if (!TextUtils.isEmpty(notifications.imageurl)) {
+        if (!TextUtils.isEmpty(message.imageurl)) {
             // DISK cache is off, so the remote image is fetched again on every bind.
-            Glide.with(context).load(notifications.imageurl)
+            Glide.with(context).load(message.imageurl)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .centerInside()
                     .into(viewHolder.image)
