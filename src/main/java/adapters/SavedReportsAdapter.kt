@@ -48,7 +48,7 @@ class SavedReportsAdapter(
     var originalList: List<UserReports>? = null
     var _filter: SummaryPartyFilter? = SummaryPartyFilter()
     private val _reportCta = MutableLiveData<OneTimeEvent<SavedReportMessage>>()
-    val reportCta = _reportCta as LiveData<OneTimeEvent<SavedReportMessage>>
+    val reportCta: LiveData<OneTimeEvent<SavedReportMessage>> = _reportCta
 
     fun submitData(res: List<UserReports>) {
         originalList = res
