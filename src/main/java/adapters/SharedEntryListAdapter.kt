@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.e8.common.PLConstants
 import com.e8.entities.dbEntities.LedgerEntryStaged
 import os.AppSettingsHelper
 import os.DateTimeHelper
@@ -104,10 +105,10 @@ class SharedEntryListAdapter (var dateTimeHelper: DateTimeHelper,
             }
         }
         with(holder.operation) {
-            if (item.operation == 0) {
+            if (item.operation == PLConstants.OP_NEW) {
                 text =  context.getString(R.string.op_insert)
                 setTextColor(context.getColor(R.color.dls_blue))
-            } else if (item.operation == 1) {
+            } else if (item.operation == PLConstants.OP_EDIT) {
                 text =  context.getString(R.string.op_update)
                 setTextColor(context.getColor(R.color.green))
             } else {
