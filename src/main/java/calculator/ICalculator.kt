@@ -4,9 +4,9 @@ import android.content.Context
 
 interface ICalculator {
 
-    fun setValue(value: String, op : Context)
+    fun setValue(value: String, context : Context)
 
     fun setValueDouble(value: Double)
 
-    fun setFormula(value: String, op : Context)
+    fun setFormula(value: String, context : Context)
 }
