@@ -97,17 +97,17 @@ class DLSButtonView @JvmOverloads constructor(
     }
 
     private fun setPrimaryStyle() {
-        val primaryStyle = R.color.white
+        val contentColor = R.color.white
         setBackgroundStyle(
-            iconColorTint = primaryStyle,
+            iconColorTint = contentColor,
             backgroundDrawable = R.drawable.button_primary_background,
             enabledBackgroundTint = R.color.dls_accent2,
             disabledBackgroundTint = R.color.dls_secondary2,
             disabledAlphaValue = PRIMARY_DISABLED_OPACITY,
         )
         setTextStyle(
-            enabledTextColor = primaryStyle,
-            disabledTextColor = primaryStyle,
+            enabledTextColor = contentColor,
+            disabledTextColor = contentColor,
             textStyle = R.style.text_button_primary,
         )
     }
