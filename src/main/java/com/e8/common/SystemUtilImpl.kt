@@ -26,9 +26,9 @@ class SystemUtilImpl : SystemUtil {
     override fun getStringFromBase64(input: String): String {
         val data = input.toByteArray(StandardCharsets.UTF_8)
         // Malformed Base64 throws IllegalArgumentException.
-        val base64EncodedBytes = Base64.decode(data, Base64.DEFAULT)
+        val decodedBytes = Base64.decode(data, Base64.DEFAULT)
         // Bytes that are not valid UTF-8 become replacement characters.
-        return String(base64EncodedBytes, Charsets.UTF_8)
+        return String(decodedBytes, Charsets.UTF_8)
     }
 
     @Throws(InterruptedException::class)
