@@ -42,7 +42,7 @@ interface CustomFieldDao {
     fun insert(value: CustomFieldMetadata): Long
 
     @Update
-    fun update(vararg reminders: CustomFieldMetadata)
+    fun update(vararg fields: CustomFieldMetadata)
     
     /**
      * A system field is never deleted. The row goes only when isSystemField is null or 0, and the

@@ -36,7 +36,7 @@ interface InvoiceReceiptsDao {
     fun getAll(): List<InvoiceReceipts>
 
     @Update
-    fun update(ledgerEntryReceipts: InvoiceReceipts)
+    fun update(invoiceReceipts: InvoiceReceipts)
 
     @Query("delete from invoicereceipts where id = :id")
     fun deleteReceiptsById(id: Long)

@@ -33,8 +33,8 @@ interface ProductUnitDao {
     fun insertAll(units:List<ProductUnit>):Array<Long>
 
     @Update
-    fun update(vararg productTypes: ProductUnit)
+    fun update(vararg productUnits: ProductUnit)
 
     @Delete
-    fun delete(vararg productTypes: ProductUnit)
+    fun delete(vararg productUnits: ProductUnit)
 }
