@@ -34,27 +34,27 @@ public class MD5Fingerprint {
         // stream.
         int readed;
 
-        MessageDigest mdFactory;
+        MessageDigest md5Digest;
         String md5;
         byte[] buffer;
 
         //First create MD5 hash
-        mdFactory = MessageDigest.getInstance("MD5");
+        md5Digest = MessageDigest.getInstance("MD5");
 
 
         //Create array for data
         buffer = new byte[STREAM_BUFFER_SIZE];
 
         //Reset current state of object to use it again.
-        mdFactory.reset();
+        md5Digest.reset();
 
         //Read stream to the end
         while ((readed = in.read(buffer)) > 0) {
             //Update hash value according to currently read data
-            mdFactory.update(buffer, 0, readed);
+            md5Digest.update(buffer, 0, readed);
         }
         //After we processed all of data, we can get MD5 digest.
-        md5 = new BigInteger(1, mdFactory.digest()).toString(HEX_RADIX);
+        md5 = new BigInteger(1, md5Digest.digest()).toString(HEX_RADIX);
 
         //Now, we need to complete checksum to be the length of 32
         if (md5.length() == HEX_DIGIT_COUNT) {
@@ -90,13 +90,11 @@ public class MD5Fingerprint {
             NoSuchAlgorithmException {
         // The try-with-resources block closes the file even when hashing throws.
         String md5;
-        FileInputStream in;
 
         //Firstly, open stream to read
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
-            in = fileInputStream;
             //getMD5() method of the InputStream
-            md5 = getMd5(in);
+            md5 = getMd5(fileInputStream);
         }
         return md5;
     }
