@@ -16,7 +16,7 @@ class RetryInterceptor(private val maxTries: Int, private val systemUtil: System
         var response: Response? = null
         var tryCount = 0
         var backoffTime = INITIAL_BACKOFF_TIME_MS
-        var firstEx: IOException? = null
+        var lastEx: IOException? = null
         do {
             if (tryCount > 0) {
                 try {
@@ -35,21 +35,21 @@ class RetryInterceptor(private val maxTries: Int, private val systemUtil: System
                 response?.close()
                 response = chain.proceed(request)
                 // A later success must not be replaced by an exception from an earlier call.
-                firstEx = null
+                lastEx = null
             } catch (ex: IOException) {
                 // Compares the exact class, so subclasses of ConnectException are rethrown at
                 // once.
                 if (EXCEPTIONS_TO_RETRY.contains(ex.javaClass)) {
                     response?.close()
                     response = null
-                    firstEx = ex
+                    lastEx = ex
                 } else {
                     throw ex
                 }
             }
         } while (++tryCount < maxTries && (response == null || ERROR_CODES_TO_RETRY.contains(response.code)))
         // Set only when the last call threw, so that exception wins over an earlier response.
-        firstEx?.let {
+        lastEx?.let {
             throw it
         }
 
