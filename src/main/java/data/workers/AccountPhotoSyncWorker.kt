@@ -53,13 +53,13 @@ class AccountPhotoSyncWorker(
                             }
                         }
 
-                        val countShopData = metadata.GetAccountCount()
+                        val accountCount = metadata.GetAccountCount()
                         val filesList = fileHelper.GetAccountImageFileCount()
 
                         // Uploads only when there are more local files than accounts in the
                         // metadata. Files whose name contains the user ID are skipped, and the
                         // name without ".jpg" is used as the account ID.
-                        if (filesList.size > countShopData) {
+                        if (filesList.size > accountCount) {
                             filesList.map { file ->
                                 if (!file.name.contains(appSettingsHelper.userID.toString())) {
                                     executeUpload(file.name.removeSuffix(".jpg"))
