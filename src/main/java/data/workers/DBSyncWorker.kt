@@ -171,7 +171,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
         if (syncMode == 4) {
             try {
-                var userId = appSettingsHelper.GetMetadata()?.user?.devicebackups?.map {
+                appSettingsHelper.GetMetadata()?.user?.devicebackups?.map {
                     Log.d(TAG, "Checking ${it.bid} which was backed up on ${dateTimeHelper.getFormattedLogDateTime(it.backupts)}")
                     // Only backups that isDBSyncNeeded accepts are downloaded.
                     var syncNeeded = appSettingsHelper.isDBSyncNeeded(it)
@@ -198,7 +198,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
         if (syncMode == 7) {
             var dbfiles = fileHelper.GetAllDBFilesWithSizes()
-            var list = dbfiles.map {
+            dbfiles.map {
                 // Each key from GetAllDBFilesWithSizes is used as a file name in the databases
                 // folder. Files that give no stream are skipped.
                 var stream = fileHelper.GetFileAsStream("data/data/os.pokledlite/databases/" + it.key, false)
@@ -241,8 +241,8 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
     }
 
     private fun downloadDB(accountId: String, isCurrentDB: Boolean = false) {
-        var dbBusiness = appSettingsHelper.GetMetadata()
-        var parentUserId = dbBusiness?.user?.parentUserId
+        var metadata = appSettingsHelper.GetMetadata()
+        var parentUserId = metadata?.user?.parentUserId
         // A user with a parentUserId restores from the parent's backup. The data always goes to
         // temp.db, whatever accountId is.
         if (!parentUserId.isNullOrEmpty()) {
