@@ -26,16 +26,16 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
     override fun handleWork(): Result {
         // A missing "DATA" gives -1 and runs the sweep over all receipts. Here 0 counts as a real
         // id, because only negative values trigger the sweep.
-        val data = inputData.getLong("DATA", -1)
+        val receiptId = inputData.getLong("DATA", -1)
         this.opmode = inputData.getInt("opmode", 0)
 
-        if (data < 0) {
+        if (receiptId < 0) {
             SyncAllReceipts()
         } else {
             if (isDownload) {
-                executeSyncDown(data)
+                executeSyncDown(receiptId)
             } else {
-                executeUpload(data)
+                executeUpload(receiptId)
             }
         }
 
@@ -45,9 +45,9 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
     }
 
 
-    private fun executeUpload(data: Long) {
+    private fun executeUpload(receiptId: Long) {
         try {
-            var ler = ledgerDb?.ledgerEntryReceiptsDao?.getReceiptsById(data)?.blockingGet()
+            var ler = ledgerDb?.ledgerEntryReceiptsDao?.getReceiptsById(receiptId)?.blockingGet()
             // This callback runs only after a successful upload, once the row is updated and the
             // local file deleted.
             executeUploadReceiptsInternal(ler, fun() {
@@ -130,20 +130,20 @@ class EntryReceiptSyncWorker(context: Context, workerParams: WorkerParameters)
 
     }
 
-    private fun executeSyncDown(data: Long) {
-        var ler = ledgerDb?.ledgerEntryReceiptsDao?.getReceiptsById(data)?.blockingGet()
+    private fun executeSyncDown(receiptId: Long) {
+        var ler = ledgerDb?.ledgerEntryReceiptsDao?.getReceiptsById(receiptId)?.blockingGet()
         if (null != ler) {
             var localPath = ler?.localPath
             if (null != localPath) {
-                var msgTitle = sendTitleMessage()
+                var msgId = sendTitleMessage()
                 // The download is keyed by the same local path that the upload used as the cloud
                 // name.
                 httpHelper.GetContent(PLContentType.Receipts, localPath) {
                     fileHelper.SaveEntryReciepts(it, localPath)
-                    completeMessage(msgTitle)
+                    completeMessage(msgId)
                     EventBus.getDefault().post(
                         ContentDownloaded(
-                            data,
+                            receiptId,
                             PLContentType.Receipts
                         )
                     )
