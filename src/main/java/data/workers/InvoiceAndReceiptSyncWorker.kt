@@ -149,12 +149,12 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
                 if (null != invoiceReceipt) {
                     var localPath = invoiceReceipt?.localPath
                     if (null != localPath) {
-                        var msgTitle = sendTitleMessage()
+                        var msgId = sendTitleMessage()
                         // Receipt downloads post no ContentDownloaded event. They only complete
                         // the title message.
                         httpHelper.GetContent(PLContentType.InvoiceReceipts, localPath) {
                             fileHelper.SaveInvoiceReceipt(it, invoiceReceipt!!.localPath)
-                            completeMessage(msgTitle)
+                            completeMessage(msgId)
                         }
                     }
                 }
@@ -167,11 +167,11 @@ class InvoiceAndReceiptSyncWorker(context: Context, workerParams: WorkerParamete
                 var metadata = invoice.getMetadata()
                 if (null != metadata) {
                     if (metadata.filename != null) {
-                        var msgTitle = sendTitleMessage()
+                        var msgId = sendTitleMessage()
 
                         httpHelper.GetContent(PLContentType.Invoices, metadata.filename!!) {
                             fileHelper.SaveInvoice(it, metadata.filename)
-                            completeMessage(msgTitle)
+                            completeMessage(msgId)
                             EventBus.getDefault().post(
                                 ContentDownloaded(
                                     invoice.id,
