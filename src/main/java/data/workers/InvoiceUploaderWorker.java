@@ -85,10 +85,10 @@ public class InvoiceUploaderWorker extends Worker {
         try {
             // A missing key means download mode. Upload runs only when the caller sets
             // WORKER_MODE_DOWNLOAD to false.
-            Boolean DO_MODE = getInputData().getBoolean("WORKER_MODE_DOWNLOAD", true);
+            Boolean isDownloadMode = getInputData().getBoolean("WORKER_MODE_DOWNLOAD", true);
             String filename = getInputData().getString("filename");
 
-            if(DO_MODE){
+            if(isDownloadMode){
                 //Download the invoice files missing on the device
                 AtomicInteger count = new AtomicInteger();
                 // Blocks the worker's background thread until the full invoice list is loaded.
