@@ -24,9 +24,9 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
     override fun handleWork(): Result {
         // An id greater than 0 uploads that one customer's photo. Anything else runs the
         // count-based sync.
-        val data = inputData.getLong("DATA", -1L)
-        if (data > 0) {
-            executeUpload(data)
+        val customerId = inputData.getLong("DATA", -1L)
+        if (customerId > 0) {
+            executeUpload(customerId)
         } else {
             SyncAll()
         }
