@@ -29,15 +29,15 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
     private fun SyncAll() {
         appSettingsHelper.GetMetadata()?.let {
             val serverCount = it.GetProductCount()
-            val localCount = fileHelper.GetFileCount(PLContentType.Products)
+            val localFiles = fileHelper.GetFileCount(PLContentType.Products)
             // Compares the count of local product files with the server's product count. Fewer
             // local files triggers a download and more triggers an upload. Equal counts do
             // nothing.
-            if (localCount.size < serverCount) {
+            if (localFiles.size < serverCount) {
                 executeSyncDown()
                 helper.LogEventToCrashlytics("ProductImageSyncDownload")
             }
-            if (localCount.size > serverCount) {
+            if (localFiles.size > serverCount) {
                 executeSyncUp()
                 helper.LogEventToCrashlytics("ProductImageSyncUpload")
             }
@@ -47,8 +47,8 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
 
     private fun executeUpload(id: Long) {
         try {
-            val customer = ledgerDb.productDao.getProductById(id).blockingGet()
-            executeUploadInternal(customer)
+            val product = ledgerDb.productDao.getProductById(id).blockingGet()
+            executeUploadInternal(product)
         } catch (ex: Exception) {
             Log.d("TAG", ex.message ?: ex.toString())
         }
