@@ -55,8 +55,8 @@ public class ReportUploadWorker extends Worker {
     }
     @Override
     public Result doWork() {
-        boolean isSync = getInputData().getBoolean("WORKER_MODE_DOWNLOAD", true);
-        if (isSync) {
+        boolean isDownloadMode = getInputData().getBoolean("WORKER_MODE_DOWNLOAD", true);
+        if (isDownloadMode) {
             // blockingGet waits for the DAO on the worker's own thread.
             List<UserReports> reports = ledgerDb.getUserReportsDao().getAllReports(0, Long.MAX_VALUE).blockingGet();
             boolean failed = false;
