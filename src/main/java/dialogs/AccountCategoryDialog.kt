@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.e8.common.enums.AccountCategoryType
 import com.e8.common.enums.ToastType
 import com.e8.entities.dbEntities.AccountCategory
 import io.reactivex.Completable
@@ -110,12 +111,12 @@ class AccountCategoryDialog : BaseDialogFragment() {
                 accountCategory.name = binding.newCategory.text.toString()
                 val backgroundScheduler = Schedulers.io()
                 val foregroundScheduler = AndroidSchedulers.mainThread()
-                val accountCategory1: Maybe<Long> = ledgerDb.customerAccoutsCategoryDao.insertCategory(accountCategory)
+                val categoryInsert: Maybe<Long> = ledgerDb.customerAccoutsCategoryDao.insertCategory(accountCategory)
                     .subscribeOn(backgroundScheduler)
                     .observeOn(foregroundScheduler)
                 // On success the list is reloaded and the input is cleared. Insert errors are not
                 // reported.
-                accountCategory1.subscribe(
+                categoryInsert.subscribe(
                     { dialog.onSuccessSaveAccountCategoryType() },
                     {  })
             }else{
@@ -143,17 +144,17 @@ class AccountCategoryDialog : BaseDialogFragment() {
                 dialog.fetchCategories()
             }
         }
-        binding.newCategory.visibility = if(mode == 0) View.VISIBLE else View.GONE
-        binding.save.visibility = if(mode == 0) View.VISIBLE else View.GONE
+        binding.newCategory.visibility = if(mode == AccountCategoryType.ManageAccount.code) View.VISIBLE else View.GONE
+        binding.save.visibility = if(mode == AccountCategoryType.ManageAccount.code) View.VISIBLE else View.GONE
     }
 
     private fun deleteCategory(id: Long) {
         val backgroundScheduler = Schedulers.io()
         val foregroundScheduler = AndroidSchedulers.mainThread()
-        val accountCategory1 = ledgerDb.customerAccoutsCategoryDao.deleteCategoryById(id)
+        val categoryDelete = ledgerDb.customerAccoutsCategoryDao.deleteCategoryById(id)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
-        accountCategory1.subscribe(
+        categoryDelete.subscribe(
             { onSuccessDeleteAccountCategoryType() },
             { e -> onFailureDeleteAccountCategoryType(e) }
         )
@@ -162,10 +163,10 @@ class AccountCategoryDialog : BaseDialogFragment() {
     private fun fetchCategories() {
         val backgroundScheduler = Schedulers.io()
         val foregroundScheduler = AndroidSchedulers.mainThread()
-        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getCategoriesForManage()
+        val categoriesFetch: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getCategoriesForManage()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
-        accountCategory1.subscribe(
+        categoriesFetch.subscribe(
             { accountCategories -> onSuccessGetAccountCategoryType(accountCategories) },
             { })
     }
@@ -173,10 +174,10 @@ class AccountCategoryDialog : BaseDialogFragment() {
     private fun fetchFavouriteCategories() {
         val backgroundScheduler = Schedulers.io()
         val foregroundScheduler = AndroidSchedulers.mainThread()
-        val accountCategory1: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getFavCategoriesForManage()
+        val categoriesFetch: Maybe<List<AccountCategory>> = ledgerDb.customerAccoutsCategoryDao.getFavCategoriesForManage()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
-        accountCategory1.subscribe(
+        categoriesFetch.subscribe(
             { accountCategories -> onSuccessGetAccountCategoryType(accountCategories) },
             { })
     }
