@@ -98,9 +98,8 @@ class BalanceInterestCalculationDialog : BaseDialogFragment() {
                             currentIob = balc
                             calculateInterest()
                         }
-                        val customer1 = ledgerDb!!.customerDao.getCustomer(ledgerEntry.customer_id)
-                        httpHelper.SendIobData(balc,customer1.fullName,ledgerEntry.particulars.toString()){
-                            val status: Boolean = it
+                        val customer = ledgerDb!!.customerDao.getCustomer(ledgerEntry.customer_id)
+                        httpHelper.SendIobData(balc,customer.fullName,ledgerEntry.particulars.toString()){
                         }
                     }
                 }
