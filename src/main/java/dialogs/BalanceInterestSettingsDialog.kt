@@ -1,6 +1,7 @@
 package dialogs
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.TextUtils
@@ -42,8 +43,8 @@ class BalanceInterestSettingsDialog :BottomSheetBaseFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view?.parent as View).setBackgroundTintMode(PorterDuff.Mode.CLEAR)
-        (view?.parent as View).setBackgroundTintList(ColorStateList.valueOf(0x00000000 ))
-        (view?.parent as View).setBackgroundColor(0x00000000)
+        (view?.parent as View).setBackgroundTintList(ColorStateList.valueOf(Color.TRANSPARENT ))
+        (view?.parent as View).setBackgroundColor(Color.TRANSPARENT)
         this.arguments?.let {
             val iobid = it.getLong("iobid")
             selectedIob = ledgerDb.interestOnBalanceDao.get(iobid)
