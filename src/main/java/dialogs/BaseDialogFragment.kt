@@ -134,11 +134,11 @@ public open class BaseDialogFragment : AppCompatDialogFragment() {
         // getDialog() is null when the fragment is not shown as a dialog, so layout is left alone.
         if (dialog != null) {
             // -1 is MATCH_PARENT. Bottom-sheet mode keeps full width but wraps height.
-            val width = -1
+            val width = WindowManager.LayoutParams.MATCH_PARENT
             val height = if(isBottomnSheetMode){
                 WindowManager.LayoutParams.WRAP_CONTENT
             }else{
-                -1
+                WindowManager.LayoutParams.MATCH_PARENT
             }
             dialog.getWindow()!!.setLayout(width, height)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(),R.color.transparentblack)))
