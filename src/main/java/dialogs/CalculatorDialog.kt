@@ -123,8 +123,7 @@ class CalculatorDialog : BottomSheetBaseFragment(), ICalculator {
       binding.btnRoot.text.toString().equals("MR", ignoreCase = true) -> {
         binding.btnRoot.text = "M"
         // toFloat throws if the stored text is not a plain float.
-        val mr = numberFormatHelper.getFormattedAmountWithSymbol(memoryValue?.toFloat())
-        binding.result.text = mr
+        binding.result.text = numberFormatHelper.getFormattedAmountWithSymbol(memoryValue?.toFloat())
       }
 
       else -> {
