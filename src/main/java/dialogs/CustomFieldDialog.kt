@@ -35,7 +35,7 @@ class CustomFieldDialog : BaseDialogFragment() {
     /**
      * -1 means no field type is chosen yet, and SaveCustomField refuses to save in that state.
      */
-    private var targetType: Int = -1
+    private var fieldType: Int = -1
     private var targetEntityType: Int = -1
     private var fields : List<CustomFieldDto> = emptyList()
     private var selectedFieldList = mutableListOf<Pair<CustomFieldMetadata, CustomFieldValues>>()
@@ -80,7 +80,7 @@ class CustomFieldDialog : BaseDialogFragment() {
                     // toMutableList copies the list, so later chip changes do not alter the dto's
                     // own list.
                     listOfTargetEntity = dto.targetEntity.toMutableList()
-                    targetType=dto.type
+                    fieldType=dto.type
                     setTargetType()
                     setFieldType()
                     showList(false)
@@ -256,7 +256,7 @@ class CustomFieldDialog : BaseDialogFragment() {
     }
 
     private fun setFieldType(){
-        when(targetType){
+        when(fieldType){
             CustomFieldType.TEXT.type ->{
                 binding.textType.isChecked = true
             }
@@ -316,18 +316,18 @@ class CustomFieldDialog : BaseDialogFragment() {
             checkedIds.firstOrNull()?.let { id ->
                 when(id){
                     R.id.booleanType -> {
-                        targetType = CustomFieldType.TRUE_FALSE.type
+                        fieldType = CustomFieldType.TRUE_FALSE.type
                     }
                     R.id.dateType -> {
-                        targetType = CustomFieldType.DATE.type
+                        fieldType = CustomFieldType.DATE.type
                     }
                     R.id.decimalType -> {
-                        targetType = CustomFieldType.DECIMAL_NUMBER.type
+                        fieldType = CustomFieldType.DECIMAL_NUMBER.type
                     }
                     R.id.numberType -> {
-                        targetType = CustomFieldType.NUMBER.type}
+                        fieldType = CustomFieldType.NUMBER.type}
                     R.id.textType -> {
-                        targetType = CustomFieldType.TEXT.type
+                        fieldType = CustomFieldType.TEXT.type
                     }
                 }
             }
@@ -365,7 +365,7 @@ class CustomFieldDialog : BaseDialogFragment() {
         binding.cfDesc.text.clear()
         binding.cgFieldType.clearCheck()
         binding.entityType.clearCheck()
-        targetType = -1
+        fieldType = -1
         selectedFieldId = null
         selectedFieldKey = null
         binding.swIsMandatory.isChecked = false
@@ -378,7 +378,7 @@ class CustomFieldDialog : BaseDialogFragment() {
             helper.animate(binding.cfName)
             return
         }
-        if(targetType==-1){
+        if(fieldType==-1){
             helper.animate(binding.cgFieldType)
             return
         }
@@ -389,7 +389,7 @@ class CustomFieldDialog : BaseDialogFragment() {
         }
         val customField = CustomFieldMetadata().apply {
             name = binding.cfName.text.toString()
-            type = targetType
+            type = fieldType
             key = UUID.randomUUID().toString()
             isMandatory = binding.swIsMandatory.isChecked
             description = binding.cfDesc.text.toString()
