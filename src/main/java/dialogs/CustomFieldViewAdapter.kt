@@ -44,13 +44,13 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
      */
     private var originalList: List<CustomFieldDto> = ArrayList()
 
-    private val _selectedLog = MutableLiveData<CustomFieldDto>()
+    private val _selectedField = MutableLiveData<CustomFieldDto>()
     val selectedField: LiveData<CustomFieldDto>
-        get() = _selectedLog
+        get() = _selectedField
 
-    private val _selectedLogForDelete = MutableLiveData<CustomFieldDto>()
+    private val _selectedFieldForDelete = MutableLiveData<CustomFieldDto>()
     val selectedFieldForDelete: LiveData<CustomFieldDto>
-        get() = _selectedLogForDelete
+        get() = _selectedFieldForDelete
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldItemHolder {
         // setCheck loads its drawables from this context.
@@ -82,10 +82,10 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
         holder.itemView.setOnClickListener {
             // postValue hands the value to the main thread; several quick taps may reach observers
             // only as the last item.
-            _selectedLog.postValue(item)
+            _selectedField.postValue(item)
         }
         holder.delete.setOnClickListener {
-            _selectedLogForDelete.postValue(item)
+            _selectedFieldForDelete.postValue(item)
             // This only removes the row from the shown list; originalList changes only when new
             // data is submitted.
             submitList(currentList.filter { it !== item })
@@ -95,7 +95,7 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
             // later filter results.
             item.isSelected = !item.isSelected
             setCheck(holder.mark, item.isSelected)
-            _selectedLog.postValue(item)
+            _selectedField.postValue(item)
         }
     }
 
@@ -105,14 +105,14 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
             // Matching is case-insensitive and checks name or description. An empty query returns
             // the whole originalList.
             if (constraint.isNotEmpty()) {
-                val filteredParties: ArrayList<CustomFieldDto> = ArrayList()
+                val filteredFields: ArrayList<CustomFieldDto> = ArrayList()
                 originalList.forEach { item ->
                     if (item.name.lowercase().contains(constraint.toString().lowercase()) || item.description.lowercase().contains(constraint.toString().lowercase())) {
-                        filteredParties.add(item)
+                        filteredFields.add(item)
                     }
                 }
-                results.count = filteredParties.size
-                results.values = filteredParties
+                results.count = filteredFields.size
+                results.values = filteredFields
             } else {
                 results.count = originalList.size
                 results.values = originalList
@@ -124,9 +124,9 @@ class CustomFieldViewAdapter(private var mContext: Context, val viewMode: Int) :
             // Only ArrayList results are submitted; any other value leaves the shown list as it
             // is.
             if (results.values is ArrayList<*>) {
-                val filteredPurseLogs: ArrayList<CustomFieldDto> =
+                val filteredFields: ArrayList<CustomFieldDto> =
                     results.values as ArrayList<CustomFieldDto>
-                submitList(filteredPurseLogs)
+                submitList(filteredFields)
             }
         }
     }
