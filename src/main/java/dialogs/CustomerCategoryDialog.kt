@@ -1,7 +1,6 @@
 package dialogs
 
 import adapters.CustomerCategoryListAdapter
-import android.app.Activity
 import android.database.sqlite.SQLiteConstraintException
 import android.os.Bundle
 import android.text.Editable
@@ -191,7 +190,7 @@ class CustomerCategoryDialog : BaseDialogFragment() {
             helper.ShowAppToast(
                 R.string.cust_cat_delete_notallowed,
                 ToastType.Error,
-                requireActivity() as Activity
+                requireActivity()
             )
         }
     }

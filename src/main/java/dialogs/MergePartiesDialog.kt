@@ -1,6 +1,5 @@
 package dialogs
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +65,7 @@ class MergePartiesDialog : BottomSheetBaseFragment() {
                     helper.ShowAppToast(
                         R.string.mandatory_value,
                         ToastType.Error,
-                        activity as Activity?
+                        activity
                     )
                     return
                 }

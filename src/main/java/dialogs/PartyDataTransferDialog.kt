@@ -1,6 +1,5 @@
 package dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -103,7 +102,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     private fun setupPartyExport() {
         binding.source.setOnClickListener { view: View? ->
             if (!httpHelper.isConnectedToInternet()) {
-                helper.ShowAppToast(R.string.nonetwork, ToastType.Error, activity as Activity?)
+                helper.ShowAppToast(R.string.nonetwork, ToastType.Error, activity)
                 return@setOnClickListener
             }
             binding.source.setText(R.string.genting_tx_code)
@@ -137,7 +136,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
                 }
             ) { t: Throwable ->
                 Log.d(TAG, "setupPartyExport: " + t.message)
-                helper.ShowAppToast(R.string.op_error, ToastType.Error, activity as Activity?)
+                helper.ShowAppToast(R.string.op_error, ToastType.Error, activity)
                 binding.source.text = plAppContext.getString(R.string.generate_transfer_code)
             })
         }
@@ -169,7 +168,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             customerSearchDialog.show(parentFragmentManager, "CSD")
             customerSearchDialog.selectedCustomer.observe(viewLifecycleOwner) { customer2 ->
                 if (customer2.id == fromParty!!.id) {
-                    helper.ShowAppToast(R.string.inter_p_notallowed, ToastType.Error, activity as Activity?)
+                    helper.ShowAppToast(R.string.inter_p_notallowed, ToastType.Error, activity)
                 } else {
                     binding.toParty.text = customer2.fullName
                     binding.toParty.chipIcon = ContextCompat.getDrawable(
@@ -189,7 +188,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
             if (fromParty == null || toParty == null) {
                 helper.ShowAppToast(
                     plAppContext.getString(R.string.mandatory_value),
-                    ToastType.Error, activity as Activity?
+                    ToastType.Error, activity
                 )
                 return@setOnClickListener
             }
@@ -288,7 +287,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
     private fun showFailureMessage() {
         binding.progress.visibility = View.GONE
         binding.devicename.visibility = View.GONE
-        helper.ShowAppToast(R.string.transferFailed, ToastType.Error, activity as Activity?)
+        helper.ShowAppToast(R.string.transferFailed, ToastType.Error, activity)
         binding.destination.text = plAppContext.getString(R.string.scan_transfer_code)
         binding.destination.backgroundTintList =
             ContextCompat.getColorStateList(plAppContext, R.color.dls_accent1)

@@ -1,6 +1,5 @@
 package dialogs
 
-import android.app.Activity
 import android.app.TimePickerDialog
 import android.os.Bundle
 import android.util.Log
@@ -68,7 +67,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
 
         binding.expiryDate.setOnClickListener(View.OnClickListener { v: View? ->
             dateTimeHelper.showDateSelector(
-                requireActivity() as Activity?,
+                requireActivity(),
                 {},
                 { view: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
                     yearValue = year
@@ -194,7 +193,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
             R.string.enable_notification,
             R.string.enable_here,
             {
-                helper.ShowNotificationSettings(requireActivity() as Activity)
+                helper.ShowNotificationSettings(requireActivity())
             })
 
         //Select day of week
