@@ -47,7 +47,7 @@ class DeviceListDialog : BaseDialogFragment() {
             }
         }
         binding.cfHelp.setOnClickListener {
-            val url = remoteConfigHelper.appUrls[""] as String?
+            val url = remoteConfigHelper.appUrls[""]
             if (!url.isNullOrEmpty()) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
