@@ -39,8 +39,8 @@ class DeviceListViewAdapter(
      * the subset already on screen.
      */
     private var originalList: List<DeviceDto> = ArrayList()
-    private val _selectedLog = MutableLiveData<DeviceDto>()
-    val selectedField: LiveData<DeviceDto> = _selectedLog
+    private val _selectedField = MutableLiveData<DeviceDto>()
+    val selectedField: LiveData<DeviceDto> = _selectedField
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldItemHolder {
         mContext = parent.context
         val listItem: View = LayoutInflater.from(parent.context)
@@ -68,7 +68,7 @@ class DeviceListViewAdapter(
 
             // postValue hands the item to observers on the main thread. If several taps arrive
             // before that dispatch, only the last one is delivered.
-            _selectedLog.postValue(item)
+            _selectedField.postValue(item)
 
         }
 
