@@ -32,8 +32,8 @@ class InvoiceTemplateSelectionDialog : BaseDialogFragment()
             try {
                 val customView = layoutInflater.inflate(R.layout.invoicesample_view, null)
                 val imageView = customView.findViewById<ImageView>(R.id.invoiceTemplate)
-                val templateUrl = if(position == 0) "green.json" else "default_invoice.json"
-                val jsonstring = fileHelper.GetDefaultInvoiceTemplateFromAsset(templateUrl)
+                val templateAsset = if(position == 0) "green.json" else "default_invoice.json"
+                val jsonstring = fileHelper.GetDefaultInvoiceTemplateFromAsset(templateAsset)
                 val template = gson.fromJson<InvoicePOTemplate>(jsonstring, InvoicePOTemplate::class.java)
                 // mainpage holds base64 SVG text. It is decoded, rendered to a Picture, then
                 // converted to a bitmap.
