@@ -169,39 +169,39 @@ class LogViewDialog : BaseDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: LogItemHolder, position: Int) {
-            val currentList = getItem(position)
+            val logEntry = getItem(position)
             // The bound position is written onto the entry on every bind.
-            currentList.position = position
-            holder.logTitle.text = getLogTitle(currentList)
+            logEntry.position = position
+            holder.logTitle.text = getLogTitle(logEntry)
             holder.logTitle.setTextColor(
                 ColorStateList.valueOf(
                     mContext.getColor(
-                        when (currentList.logtype) {
+                        when (logEntry.logtype) {
                             3 -> R.color.red
                             else -> R.color.suttleblack
                         }
                     )))
-            holder.logDate.text = dateTimeHelper.getFormattedLogDateTime(currentList.ts)
-            if(currentList.logtype==3){
+            holder.logDate.text = dateTimeHelper.getFormattedLogDateTime(logEntry.ts)
+            if(logEntry.logtype==3){
                 // For logtype 3, data is parsed as LedgerEntryDataObject JSON and only its
                 // particulars are shown.
-                val ledgerEntryObject = gson.fromJson(currentList.data, LedgerEntryDataObject::class.java)
+                val ledgerEntryObject = gson.fromJson(logEntry.data, LedgerEntryDataObject::class.java)
                 holder.logDetails.text = ledgerEntryObject.particulars
             } else {
-                holder.logDetails.text = currentList.data
+                holder.logDetails.text = logEntry.data
             }
 
             // The code 0 falls into the observer's else branch, which deletes the log.
             holder.delete.setOnClickListener {
-                (_selectedLog.postValue(Pair(0, currentList)))
+                (_selectedLog.postValue(Pair(0, logEntry)))
             }
 
-            if (currentList.entitytype == 1 || currentList.entitytype == 2) {
+            if (logEntry.entitytype == 1 || logEntry.entitytype == 2) {
                 holder.showLink.visibility = View.VISIBLE
                 holder.showLink.setClickableSubtext(R.string.show_message, R.string.show_message, R.color.dls_blue){
                     // The entity type itself is the action code, so 1 opens the entry and 2 opens
                     // the party.
-                    _selectedLog.postValue(Pair(currentList.entitytype, currentList))
+                    _selectedLog.postValue(Pair(logEntry.entitytype, logEntry))
                 }
             }else{
                 holder.showLink.visibility = View.GONE
@@ -255,20 +255,20 @@ class LogViewDialog : BaseDialogFragment() {
 
         private inner class LogItemFilter : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
-                val filteredList = FilterResults()
+                val filterResults = FilterResults()
                 if (constraint.isNotEmpty()) {
-                    val filteredItem = originalList.filter {
+                    val filteredLogs = originalList.filter {
                         // Matching ignores case under Locale.ROOT, and entries with null data
                         // never match.
                         it.data?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true
                     } as ArrayList<LogEntry>
-                    filteredList.count = filteredItem.size
-                    filteredList.values = filteredItem
+                    filterResults.count = filteredLogs.size
+                    filterResults.values = filteredLogs
                 } else {
-                    filteredList.count = originalList.size
-                    filteredList.values = originalList
+                    filterResults.count = originalList.size
+                    filterResults.values = originalList
                 }
-                return filteredList
+                return filterResults
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
