@@ -70,9 +70,9 @@ class ReminderDialog : BaseDialogFragment() {
     private fun loadReminders() = ioThread {
         // The default date range for the entry module bounds the customer balances shown beside
         // reminders.
-        val dueDate = dateTimeHelper.getDefaultDates(ModuleType.entry)
+        val dateRange = dateTimeHelper.getDefaultDates(ModuleType.entry)
         val customersWithDues =
-            ledgerDb.customerDao.allBalanceForCustomers(dueDate.first, dueDate.second)
+            ledgerDb.customerDao.allBalanceForCustomers(dateRange.first, dateRange.second)
         val entries = ledgerDb.reminderDao.getAll()
         activity?.runOnUiThread {
             adapter.setCacheList(customersWithDues, entries)
