@@ -91,8 +91,8 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
             fileHelper.saveTempFileToCacheWithBytes(reportData, temp_file) {
                 // getUriForFile throws if this file is outside a path configured for the provider
                 // authority.
-                val imagePath = File(plAppContext.cacheDir, "reports")
-                val newFile = File(imagePath, temp_file)
+                val reportsDir = File(plAppContext.cacheDir, "reports")
+                val newFile = File(reportsDir, temp_file)
                 val contentUri = FileProvider.getUriForFile(plAppContext,
                     "os.pokledlite.fileprovider",
                     newFile)
@@ -111,8 +111,8 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
 
         if (reportOperationType == ReportOperationType.SHARE) {
             fileHelper.saveTempFileToCacheWithBytes(reportData, temp_file) {
-                val imagePath = File(plAppContext.cacheDir, "reports")
-                val newFile = File(imagePath, temp_file)
+                val reportsDir = File(plAppContext.cacheDir, "reports")
+                val newFile = File(reportsDir, temp_file)
 
                 val contentUri = FileProvider.getUriForFile(plAppContext,
                     "os.pokledlite.fileprovider",
@@ -175,9 +175,9 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
             {
 
                 // Blocks until the row is inserted, so the upload gets the new id.
-                val ref:Long? = ledgerDb.userReportsDao.insertReport(ur).blockingGet()
+                val reportId:Long? = ledgerDb.userReportsDao.insertReport(ur).blockingGet()
                 //call report upload
-                dataSyncHelper.RequestReportUpload(ref)
+                dataSyncHelper.RequestReportUpload(reportId)
 
                 //send saved report event
                 val savedReportMessage = SavedReportMessage()
