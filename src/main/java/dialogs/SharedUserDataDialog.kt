@@ -79,11 +79,11 @@ class SharedUserDataDialog : BaseDialogFragment() {
             binding.reject.isEnabled = true
         }
 
-        val dbEntries = arguments?.getBoolean("dbsource")
+        val isDbSource = arguments?.getBoolean("dbsource")
 
-        dbEntries?.let {
+        isDbSource?.let {
             // A false or missing "dbsource" leaves the single-message setup as it is.
-            if (!dbEntries) return@let
+            if (!isDbSource) return@let
             isSingleMessage = false
 
             viewModel.getSharedEntries()
@@ -174,8 +174,8 @@ class SharedUserDataDialog : BaseDialogFragment() {
         // select-all only with two or more entries.
         viewModel.sharedDataSet.observe(viewLifecycleOwner) {
             val businesses = appSettingsHelper.LoadBusinessFromDB()
-            val tt = businesses?.map { x -> Pair(x.id, x.name) }
-            sharedDataAdapter.submitData(it, tt)
+            val businessNames = businesses?.map { x -> Pair(x.id, x.name) }
+            sharedDataAdapter.submitData(it, businessNames)
             binding.accept.visibility = if (it.any()) View.VISIBLE else View.GONE
             binding.acceptWithSwitch.visibility = View.GONE
             binding.allCaughtup.visibility=if(it.any()) View.GONE else View.VISIBLE
