@@ -26,7 +26,7 @@ class SingleReminderDialog(val callback:(success:Boolean)->Unit) : BaseDialogFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val payload_string:String? = arguments?.getString("payload")
-        val reminders:String? = arguments?.getString("metadata")
+        val reminderCount:String? = arguments?.getString("metadata")
 
         val oid = arguments?.getString("originalId")
 
@@ -50,8 +50,8 @@ class SingleReminderDialog(val callback:(success:Boolean)->Unit) : BaseDialogFra
 
         // metadata holds a count; a non-numeric value makes toInt() throw. When it is null or
         // empty, the layout's default visibility stays.
-        if(reminders != null && reminders.isNotEmpty()) {
-            if (reminders.toInt()> 1) {
+        if(reminderCount != null && reminderCount.isNotEmpty()) {
+            if (reminderCount.toInt()> 1) {
                 binding.reminders.visibility = View.VISIBLE
             } else {
                 binding.reminders.visibility = View.GONE
