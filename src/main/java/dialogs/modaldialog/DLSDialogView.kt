@@ -111,9 +111,7 @@ class DLSDialogView : FrameLayout {
             this.visibility = if( this.isIndeterminate || dialog.dlsDialogModel?.progress != null)
                 VISIBLE else GONE
 
-            val progress = dialog.dlsDialogModel?.progress ?: 0
-
-            this.progress = progress
+            this.progress = dialog.dlsDialogModel?.progress ?: 0
         }
 
         // indeterminateProgress counts as well, so a bar with no text or progress still shows
