@@ -31,7 +31,7 @@ class SubEntriesDialog : BaseDialogFragment() {
 
     private lateinit var parentEntry: LedgerEntryDataObject
     private var entrytimeValue: Long = 0L
-    private lateinit var ledgerEntryAdapter: SubEntryListAdapter
+    private lateinit var subEntryAdapter: SubEntryListAdapter
     private var currentPaymentInfo : PaymentInfo? = null
     private var overallSubEntryBalance: Float = 0.0f
     private var isViewMode: Boolean = true
@@ -56,13 +56,13 @@ class SubEntriesDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ledgerEntryAdapter = SubEntryListAdapter(dateTimeHelper, requireContext(), numberFormatHelper, appSettingsHelper)
+        subEntryAdapter = SubEntryListAdapter(dateTimeHelper, requireContext(), numberFormatHelper, appSettingsHelper)
         binding.rvSubEntries.layoutManager = LinearLayoutManager(context)
-        binding.rvSubEntries.adapter = ledgerEntryAdapter
+        binding.rvSubEntries.adapter = subEntryAdapter
 
         // Each event is (id, selected). Deselected ids stay in the map as false, so only true
         // values count as selected.
-        ledgerEntryAdapter.selectEvent.observe(viewLifecycleOwner) {
+        subEntryAdapter.selectEvent.observe(viewLifecycleOwner) {
             selectedSEMap[it.first] = it.second
             val selectedList = selectedSEMap.filter {
                 it.value
@@ -214,7 +214,7 @@ class SubEntriesDialog : BaseDialogFragment() {
             }
             if(selectedList.isEmpty()) {
                 binding.selectEntry.setCloseIconVisible(true)
-                ledgerEntryAdapter.setDeleteMode(true)
+                subEntryAdapter.setDeleteMode(true)
             }
             else {
                 binding.selectEntry.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class SubEntriesDialog : BaseDialogFragment() {
             }
             selectedSEMap.clear()
             binding.selectEntry.setCloseIconVisible(false)
-            ledgerEntryAdapter.setDeleteMode(false)
+            subEntryAdapter.setDeleteMode(false)
             binding.deleteCta.visibility = View.GONE
             binding.print.visibility = View.VISIBLE
             binding.consolidateBalance.visibility = if(appSettingsHelper.settings?.autoUpdateSubEntryBalance == false) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class SubEntriesDialog : BaseDialogFragment() {
 
         binding.selectEntry.setOnCloseIconClickListener {
             binding.selectEntry.setCloseIconVisible(false)
-            ledgerEntryAdapter.setDeleteMode(false)
+            subEntryAdapter.setDeleteMode(false)
             binding.deleteCta.visibility = View.GONE
             binding.print.visibility = View.VISIBLE
             binding.consolidateBalance.visibility = if(appSettingsHelper.settings?.autoUpdateSubEntryBalance == false) View.VISIBLE else View.GONE
@@ -317,8 +317,8 @@ class SubEntriesDialog : BaseDialogFragment() {
         runningBalance = 0f
         ledgerDb.subLedgerEntryDao.getAllByLedgerEntryId(parentEntry.id).blockingGet()?.let {
             it.forEach { subLedgerEntry ->
-                val amt = if(subLedgerEntry.type != 1) -1 else 1
-                runningBalance += (subLedgerEntry.amount * amt)
+                val sign = if(subLedgerEntry.type != 1) -1 else 1
+                runningBalance += (subLedgerEntry.amount * sign)
                 ledgerDb.subLedgerEntryDao.updateBalance(subLedgerEntry.id, runningBalance)
             }
         }
@@ -345,12 +345,12 @@ class SubEntriesDialog : BaseDialogFragment() {
     }
 
     /**
-     * Every path leaves the list with at least one item, so well.last() below cannot throw on an
-     * empty list.
+     * Every path leaves the list with at least one item, so subEntries.last() below cannot throw on
+     * an empty list.
      */
     private fun loadData(ledgerEntryId: Long) {
         val data = ledgerDb.subLedgerEntryDao.getAllByLedgerEntryId(ledgerEntryId).blockingGet()
-        var well = mutableListOf<SubLedgerEntryDto>()
+        var subEntries = mutableListOf<SubLedgerEntryDto>()
         // With no sub entries, a copy of the parent is inserted as the first one. Its amount, type
         // and particulars must be non-null or the !! throws.
         if(data.isNullOrEmpty()) {
@@ -365,23 +365,23 @@ class SubEntriesDialog : BaseDialogFragment() {
             subLedgerEntry.balance = parentEntry.amount!! * if(parentEntry.type == 1) 1 else -1
             subLedgerEntry.metadata = "oe"
             ledgerDb.subLedgerEntryDao.insert(subLedgerEntry)
-            well.add(SubLedgerEntryDto.fromSubLedgerEntry(subLedgerEntry))
+            subEntries.add(SubLedgerEntryDto.fromSubLedgerEntry(subLedgerEntry))
         }
         else {
-            well = mutableListOf()
-            well.clear()
-            well.addAll(data)
+            subEntries = mutableListOf()
+            subEntries.clear()
+            subEntries.addAll(data)
         }
-        overallSubEntryBalance = well.last().balance
-        ledgerEntryAdapter.submitList(well.toList())
-        ledgerEntryAdapter.notifyDataSetChanged()
+        overallSubEntryBalance = subEntries.last().balance
+        subEntryAdapter.submitList(subEntries.toList())
+        subEntryAdapter.notifyDataSetChanged()
 
         // A size of 1 means only the seeded parent copy exists. The empty state shows and select,
         // print and consolidate stay off.
-        binding.emptyElement.visibility = if(well.size == 1) View.VISIBLE else View.GONE
-        binding.selectEntry.visibility = if(well.size > 1) View.VISIBLE else View.GONE
-        binding.print.isEnabled = well.size > 1
-        binding.consolidateBalance.isEnabled = well.size > 1
-        subEntryCount = well.size
+        binding.emptyElement.visibility = if(subEntries.size == 1) View.VISIBLE else View.GONE
+        binding.selectEntry.visibility = if(subEntries.size > 1) View.VISIBLE else View.GONE
+        binding.print.isEnabled = subEntries.size > 1
+        binding.consolidateBalance.isEnabled = subEntries.size > 1
+        subEntryCount = subEntries.size
     }
 }
