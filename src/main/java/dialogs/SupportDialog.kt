@@ -195,15 +195,15 @@ class SupportDialog() : BaseDialogFragment() {
 
         try {
 
-            val time = SimpleDateFormat("a", Locale.getDefault()).format(Date())
-            val timef = time.lowercase(Locale.ROOT);
-            val timed = SimpleDateFormat("hh", Locale.getDefault()).format(Date())
+            val amPmMarker = SimpleDateFormat("a", Locale.getDefault()).format(Date())
+            val amPm = amPmMarker.lowercase(Locale.ROOT);
+            val hour = SimpleDateFormat("hh", Locale.getDefault()).format(Date())
 
-            if (timef=="am" && (timed.toInt()>=9 && timed.toInt()<12))
+            if (amPm=="am" && (hour.toInt()>=9 && hour.toInt()<12))
             {
                 return remoteConfigHelper.supportNumber1!!
             }
-            if (timef=="pm" && (timed.toInt()>=12 || timed.toInt()<=7))
+            if (amPm=="pm" && (hour.toInt()>=12 || hour.toInt()<=7))
             {
                 return remoteConfigHelper.supportNumber1!!
             }
