@@ -234,18 +234,18 @@ class BackupRestoreDialog : BottomSheetBaseFragment() {
     }
 
     /**
-     * Despite the parameter names, this is used for both modes. The third text goes to the email
-     * description and the fourth to the Drive note.
+     * Used for both modes. The third text goes to the email description and the fourth to the
+     * Drive note.
      */
     fun setDescriptionText(
-        restoreDialogRadio1: Int,
-        restoreDialogRadio2: Int,
-        restoreDialogRadio3: Int,
+        cloudDescription: Int,
+        phoneDescription: Int,
+        emailDescription: Int,
         driveDescription: Int
     ) {
-        binding.txtbrrd1.setText(plAppContext.getString(restoreDialogRadio1))
-        binding.txtbrrd2.setText(plAppContext.getString(restoreDialogRadio2))
-        binding.txrdemail.setText(plAppContext.getString(restoreDialogRadio3))
+        binding.txtbrrd1.setText(plAppContext.getString(cloudDescription))
+        binding.txtbrrd2.setText(plAppContext.getString(phoneDescription))
+        binding.txrdemail.setText(plAppContext.getString(emailDescription))
         binding.txtDriveDescription.setText(plAppContext.getString(driveDescription))
     }
 
