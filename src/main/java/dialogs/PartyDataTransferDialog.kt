@@ -320,8 +320,7 @@ class PartyDataTransferDialog : BottomSheetBaseFragment() {
         val scanningResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (scanningResult != null) {
             if (scanningResult.contents != null) {
-                val payload = scanningResult.contents
-                restoreParty(payload)
+                restoreParty(scanningResult.contents)
             }
         }
     }
