@@ -1,6 +1,5 @@
 package os.pokledlite
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -8,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -286,7 +284,7 @@ class AddBusinessDialog : BaseDialogFragment() {
             Log.d("TAG", "settings: ")
             val currencyDialog = DateCurrencySettingsDialog()
             currencyDialog.setType(PLFormatDialogType.Symbol)
-            currencyDialog.onSelected.observe(requireActivity() as LifecycleOwner, Observer<String> { newValue ->
+            currencyDialog.onSelected.observe(requireActivity(), Observer<String> { newValue ->
                 val parts = newValue.split("~".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 // The predicate strips whitespace and control characters from both ends, the same
@@ -599,7 +597,7 @@ class AddBusinessDialog : BaseDialogFragment() {
                 helper.ShowAppToast(
                     this@AddBusinessDialog.getString(R.string.op_error),
                     ToastType.Error,
-                    activity as Activity?
+                    activity
                 )
             }
 
