@@ -1,6 +1,5 @@
 package os.pokledlite.account
 
-import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -226,7 +225,7 @@ class ManageAccountFragment : BaseDialogFragment() {
             helper.ShowAppToast(
                 R.string.account_saved,
                 ToastType.Success,
-                activity as Activity?
+                activity
             )
 
 
@@ -234,7 +233,7 @@ class ManageAccountFragment : BaseDialogFragment() {
             helper.ShowAppToast(
                 R.string.account_deleted,
                 ToastType.Success,
-                activity as Activity?
+                activity
             )
     }
 
@@ -304,7 +303,7 @@ class ManageAccountFragment : BaseDialogFragment() {
             helper.ShowAppToast(
                 R.string.account_switch_fail,
                 ToastType.Error,
-                activity as Activity?
+                activity
             )
         }
     }
