@@ -1,6 +1,5 @@
 package os.pokledlite.registration
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +84,7 @@ class ForgotPinDialog : BaseDialogFragment(){
                         true -> {
                             binding.sendEmail.isEnabled = true
                             binding.edEmail.isEnabled = true
-                            helper.ShowAppToast(R.string.op_success, ToastType.Success, requireActivity() as Activity)
+                            helper.ShowAppToast(R.string.op_success, ToastType.Success, requireActivity())
                             dismiss()
                         }
                         else -> {
@@ -95,7 +94,7 @@ class ForgotPinDialog : BaseDialogFragment(){
                             // On failure the dialog stays open with the input cleared for a new
                             // entry.
                             binding.edEmail.setText("")
-                            helper.ShowAppToast(R.string.notfound, ToastType.Error, requireActivity() as Activity)
+                            helper.ShowAppToast(R.string.notfound, ToastType.Error, requireActivity())
                         }
                     }
                 }
