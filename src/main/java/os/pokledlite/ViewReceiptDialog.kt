@@ -203,7 +203,7 @@ class ViewReceiptDialog : BaseDialogFragment() {
 
             val fileName = it.first.path.toString()
 
-            fileHelper.saveTempFileToCacheWithBytes(bytes = it.second as ByteArray, filename = fileName) {
+            fileHelper.saveTempFileToCacheWithBytes(bytes = it.second, filename = fileName) {
 
                 // The share reads the file back from cacheDir/reports under the same name, so this
                 // path must match where the save wrote it.
