@@ -46,14 +46,14 @@ class InvoiceGenerator(
             if (lineItems.size <= template.metadata.firstPageLineCount) {
                 createFirstPage(lineItems,template)
             } else {
-                // remainingItems is the first-page slice and pageItems is the rest. With first =
+                // firstPageItems is the first-page slice and otherPageItems is the rest. With first =
                 // 10, other = 20 and 35 items, the split is 10 + 20 + 5, giving 3 pages.
-                val remainingItems = lineItems.take(template.metadata.firstPageLineCount)
-                val pageItems = lineItems.drop(template.metadata.firstPageLineCount)
-                val chunks = pageItems.chunked(template.metadata.otherPageLineCount)
+                val firstPageItems = lineItems.take(template.metadata.firstPageLineCount)
+                val otherPageItems = lineItems.drop(template.metadata.firstPageLineCount)
+                val chunks = otherPageItems.chunked(template.metadata.otherPageLineCount)
                 // The +1 counts the first page.
                 totalPages = chunks.size+1
-                createFirstPage(remainingItems,template)
+                createFirstPage(firstPageItems,template)
                 for (chunk in chunks) {
                     addNewPage()
                     setPageBackground(template.template.secondpage)
@@ -85,14 +85,13 @@ class InvoiceGenerator(
         }
 
         // With no template nothing is drawn, and the bytes of the untouched document are returned.
-        val pdfData = getDocumentBytes()
-        return pdfData
+        return getDocumentBytes()
     }
 
     private fun createFirstPage(pageItems: List<InvoiceItem>, pageTemplate: InvoicePOTemplate) {
         setPageBackground(pageTemplate.template.mainpage)
-        // address holds the customer name and fills PrepareHeader's name slot.
-        val address = when {
+        // customerName fills PrepareHeader's name slot.
+        val customerName = when {
             currentInvoice.customerName != null -> {
                 currentInvoice.customerName ?: ""
             }
@@ -110,7 +109,7 @@ class InvoiceGenerator(
                 ""
             }
         }
-        val contact = when {
+        val customerAddress = when {
             metadata?.customer != null -> {
                 metadata.customer?.address.toString()
             }
@@ -128,9 +127,9 @@ class InvoiceGenerator(
                 ""
             }
         }
-        // contact (the customer address) goes before phoneNumber, matching PrepareHeader's
+        // customerAddress goes before phoneNumber, matching PrepareHeader's
         // parameter order.
-        PrepareHeader(type,address,contact,phoneNumber,details)
+        PrepareHeader(type,customerName,customerAddress,phoneNumber,details)
         addCustomFields(fieldValues)
         addInvoiceRowHeader(
             listOf(hdr_slno,hdr_particulars,hdr_qty,hdr_unitprice,hdr_amount),true
