@@ -72,12 +72,12 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
             val parties = item.parties
             // A null parties value throws here. Trailing empty pieces are dropped, so "A,B," gives
             // two rows, and an empty string gives one row with a blank party cell.
-            val partiess =
+            val partyNames =
                 parties!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray().ifEmpty { arrayOf("") }
 
             // the first party row carries the entry's data, further parties get rows of their own
-            for (i in 0 until partiess.size) {
+            for (i in 0 until partyNames.size) {
                 if (i == 0) {
                     addRow(
                         CellObject.builder()
@@ -91,7 +91,7 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
                             .setAlign(Align.RIGHT)
                             .setData(reportHelper.GetUnsignedAmount(item)),
                         CellObject.builder()
-                            .setData(partiess[i])
+                            .setData(partyNames[i])
                             .setLeftMargin(5)
                             .setAlign(Align.LEFT)
                     )
@@ -102,7 +102,7 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
                         CellObject.builder(),
                         CellObject.builder(),
                         CellObject.builder()
-                            .setData(partiess[i])
+                            .setData(partyNames[i])
                             .setLeftMargin(5)
                             .setAlign(Align.LEFT)
                     )

@@ -112,18 +112,18 @@ class MonthlySummaryReportGenerator : os.pl.reports.BaseReportCreator,
             val subtotal = abs(item.creditsum) - abs(item.debitsum)
             // An empty or null parties value gives one blank name, so the entry still prints one
             // row.
-            val partiess = item.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }
+            val partyNames = item.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }
                 ?.toTypedArray()?.ifEmpty { arrayOf("") } ?: arrayOf("")
 
             // the first party row carries the entry's data, further parties get rows of their own
-            for (i in partiess!!.indices) {
+            for (i in partyNames!!.indices) {
                 if (i == 0) {
                     addRow(
                         CellObject.builder()
                             .setAlign(Align.CENTER)
                             .setData(slno),
                         CellObject.builder()
-                            .setData(partiess[i])
+                            .setData(partyNames[i])
                             .setLeftMargin(3)
                             .setAlign(Align.LEFT),
                         CellObject.builder()
@@ -156,7 +156,7 @@ class MonthlySummaryReportGenerator : os.pl.reports.BaseReportCreator,
                     addRow(
                         CellObject.builder(),
                         CellObject.builder()
-                            .setData(partiess[i])
+                            .setData(partyNames[i])
                             .setLeftMargin(3)
                             .setAlign(Align.LEFT),
                         CellObject.builder(),
