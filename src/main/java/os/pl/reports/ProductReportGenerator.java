@@ -39,7 +39,7 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
     private final List<Product> productList;
     private final Context ctx;
     private ReportFormatType _reportype;
-    private final int pageSize;
+    private final int pageCount;
     private final int lastpageRowCount;
 
     public ProductReportGenerator(AdvanceReportMessege messege, List<Product> results, Context context) {
@@ -49,7 +49,7 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
         productList = results;
         // Uses 11 rows per page. For example, 25 products give 25/11+1 = 3 pages with 25%11 = 3
         // rows on the last, and 22 products give 3 pages with 0 rows on the last.
-        pageSize = (results.size() / 11) + 1;
+        pageCount = (results.size() / 11) + 1;
         lastpageRowCount = results.size() % 11;
     }
 
@@ -96,14 +96,14 @@ public class ProductReportGenerator extends BaseReportCreator implements IReport
             productItem.setSubLines(details);
 
             CellObject price = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getPrice())).setLeftMargin(5).setAlign(Paint.Align.CENTER);
-            CellObject rerailPrice = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getRetailPrice())).setLeftMargin(5).setAlign(Paint.Align.CENTER);
+            CellObject retailPrice = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getRetailPrice())).setLeftMargin(5).setAlign(Paint.Align.CENTER);
             // The row amount uses the raw quantity, but the running total clamps negative
             // quantities to 0. For example, price 10 with quantity -2 shows -20 in the row and
             // adds 0 to the total.
             CellObject amount = CellObject.builder().setData(reportHelper.GetFormattedAmountWithSymbol(item.getPrice() * item.getQuantity())).setAlign(Paint.Align.CENTER).setLeftMargin(5).setColor(Color.parseColor("#AD0A30"));
 
             total = total + (item.getPrice() * (item.getQuantity() > 0 ? item.getQuantity() : 0));
-            super.addRow(cellObject,productItem,price,rerailPrice,amount);
+            super.addRow(cellObject,productItem,price,retailPrice,amount);
             slno++;
         }
         super.DrawProductTotal(reportHelper.GetFormattedAmountWithSymbol(total));
