@@ -21,6 +21,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -47,7 +48,7 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
         this.customer = customer;
     }
 
-    public byte[] savePdfFile(List<EntryReportByCustomer> filter)
+    public byte[] savePdfFile(List<EntryReportByCustomer> entries)
     {
 
         // Each header segment ends with "*", and an empty optional field adds nothing. A customer
@@ -64,13 +65,13 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
         // The six widths pair with the six headers by position: 50+80+160+103+103+103 = 599.
         addRowHeader(Arrays.asList(hdr_slno, hdr_date, hdr_particulars, hdr_debit, hdr_credit, hdr_balance),
                 Arrays.asList(50, 80, 160, 103, 103, 103),
-                filter.size(),
+                entries.size(),
                 145,
                 35,
                 Color.parseColor("#009688"));
 
         int slNo = 1;
-        for (EntryReportByCustomer entry : filter)
+        for (EntryReportByCustomer entry : entries)
         {
             CellObject slnocol = CellObject.builder()
                     .setAlign(Paint.Align.CENTER)
@@ -108,12 +109,12 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
         return super.getDocumentBytes();
     }
 
-    public byte[] saveExcelFile(List<EntryReportByCustomer> filter)
+    public byte[] saveExcelFile(List<EntryReportByCustomer> entries)
     {
         byte[] bytes = null;
         // An empty list returns null, which ReportHandler reports as a generation error. The PDF
         // path still builds a document with no rows.
-        if (filter.size() > 0)
+        if (entries.size() > 0)
         {
             try
             {
@@ -126,7 +127,7 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
                 CellStyle style1 = wb.createCellStyle();
                 // solid fill, white foreground
                 style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
-                style.setFillForegroundColor((short) 9);
+                style.setFillForegroundColor(IndexedColors.WHITE.getIndex());
                 style1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 Sheet sheet = wb.getSheet("PartyReport");
 
@@ -155,7 +156,7 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
                 cell.setCellValue(customer.getPhone_number());
 
                 int slNo = 0;
-                for (EntryReportByCustomer o : filter)
+                for (EntryReportByCustomer o : entries)
                 {
                     // Data starts at row 8: the first entry goes to row 8 with serial 1, the next
                     // to row 9 with serial 2. Rows 6–7 come from the template.
