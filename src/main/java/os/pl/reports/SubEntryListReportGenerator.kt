@@ -56,7 +56,7 @@ BaseReportCreator(),IReportCreator {
                 else -> reportHelper.GetDate(e.entrydate)
             }
 
-            val browserLine = CellObject.builder()
+            val slNoLine = CellObject.builder()
                 .setAlign(Paint.Align.CENTER)
                 .setData(i)
 
@@ -67,7 +67,7 @@ BaseReportCreator(),IReportCreator {
 
             // The debit column shows only type 0 rows that are not closing rows. The absolute
             // value is used because the column itself carries the direction.
-            val amountLine = CellObject.builder()
+            val debitLine = CellObject.builder()
                 .setAlign(Paint.Align.RIGHT)
                 .setRightMargin(5)
                 .setData(if (e.type == 0 && !isClosing) numberFormatHelper.getFormattedAmountWithSymbol(abs(e.amount).toFloat()) else "")
@@ -91,18 +91,15 @@ BaseReportCreator(),IReportCreator {
                 .setColor(getBalanceColor(e.balance))
                 .setRightMargin(7)
 
-            val byuser = e.particulars
-
-
             addRow(
-                browserLine,
+                slNoLine,
                 dateLine,
                 CellObject.builder()
                     .setAlign(Paint.Align.LEFT)
-                    .setData(byuser)
+                    .setData(e.particulars)
                     .setRightMargin(3)
                     .setLeftMargin(3),
-                amountLine,
+                debitLine,
                 creditline,
                 balLine
             )
