@@ -181,14 +181,14 @@ class AddInvoiceDialog : BaseDialogFragment() {
                 copyMode = true
                 val customerWithInvoice = ledgerDb.invoiceDao.getInvoicesWithCustomerByInvoiceId(it.toLong()).blockingGet()
                 currentCustomer = ledgerDb.customerDao.getCustomerById(customerWithInvoice.customer_id)
-                val invMeta = ledgerDb.invoiceDao.getInvoice(it.toLong()).blockingGet()
+                val copiedInvoice = ledgerDb.invoiceDao.getInvoice(it.toLong()).blockingGet()
                 // If the customer row no longer exists, the customer copy stored in the invoice
                 // metadata is used instead.
                 if(currentCustomer == null){
-                    currentCustomer = invMeta.getMetadata()?.customer
+                    currentCustomer = copiedInvoice.getMetadata()?.customer
                 }
-                entrytime = invMeta.invoice_date
-                invMeta.getMetadata()?.let {invMeta ->
+                entrytime = copiedInvoice.invoice_date
+                copiedInvoice.getMetadata()?.let {invMeta ->
                     expiryTime = invMeta.expiry
                     binding.quoteExpiryDate.setText(dateTimeHelper.GetFormattedDate(expiryTime))
                     pie.paymentInfo = invMeta.paymentInfo
@@ -200,7 +200,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
                     binding.addDiscount.isCloseIconVisible = true
                 }
 
-                // The date from the joined invoice row replaces the one read from invMeta just
+                // The date from the joined invoice row replaces the one read from copiedInvoice just
                 // above.
                 entrytime = customerWithInvoice.invoice_date
                 binding.createdDate.setText(dateTimeHelper.GetFormattedDate(entrytime))
@@ -221,8 +221,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
 
     private fun setAdapter() {
         mInvoiceItemAdapter = InvoiceItemAdapter(plAppContext, invoiceItems,contextMenuHelper,numberFormatHelper)
-        val layoutManager1 = LinearLayoutManager(plAppContext)
-        binding.rvInvoiceItems.layoutManager = layoutManager1
+        binding.rvInvoiceItems.layoutManager = LinearLayoutManager(plAppContext)
         binding.rvInvoiceItems.adapter = mInvoiceItemAdapter
         mInvoiceItemAdapter!!.onSelected.observe(viewLifecycleOwner) { pi ->
             val dialog = AddProductBottomSheet(invoiceItems.size)
@@ -339,18 +338,18 @@ class AddInvoiceDialog : BaseDialogFragment() {
             RefreshDb()
             val prefix = if (isQuotation) 1 else 0
             val numbers = fileHelper.GetInvoiceNumberAndFileName(prefix)
-            var detailinfo = numbers.second
-            var invoiceDet = numbers.first
+            var invoiceFileName = numbers.second
+            var invoiceDetails = numbers.first
             // a quotation being converted keeps its file name with the invoice prefix
             fileName?.let {
-                detailinfo = it.replace("QOT", "INV.Q")
+                invoiceFileName = it.replace("QOT", "INV.Q")
                 // The stored details drop the last four characters of the file name. For example,
                 // "QOT12.pdf" becomes "INV.Q12.pdf" and the details become "INV.Q12".
-                invoiceDet = detailinfo.dropLast(4)
+                invoiceDetails = invoiceFileName.dropLast(4)
             }
             invoiceMetadata = InvoiceMetadata().apply {
                 customer = currentCustomer
-                filename = detailinfo
+                filename = invoiceFileName
                 type = 0
                 isfilecreated = false
                 hasReminder = false
@@ -363,7 +362,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
             val invoice = Invoice()
             invoice.customer_id =  currentCustomer?.id!!
             invoice.invoice_date = entrytime
-            invoice.details = invoiceDet
+            invoice.details = invoiceDetails
             // This saves totalAmountValue, which is the item subtotal before tax, discount and
             // advance.
             invoice.amount = totalAmountValue
@@ -396,7 +395,7 @@ class AddInvoiceDialog : BaseDialogFragment() {
                 // A report of one byte or less counts as failed generation. In that case the
                 // invoice row just inserted is deleted and an error toast is shown.
                 if (content.size > 1) {
-                    fileHelper.SaveInvoice(content, detailinfo)
+                    fileHelper.SaveInvoice(content, invoiceFileName)
                     // The metadata is written a second time, after the file is saved, so that
                     // isfilecreated is true only once the file exists.
                     invoiceMetadata?.isfilecreated = true
