@@ -85,10 +85,10 @@ class AddBusinessDialog : BaseDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val settings = this@AddBusinessDialog.arguments
+        val args = this@AddBusinessDialog.arguments
         binding = AccountsettingsDialogBinding.inflate(layoutInflater)
 
-        settings?.let {
+        args?.let {
             isOnboarding = it.getBoolean("ONBOARDING_MODE", false)
             // valueOf throws IllegalArgumentException if "mode" does not name an
             // AccountOperationTypeEnum constant.
