@@ -64,8 +64,7 @@ class ChooseLanguage : AppCompatActivity() {
         Observable.fromCallable { major }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { res: List<String> ->
             allLanguages.addAll(major)
             val adapter = LanguageListAdapter(allLanguages)
-            val layoutManager = LinearLayoutManager(applicationContext)
-            binding.rvLanguages.layoutManager = layoutManager
+            binding.rvLanguages.layoutManager = LinearLayoutManager(applicationContext)
             binding.rvLanguages.adapter = adapter
             // The observer is bound to this activity's lifecycle, so selections arriving after
             // destruction are dropped.
@@ -97,9 +96,9 @@ class ChooseLanguage : AppCompatActivity() {
         }
     }
 
-    private fun startOnboardingActivity(i: Int) {
+    private fun startOnboardingActivity(mode: Int) {
         val onboardingIntent = Intent(applicationContext, OnboardingActivity::class.java)
-        onboardingIntent.putExtra("mode", i)
+        onboardingIntent.putExtra("mode", mode)
         // CLEAR_TOP with SINGLE_TOP reuses an existing OnboardingActivity and drops the activities
         // above it rather than stacking a new copy.
         onboardingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
