@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.e8.common.api.UserNotification
 import com.e8.dtos.event.NotificationArrivedEvent
 
 import dialogs.BaseDialogFragment
@@ -58,7 +57,7 @@ class ServiceNotification : BaseDialogFragment() {
                             // The local row is removed only when the server returns true;
                             // otherwise it stays and the list is not refreshed.
                             httpHelper.DeleteNotification(msg.msgid) { result ->
-                                if (result as Boolean) {
+                                if (result) {
                                     notificationsDb.messageDao.delete(msg)
                                     refreshMessages()
                                 }
@@ -92,7 +91,7 @@ class ServiceNotification : BaseDialogFragment() {
 
         // An empty server result leaves the database unchanged and skips the refresh.
         httpHelper.GetAllNotifications(notificationsDb.messageDao.getGetTs()) { result ->
-            if ((result as List<UserNotification>).isNotEmpty()) {
+            if (result.isNotEmpty()) {
                 result.map { notificationsDb.messageDao.insert(AppMessages().apply {
                     // The title is derived from typeid through helper rather than taken from the
                     // server.
