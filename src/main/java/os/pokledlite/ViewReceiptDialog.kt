@@ -107,10 +107,9 @@ class ViewReceiptDialog : BaseDialogFragment() {
                             local = true
                         })
                     }else{
-                        val data = JSONObject(prod.metadata)
-                        val data_ = data.toMap()
+                        val metadataMap = JSONObject(prod.metadata).toMap()
                         // Each metadata key becomes an image path. The values are not used.
-                        data_.toList().forEach {
+                        metadataMap.toList().forEach {
                             receipts.add(ReceiptPayload().apply {
                                 id = parentId
                                 path = it.first
