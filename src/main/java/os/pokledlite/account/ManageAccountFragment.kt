@@ -152,9 +152,7 @@ class ManageAccountFragment : BaseDialogFragment() {
                     LoadCombinedBusiness()
                 },
                 {
-                    val intent =
-                        Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)
-                    startActivity(intent)
+                    startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
                 })
             return
         }
@@ -198,7 +196,7 @@ class ManageAccountFragment : BaseDialogFragment() {
                 localBusinesses.add(business)
             }
         }
-        accountListAdapter.submitListData(localBusinesses?.sortedBy { it.createdDate } as List<PLBusinessPayload>)
+        accountListAdapter.submitListData(localBusinesses?.sortedBy { it.createdDate })
         binding.loaderContainer.visibility = View.GONE
         binding.lstCompanies.visibility = View.VISIBLE
     }
