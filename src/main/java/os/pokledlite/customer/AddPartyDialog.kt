@@ -170,8 +170,7 @@ class AddPartyDialog: BaseDialogFragment() {
                 // element of each pair is dropped.
                 cfDialog.selectedCFs
                     .observe(viewLifecycleOwner) {
-                        val fields = it.map { it.first }
-                        addCustomFields(fields)
+                        addCustomFields(it.map { it.first })
                     }
             }
             // Initial load with no incoming list, so the branches in addCustomFields pick fields
@@ -401,7 +400,7 @@ class AddPartyDialog: BaseDialogFragment() {
                             if (selectedParty?.profile_pic != null)
                                 dataSyncHelper.RequestPartyProfilePhotoSync(selectedParty!!.id)
 
-                            val billingt = "Opening Balance"
+                            val accountName = "Opening Balance"
 
                             val amt =
                                 binding.edopeningbal.text.toString().ifEmpty { "0" }.toFloat()
@@ -424,18 +423,18 @@ class AddPartyDialog: BaseDialogFragment() {
                                 customer_id = newId
                                 recordstatus = 0
                             }
-                            val openBalanceEntryIdAsInt  = ledgerDb.ledgerEntryDao.insertLedgerEntry(opBal)
+                            val openingBalanceEntryId  = ledgerDb.ledgerEntryDao.insertLedgerEntry(opBal)
                             dataSyncHelper.SyncCurrentYearBalance( opBal.entrydate)
                             // The generated id is copied onto the entry before the cloud sync uses
                             // it.
-                            opBal.id = openBalanceEntryIdAsInt
+                            opBal.id = openingBalanceEntryId
                             helper.addInsertLog(newId, 2)
 
                             // Shared users push the entry to the cloud with the party as JSON in
                             // metadata. Other users get a silent backup after the save.
                             if (appSettingsHelper.isSharedUser()){
                                 opBal.metadata = selectedParty.let { gson.toJson(it) }
-                                dataSyncHelper.syncCloudData(opBal, billingt, 0, 0, selectedParty!!.first_name!!, "")
+                                dataSyncHelper.syncCloudData(opBal, accountName, 0, 0, selectedParty!!.first_name!!, "")
                             }
                         } else{
                             // The stored row is read before the update so the log holds both the
