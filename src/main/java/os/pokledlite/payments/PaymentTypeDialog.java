@@ -79,16 +79,16 @@ public class PaymentTypeDialog extends BaseDialogFragment {
         binding.rvProductType.setLayoutManager(mLayoutManager);
         binding.rvProductType.setAdapter(paymentTypeAdapter);
         paymentTypeAdapter.getPositionClicks()
-                .subscribe(integer -> {
+                .subscribe(position -> {
                     // The clicked position indexes paymentTypes, so it is valid only while the
                     // list matches what the adapter shows.
-                    ledgerDb.getPaymentTypeDao().delete(paymentTypes.get(integer));
+                    ledgerDb.getPaymentTypeDao().delete(paymentTypes.get(position));
                     loadTypes();
                 });
 
         paymentTypeAdapter.getSelect()
-                .subscribe(integer -> {
-                    onSelected.onNext(paymentTypes.get(integer));
+                .subscribe(position -> {
+                    onSelected.onNext(paymentTypes.get(position));
                     dismiss();
                 });
         binding.btSave.setOnClickListener(view1 -> {
