@@ -28,7 +28,7 @@ class PaymentHistoryDialog: BaseDialogFragment() {
         // The observer is tied to this fragment's lifecycle, so delete events stop arriving once
         // it is destroyed.
         paymentAdapter.onDeleteLivedata.observe(this) { payment->
-            getall(payment)
+            deletePayment(payment)
         }
 
         binding.close.setOnClickListener {
@@ -67,7 +67,7 @@ class PaymentHistoryDialog: BaseDialogFragment() {
      * Deletes the tapped payment and loads the list again. The history's rows carry no payment
      * id, so the stored payment is found among all payments by its time, amount and type.
      */
-    private fun getall(payment: Payments) {
+    private fun deletePayment(payment: Payments) {
         Completable.fromAction {
             ledgerDb.paymentsDao.getAll().blockingGet().mapNotNull { it.payments }
                 .firstOrNull { it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
