@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import os.pokledlite.R
 
-class PaymentTypeAdapter(private val productTypeList: List<PaymentType>) :
+class PaymentTypeAdapter(private val paymentTypeList: List<PaymentType>) :
     RecyclerView.Adapter<PaymentTypeAdapter.PaymentTypeHolder>() {
 
     private val onDeleteSubject = PublishSubject.create<Int>()
@@ -23,7 +23,7 @@ class PaymentTypeAdapter(private val productTypeList: List<PaymentType>) :
     }
 
     override fun onBindViewHolder(holder: PaymentTypeHolder, position: Int) {
-        holder.productName.text = productTypeList[position].name
+        holder.productName.text = paymentTypeList[position].name
         holder.deletePType.setOnClickListener {
             // Read adapterPosition at click time, not at bind, so the index stays right after rows
             // move. NO_POSITION means the holder is detached or awaiting layout, so the click is
@@ -52,7 +52,7 @@ class PaymentTypeAdapter(private val productTypeList: List<PaymentType>) :
     }
 
     override fun getItemCount(): Int {
-        return productTypeList.size
+        return paymentTypeList.size
     }
 
     inner class PaymentTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
