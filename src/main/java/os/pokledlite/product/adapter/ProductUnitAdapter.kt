@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import os.pokledlite.R
 
-class ProductUnitAdapter(private val productTypeList: List<ProductUnit>) :
+class ProductUnitAdapter(private val productUnitList: List<ProductUnit>) :
     RecyclerView.Adapter<ProductUnitAdapter.ProductTypeHolder>() {
 
     private val onDeleteSubject = PublishSubject.create<Int>()
@@ -23,7 +23,7 @@ class ProductUnitAdapter(private val productTypeList: List<ProductUnit>) :
     }
 
     override fun onBindViewHolder(holder: ProductTypeHolder, position: Int) {
-        val currentItem = productTypeList[position]
+        val currentItem = productUnitList[position]
         holder.productName.text = currentItem.puname
         holder.deletePType.setOnClickListener {
             // Position is read at click time. NO_POSITION means the holder is detached or pending
@@ -41,7 +41,7 @@ class ProductUnitAdapter(private val productTypeList: List<ProductUnit>) :
     fun getPositionClicks():Observable<Int>{return onDeleteSubject.hide() }
     fun getSelectedUnit():Observable<ProductUnit>{return onSelectedSubject.hide() }
     override fun getItemCount(): Int {
-        return  productTypeList.size
+        return  productUnitList.size
     }
 
     inner class ProductTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
