@@ -55,20 +55,17 @@ class ProductDialog : BaseDialogFragment() {
         binding.rvProducts.adapter = mProductAdapter
 
         //product selected: ask for quantity, or show details in manage mode
-        val selectedProductData = mProductAdapter.selectedProduct
-        selectedProductData.observe(viewLifecycleOwner) { selectedProduct ->
+        mProductAdapter.selectedProduct.observe(viewLifecycleOwner) { selectedProduct ->
             if (invoicemode !== ProductMode.MANAGE) {
                 this.selectedProduct = selectedProduct
                 PromptForQuantityAfterSelection()
             } else {
-                val id = selectedProduct?.product?.id
-                showProductDetailDialog(id)
+                showProductDetailDialog(selectedProduct?.product?.id)
             }
         }
 
         //delete product
-        val selectedIdForDelete = mProductAdapter.selectedIdForDelete
-        selectedIdForDelete.observe(viewLifecycleOwner) { product ->
+        mProductAdapter.selectedIdForDelete.observe(viewLifecycleOwner) { product ->
             if (product != null) {
                 // After deleting, the whole list is reloaded from the database instead of removing
                 // the single row.
@@ -193,12 +190,12 @@ class ProductDialog : BaseDialogFragment() {
         orderItemSelected.subscribe { pse: ProductSelectedEvent ->
             for (product in mProductAdapter.currentList) {
                 if (product.product != null && product.product!!.id == pse.actualProduct.id) {
-                    val f = if (product.product != null)
+                    val remainingQuantity = if (product.product != null)
                         product.product!!.quantity - pse.quantity
                     else null
                     // used keeps only the whole part of the picked quantity, so 2.7 becomes 2.
                     product.used = pse.quantity.toInt()
-                    product.product!!.quantity = f!!
+                    product.product!!.quantity = remainingQuantity!!
                 }
             }
             mProductAdapter.notifyDataSetChanged()
@@ -206,7 +203,7 @@ class ProductDialog : BaseDialogFragment() {
         dialog.show(this.childFragmentManager, "PQD")
     }
 
-    fun setInvoiceMode(invoice: ProductMode) {
-        invoicemode = invoice
+    fun setInvoiceMode(mode: ProductMode) {
+        invoicemode = mode
     }
 }
