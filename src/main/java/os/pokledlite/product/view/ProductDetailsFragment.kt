@@ -117,8 +117,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
         binding!!.productCategory.setOnClickListener {
             val dialog = ProductTypeDialog()
             dialog.setStyle(STYLE_NORMAL, R.style.full_screen_dialog)
-            val selectedType = dialog.selectedType
-            selectedType.observe(viewLifecycleOwner) { productType ->
+            dialog.selectedType.observe(viewLifecycleOwner) { productType ->
                 this.productType = productType
                 if (productType != null) {
                     binding!!.productCategory.setText(productType.name)
@@ -131,8 +130,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
         binding!!.editUnit.setOnClickListener {
             val dialog = ProductUnitDialog(1)
             dialog.setStyle(STYLE_NORMAL, R.style.full_screen_dialog)
-            val selectedUnit = dialog.selectedUnit
-            selectedUnit.observe(viewLifecycleOwner) {
+            dialog.selectedUnit.observe(viewLifecycleOwner) {
                 productUnit = it
                 SetProductUnit()
             }
@@ -279,7 +277,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
             binding!!.productCategory.setCloseIconVisible(true)
             // Metadata is the JSON written from imageHashMap at save time; its keys are image
             // local paths, and each one is shown again as a receipt tied to this product.
-            val metaDataObject = productInfo.metadata?.run {
+            productInfo.metadata?.run {
                 (JSONObject(this).toMap() as HashMap<String, String>).keys.map { key ->
                     val data = PlBitmapPayload(productInfo.id, key)
                     data.imageCaptureType = ImageCaptureType.PRODUCT
@@ -363,14 +361,13 @@ class ProductDetailsFragment : BaseDialogFragment() {
         selectedProduct?.run {
             // An id above zero means the row already exists and is updated in place; otherwise the
             // insert's return value becomes the id used for custom fields and upload.
-            val sqliteProductId =
+            val productId =
                     if (this.id > 0) {
                         ledgerDb.productDao.updateProducts(this)
                         this.id
                     } else {
                         ledgerDb.productDao.insertProduct(this)
                     }
-            val productId = sqliteProductId
             // Custom field values are replaced as a whole: every value under this product id is
             // deleted, then the current form values are inserted with the PRODUCT target type.
             ledgerDb.customFieldDao.deleteAllByParentId(productId)
@@ -380,7 +377,7 @@ class ProductDetailsFragment : BaseDialogFragment() {
                     it.targetEntity = CustomFieldTargetType.PRODUCT.type
                     ledgerDb.customFieldDao.insertValue(it)
                 }
-            onSuccessSaveProduct(sqliteProductId)
+            onSuccessSaveProduct(productId)
         }
     }
 
