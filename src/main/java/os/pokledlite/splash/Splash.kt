@@ -188,11 +188,11 @@ open class Splash : AppCompatActivity() {
             // Every exception is swallowed. The upload result is ignored, and metadata is saved
             // only when it comes back non-null.
             try {
-                val strWriteLocation =
+                val dbFilePath =
                     "data/data/os.pokledlite/databases/${currentDbName.replace(".db", "")}.db"
-                val file = File(strWriteLocation)
-                val byres = FileInputStream(file).use { ByteStreams.toByteArray(it) }
-                httpHelper.InitiateDatabackup(currentDbName + "_splashbkup.db", byres) { success ->
+                val file = File(dbFilePath)
+                val bytes = FileInputStream(file).use { ByteStreams.toByteArray(it) }
+                httpHelper.InitiateDatabackup(currentDbName + "_splashbkup.db", bytes) { success ->
                     //No action
                 }
                 metadataHelper.getMetadata{ metadata ->
