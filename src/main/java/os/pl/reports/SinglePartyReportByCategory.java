@@ -160,35 +160,35 @@ public class SinglePartyReportByCategory extends BaseReportCreator implements IR
                 {
                     // Data starts at row 8: the first entry goes to row 8 with serial 1, the next
                     // to row 9 with serial 2. Rows 6–7 come from the template.
-                    Row row1 = sheet.createRow(slNo + 8);
-                    Cell cell1 = row1.createCell(SLNO_COLUMN_INDEX);
-                    cell1.setCellValue(++slNo);
+                    Row entryRow = sheet.createRow(slNo + 8);
+                    Cell entryCell = entryRow.createCell(SLNO_COLUMN_INDEX);
+                    entryCell.setCellValue(++slNo);
 
-                    cell1 = row1.createCell(DATE_COLUMN_INDEX);
-                    cell1.setCellValue(dateTimeHelper.GetFormattedDate(o.getDate()));
+                    entryCell = entryRow.createCell(DATE_COLUMN_INDEX);
+                    entryCell.setCellValue(dateTimeHelper.GetFormattedDate(o.getDate()));
 
-                    cell1 = row1.createCell(2);
-                    cell1.setCellValue(o.getParticulars());
+                    entryCell = entryRow.createCell(2);
+                    entryCell.setCellValue(o.getParticulars());
 
-                    cell1 = row1.createCell(3);
-                    cell1.setCellValue(o.getCattype());
+                    entryCell = entryRow.createCell(3);
+                    entryCell.setCellValue(o.getCattype());
 
                     // Columns 4 and 5 mirror the PDF debit and credit columns. Other types leave
                     // both empty.
                     if (o.getType() == 0)
                     {
-                        cell1 = row1.createCell(4);
-                        cell1.setCellValue(o.getAmount());
+                        entryCell = entryRow.createCell(4);
+                        entryCell.setCellValue(o.getAmount());
                     }
 
                     if (o.getType() == 1)
                     {
-                        cell1 = row1.createCell(5);
-                        cell1.setCellValue(o.getAmount());
+                        entryCell = entryRow.createCell(5);
+                        entryCell.setCellValue(o.getAmount());
                     }
 
-                    cell1 = row1.createCell(6);
-                    cell1.setCellValue(o.getBalance());
+                    entryCell = entryRow.createCell(6);
+                    entryCell.setCellValue(o.getBalance());
                 }
 
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
