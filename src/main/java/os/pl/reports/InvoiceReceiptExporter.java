@@ -20,9 +20,9 @@ public class InvoiceReceiptExporter extends BaseReportCreator implements IReport
     Invoice invoice;
     InvoiceReceipts invoiceReceipts;
 
-    public InvoiceReceiptExporter(InvoiceReceipts invoiceData, Invoice invoice) {
+    public InvoiceReceiptExporter(InvoiceReceipts invoiceReceipts, Invoice invoice) {
         this.invoice = invoice;
-        invoiceReceipts = invoiceData;
+        this.invoiceReceipts = invoiceReceipts;
     }
 
     public byte[] savePdfFile() throws IOException {
