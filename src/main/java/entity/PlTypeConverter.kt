@@ -25,8 +25,8 @@ class PlTypeConverter {
     }
 
     @TypeConverter
-    fun StringToByteArray(date: ByteArray?): String? {
+    fun StringToByteArray(bytes: ByteArray?): String? {
         // convert byte array to string
-        return date?.toString(Charsets.UTF_8)
+        return bytes?.toString(Charsets.UTF_8)
     }
 }
