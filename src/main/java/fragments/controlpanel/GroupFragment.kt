@@ -32,8 +32,7 @@ class GroupFragment : BottomSheetBaseFragment() {
         // The choice is saved as soon as a chip changes, not on apply, so closing without apply
         // still keeps it.
         binding.chipGroup.setOnCheckedStateChangeListener(ChipGroup.OnCheckedStateChangeListener { group, checkedIds ->
-            val type = GetGroupTypeFromRadio(binding.chipGroup.checkedChipId)
-            selectedType = type
+            selectedType = GetGroupTypeFromRadio(binding.chipGroup.checkedChipId)
             sharedPreferences.edit().putString("grouptype", selectedType.toString())
                 .apply()
         })
@@ -49,8 +48,7 @@ class GroupFragment : BottomSheetBaseFragment() {
         setClickableSubtext(binding.info,R.string.group_info, R.string.group_info_underline) {
         }
         // Apply is gated by view permission, not edit permission.
-        val enable = sharedPermissionHelper.isViewAllowed("entries")
-        binding.apply.isEnabled = enable
+        binding.apply.isEnabled = sharedPermissionHelper.isViewAllowed("entries")
         return binding.root
     }
 
