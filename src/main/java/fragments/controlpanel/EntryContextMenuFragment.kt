@@ -81,8 +81,7 @@ class EntryContextMenuFragment : BottomSheetBaseFragment() {
     private fun OnMEnuClicked(view: View) {
         // A null tag throws here, and a tag naming no constant makes valueOf throw
         // IllegalArgumentException.
-        val value = view.tag.toString()
-        val type = BottomsheetContextMenuEvent.valueOf(value)
+        val type = BottomsheetContextMenuEvent.valueOf(view.tag.toString())
         EventBus.getDefault().post(EntrySubject().setActionType(type))
         super.dismiss()
     }
