@@ -73,17 +73,17 @@ class FilterSubFragment : BottomSheetBaseFragment() {
         ledgerDb = PLApplication.components.activityComponent?.getDB()!!
 
         // Load saved filter
-        appSettingsHelper.appFilter[currentModule.module.name]?.let { frag ->
+        appSettingsHelper.appFilter[currentModule.module.name]?.let { savedFilter ->
 
-            selectedYearsMap = frag.years
+            selectedYearsMap = savedFilter.years
             // Needs at least one year in the saved map, since max() on an empty key set throws.
             // The newest year becomes the default for the date pickers.
             selectedYear = selectedYearsMap.keys.max()
-            mode = frag.fetchFilter
-            var dateRange = frag.dateRange
+            mode = savedFilter.fetchFilter
+            var dateRange = savedFilter.dateRange
             // Saved dates are restored only when the saved mode is Daterange. Other modes get
             // their range from the years below.
-            if(dateRange != null && frag.fetchFilter == FetchFilter.Daterange ) {
+            if(dateRange != null && savedFilter.fetchFilter == FetchFilter.Daterange ) {
                 fromDate = dateRange.first
                 toDate = dateRange.second
                 binding.edFrom.setText(dateTimeHelper.GetFormattedDate(fromDate))
@@ -207,19 +207,19 @@ class FilterSubFragment : BottomSheetBaseFragment() {
             binding.edTo.isEnabled = false
 
             EnableDisableFiltersForYear()
-            val frag = appSettingsHelper.appFilter[currentModule.module.name]
-            if (frag != null) {
-                if(frag.years.containsValue(true)) {
+            val savedFilter = appSettingsHelper.appFilter[currentModule.module.name]
+            if (savedFilter != null) {
+                if(savedFilter.years.containsValue(true)) {
                     // Needs at least one year marked true. min() and max() throw when none is.
-                    val min = frag.years.filterValues { it }.keys.min()
-                    val max = frag.years.filterValues { it }.keys.max()
+                    val min = savedFilter.years.filterValues { it }.keys.min()
+                    val max = savedFilter.years.filterValues { it }.keys.max()
 
                     toDate = dateTimeHelper.GetToEpocByQueryFilter(
-                        frag.fetchFilter,
+                        savedFilter.fetchFilter,
                         max
                     )
                     fromDate = dateTimeHelper.GetFromEpocByQueryFilter(
-                        frag.fetchFilter,
+                        savedFilter.fetchFilter,
                         min
                     )
                 }
