@@ -24,7 +24,6 @@ import com.e8.common.enums.EntityType
 import com.e8.common.enums.ImageCaptureType
 import com.e8.common.enums.PLContentType
 import com.e8.common.enums.ToastType
-import com.e8.common.models.FilterSetting
 import com.e8.dtos.CustomFieldTargetType
 import com.e8.dtos.LedgerEntryDataObject
 import com.e8.entities.dbEntities.AccountCategory
@@ -197,8 +196,7 @@ class AddEntryDialog : BaseDialogFragment() {
         _loadDataReady.observe(viewLifecycleOwner, {
 
             currentPaymentInfo?.let {
-                val paymentDisplayText = String.format("%s [%s]", it.name, it.paymentType)
-                binding.paymentName.text = paymentDisplayText
+                binding.paymentName.text = String.format("%s [%s]", it.name, it.paymentType)
             }
 
             loadEntryforEdit()
@@ -394,10 +392,10 @@ class AddEntryDialog : BaseDialogFragment() {
         }
 
         binding.iobHelp.setOnClickListener {
-            val catUrl = remoteConfigHelper.appUrls["cea1be75-b642-4893-b6d2-7cd7b0f6cd64"];
-            if(catUrl.isNullOrEmpty() == false) {
+            val iobUrl = remoteConfigHelper.appUrls["cea1be75-b642-4893-b6d2-7cd7b0f6cd64"];
+            if(iobUrl.isNullOrEmpty() == false) {
                 val openURL = Intent(Intent.ACTION_VIEW)
-                openURL.data = Uri.parse(catUrl)
+                openURL.data = Uri.parse(iobUrl)
                 startActivity(openURL)
             }
         }
@@ -666,8 +664,7 @@ class AddEntryDialog : BaseDialogFragment() {
         val year = dateTimeHelper.GetYearFromDate(entrytimeValue)
         // Adds the entry's year to the "entry" filter, so the saved entry is not hidden by the
         // year filter.
-        val filters = appSettingsHelper.appFilter["entry"] as FilterSetting?
-        filters?.includeEntryYearInFilters(year)
+        appSettingsHelper.appFilter["entry"]?.includeEntryYearInFilters(year)
 
         // Category id 0 means none was chosen. The first cash category is used, and one is created
         // if none exist. If the lookup throws, the entry keeps category id 0.
@@ -901,8 +898,7 @@ class AddEntryDialog : BaseDialogFragment() {
         accountcategory.name = plAppContext.getString(R.string.cash)
         // The id from the insert is put on the returned object, so the entry saved with it refers
         // to the stored row.
-        val id = dao.insertCategory(accountcategory).blockingGet()
-        accountcategory.id = id
+        accountcategory.id = dao.insertCategory(accountcategory).blockingGet()
         accountcategory.name = plAppContext.getString(R.string.cash)
         return accountcategory
     }
@@ -912,10 +908,10 @@ class AddEntryDialog : BaseDialogFragment() {
      * Otherwise the result replaces the amount. Text that does not parse leaves the amount as it
      * was.
      */
-    private fun setAmountFromCalculator(callback: String) {
+    private fun setAmountFromCalculator(result: String) {
         try {
-            var amt = callback.replace(",", "").replace("+", "").toFloat()
-            if (callback.contains("+")) {
+            var amt = result.replace(",", "").replace("+", "").toFloat()
+            if (result.contains("+")) {
                 amt += numberFormatHelper.getFloatFromFormattedAmount(binding.edtxtamount
                     .text.toString())
                 binding.edtxtamount.setText(numberFormatHelper.getFormattedAmountWithoutSymbol(amt))
