@@ -29,9 +29,9 @@ class CreationExtrasProvider(
 			return if (create != null) {
 				create()
 			} else {
-				ownerDelegate.value.let modly@{
+				ownerDelegate.value.let {
 					// Owners without default extras fall back to CreationExtras.Empty.
-					return@modly if (it is HasDefaultViewModelProviderFactory) {
+					return@let if (it is HasDefaultViewModelProviderFactory) {
 						it.defaultViewModelCreationExtras
 					} else {
 						CreationExtras.Empty

@@ -22,8 +22,8 @@ class ViewModelFactoryProvider(
 	private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 		override fun invoke(): ViewModelProvider.Factory {
 			// Reading the owner here initializes the lazy delegate.
-			return ownerDelegate.value.let modly@{
-				return@modly if (it is HasDefaultViewModelProviderFactory) {
+			return ownerDelegate.value.let {
+				return@let if (it is HasDefaultViewModelProviderFactory) {
 					// A null default factory from the owner also falls back to the fragment's
 					// factory.
 					it.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
