@@ -23,7 +23,7 @@ public class ZoomOutPageTransformer implements ViewPager2.PageTransformer {
             // page to the left: slides at half speed and fades slightly
             translationValue = pageWidth * 0.5F * position;
             // At position -0.5, alpha is 0.95. The scale stays 1.
-            alphaValue = (float) Math.max(1 + (position * 0.1f), .0F);
+            alphaValue = Math.max(1 + (position * 0.1f), .0F);
         }
 
         page.setTranslationX(translationValue);
