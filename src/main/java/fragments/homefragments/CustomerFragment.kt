@@ -47,7 +47,6 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import os.PhotoChooser
 import os.ioThread
 import os.pokledlite.R
 import os.pokledlite.databinding.FragmentPartylistBinding
@@ -274,15 +273,14 @@ class CustomerFragment : BaseFragment() {
 
             BottomsheetContextMenuEvent.deletereminder -> {
                 customerSubject?.let {
-                    val rid = it.rid
-                    val response = object : TypeToken<HashMap<String, String>>() {}.type
-                    val reminder = ledgerDb.reminderDao.getById(rid)
+                    val mapType = object : TypeToken<HashMap<String, String>>() {}.type
+                    val reminder = ledgerDb.reminderDao.getById(it.rid)
                     val map = HashMap<String, String?>()
                     val metadata = reminder.metadata
                     if (metadata != null) {
                         // Metadata holds either a JSON object with the remote id or the plain id
                         if (metadata.startsWith("{") && metadata.endsWith("}")) {
-                            map.putAll(gson.fromJson(metadata, response))
+                            map.putAll(gson.fromJson(metadata, mapType))
                             val remoteId = map["id"]
                             if (remoteId != null) {
                                 ledgerDb.reminderDao.deleteById(reminder.id)
@@ -305,7 +303,6 @@ class CustomerFragment : BaseFragment() {
             }
 
             BottomsheetContextMenuEvent.profilepic -> {
-                val photoChooser: PhotoChooser = photoChooser
                 photoChooser.init(requireActivity(), ImageCaptureType.PARTYPROFILE)
             }
 
@@ -499,11 +496,11 @@ class CustomerFragment : BaseFragment() {
         // The query and sorting run on the io scheduler, and the adapter and views are updated on
         // the main thread.
         val listOnObservable = Observable.fromCallable {
-            val sub_title_1 = plAppContext.getString(R.string.year)
+            val yearLabel = plAppContext.getString(R.string.year)
             var filterSetting = appSettingsHelper.appFilter["party"]
             // Every row gets the same subtitle built from the label and the party filter's
             // selected years.
-            val subtitle2: String = sub_title_1 + " " + filterSetting?.selectedYears
+            val subtitle2: String = yearLabel + " " + filterSetting?.selectedYears
             // Balances are summed over the entry module's default date range.
             val (fromDate, toDate) = dateTimeHelper.getDefaultDates(ModuleType.entry)
             val customerBalances =
@@ -519,8 +516,7 @@ class CustomerFragment : BaseFragment() {
                     // catch logs it, and that customer keeps its existing balance and years text.
                     val item = customerBalances.first { d -> it.cid == d.cid }
                     item.let { customer ->
-                        val balance = customer.cbalance - customer.dbalance
-                        it.balance = balance
+                        it.balance = customer.cbalance - customer.dbalance
                         it.years = subtitle2
                     }
                 } catch (e: Exception) {
