@@ -97,12 +97,12 @@ class EntryFragment : BaseFragment() {
     /**
      * This carries the customer and entry loaded on the IO thread to the main thread for sharing.
      */
-    private val _shareDateReady = MutableLiveData<Pair<Customer, LedgerEntry>>()
+    private val _shareDataReady = MutableLiveData<Pair<Customer, LedgerEntry>>()
     /**
      * This holds entries toggled in multi-select mode. Unselected entries are removed, so it only
      * grows with current selections until the selection is cleared.
      */
-    private val multiSelectIds = mutableListOf<LedgerEntryDataObject>()
+    private val multiSelectEntries = mutableListOf<LedgerEntryDataObject>()
     private var isMultiSelectionMode = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -125,11 +125,11 @@ class EntryFragment : BaseFragment() {
         // membership. False is a single tap that opens the context menu for that entry.
         ledgerEntryAdapter.selectedEntryId.observe(viewLifecycleOwner) {
             if (it.second) {
-                if (it.first.isSelected) multiSelectIds.add(it.first)
-                else multiSelectIds.remove(it.first)
+                if (it.first.isSelected) multiSelectEntries.add(it.first)
+                else multiSelectEntries.remove(it.first)
                 // Entries are added when selected and removed when unselected. The delete button
                 // shows only while the count of selected ones is above zero.
-                val selectCount = multiSelectIds.count { e -> e.isSelected }
+                val selectCount = multiSelectEntries.count { e -> e.isSelected }
                 binding.delete.visibility = if (selectCount > 0) View.VISIBLE else View.GONE
             } else {
                 selectedEntry = it.first
@@ -170,8 +170,8 @@ class EntryFragment : BaseFragment() {
             // The delete button is only visible while at least one selected entry exists, so minOf
             // has an element here. It would throw on an empty list. The earliest date is read
             // before the entries are deleted.
-            val entrydate = multiSelectIds.filter { m -> m.isSelected }.minOf { m -> m.entrydate }
-            multiSelectIds.filter { m -> m.isSelected }.forEach { viewModel.deleteLedgerEntry(it) }
+            val entrydate = multiSelectEntries.filter { m -> m.isSelected }.minOf { m -> m.entrydate }
+            multiSelectEntries.filter { m -> m.isSelected }.forEach { viewModel.deleteLedgerEntry(it) }
             dataSyncHelper.SyncCurrentYearBalance(entrydate)
             clearSelectionMode()
         }
@@ -191,7 +191,7 @@ class EntryFragment : BaseFragment() {
 
     private fun clearSelectionMode() {
         isMultiSelectionMode = false
-        multiSelectIds.clear()
+        multiSelectEntries.clear()
         binding.delete.visibility = View.GONE
         binding.header.txtParticulars.visibility = View.VISIBLE
         ledgerEntryAdapter.clearMultiSelect()
@@ -281,7 +281,7 @@ class EntryFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        _shareDateReady.observe(viewLifecycleOwner) {
+        _shareDataReady.observe(viewLifecycleOwner) {
             shareEntry(it.first, it.second)
         }
         // This observer also runs while the screen is in the background; it is removed when the
@@ -506,9 +506,9 @@ class EntryFragment : BaseFragment() {
             }
 
             com.e8.common.enums.BottomsheetContextMenuEvent.iob -> {
-                val balanceInterestSettingsDialog = BalanceInterestCalculationDialog()
-                balanceInterestSettingsDialog.setIob(selectedEntry)
-                balanceInterestSettingsDialog.show(requireActivity().supportFragmentManager, "BISD")
+                val balanceInterestCalculationDialog = BalanceInterestCalculationDialog()
+                balanceInterestCalculationDialog.setIob(selectedEntry)
+                balanceInterestCalculationDialog.show(requireActivity().supportFragmentManager, "BISD")
             }
 
             com.e8.common.enums.BottomsheetContextMenuEvent.share -> {
@@ -518,7 +518,7 @@ class EntryFragment : BaseFragment() {
                         val ledgerEntry = ledgerDb.ledgerEntryDao.getLedgerEntry(it.id)
                         // This runs on the IO thread, so the result goes through postValue. The
                         // observer in setObservers then starts sharing on the main thread.
-                        _shareDateReady.postValue(Pair(customer, ledgerEntry!!))
+                        _shareDataReady.postValue(Pair(customer, ledgerEntry!!))
                     }
                 }
             }
@@ -565,9 +565,8 @@ class EntryFragment : BaseFragment() {
 
             com.e8.common.enums.BottomsheetContextMenuEvent.deletereminder -> {
                 selectedEntry?.let { selectedEntry ->
-                    val r = selectedEntry.rid
                     val hashMapType: Type = object : TypeToken<HashMap<String, String>>() {}.type
-                    val entityReminder = ledgerDb.reminderDao.getById(r)
+                    val entityReminder = ledgerDb.reminderDao.getById(selectedEntry.rid)
                     val metadata = HashMap<String, String>()
                     entityReminder.metadata?.let { json ->
                         // JSON metadata carries the server-side reminder id, otherwise it is the id itself
