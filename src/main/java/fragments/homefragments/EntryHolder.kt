@@ -46,11 +46,11 @@ class EntryHolder(
     ) {
         // A value of 0 keeps debits in the left amount column. Any other value, including null,
         // swaps the two columns.
-        val bv: Int? = appSettingsHelper.appSettings?.ENTRYAMOUNTCOLUMORDER
-        val cbv: Boolean? = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYDEBITRED
-        val clvgv: Boolean? = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYCREDITGREEN
-        val gbv = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYBALANCEGREEN
-        val cbi: Boolean? = appSettingsHelper.appSettings?.showFullParticulars
+        val amountColumnOrder: Int? = appSettingsHelper.appSettings?.ENTRYAMOUNTCOLUMORDER
+        val debitRed: Boolean? = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYDEBITRED
+        val creditGreen: Boolean? = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYCREDITGREEN
+        val balanceGreen = appSettingsHelper.appSettings?.SETTINGS_ID_ENTRYBALANCEGREEN
+        val showFullParticulars: Boolean? = appSettingsHelper.appSettings?.showFullParticulars
         var debit = ""
         var credit = ""
 
@@ -114,7 +114,7 @@ class EntryHolder(
             // Unless full particulars are enabled, text over 40 characters is cut to 40 plus
             // "...", e.g. 50 characters become 43. A null value clears the text.
             val maxLength = 40 // Maximum length for particulars
-            if (cbi == true) {
+            if (showFullParticulars == true) {
                 binding.txtParticulars.setText(it)
             } else {
                 if (it.length > maxLength) {
@@ -163,9 +163,9 @@ class EntryHolder(
                 null,
             )
         } else {
-            binding.txtDebitAmount.setText(if (bv == 0) debit else credit)
-            binding.txtCreditAmount.setText(if (bv == 0) credit else debit)
-            if (cbv == true) {
+            binding.txtDebitAmount.setText(if (amountColumnOrder == 0) debit else credit)
+            binding.txtCreditAmount.setText(if (amountColumnOrder == 0) credit else debit)
+            if (debitRed == true) {
                 binding.txtDebitAmount.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -173,7 +173,7 @@ class EntryHolder(
                     ),
                 )
             }
-            if (clvgv == true) {
+            if (creditGreen == true) {
                 binding.txtCreditAmount.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -224,7 +224,7 @@ class EntryHolder(
 
         // The sign of custamount (customer mode) or balance picks the colour. Zero counts as
         // green, and a null value throws.
-        if (gbv == true) {
+        if (balanceGreen == true) {
             val balanceColor = if (isCustomerMode) {
                 if (item.custamount!! < 0) R.color.red else R.color.green
             } else {
