@@ -87,7 +87,7 @@ class StatusBarMenuFragment : BaseFragment() {
 
     lateinit var binding: StatusbarBinding
     private var isSearch = false
-    private var currentEvent: ModuleContext = ModuleContext.builder()
+    private var tabContext: ModuleContext = ModuleContext.builder()
         .setModule(ModuleType.entry)
     /**
      * These are matched against featureModule.name, so each string must equal a ModuleType name
@@ -150,18 +150,17 @@ class StatusBarMenuFragment : BaseFragment() {
             }
         }
         binding.menuAdd.setOnClickListener {
-            createIntentForModule(currentEvent)
+            createIntentForModule(tabContext)
         }
         binding.search.setOnClickListener {
             handleSearch()
         }
         bannerMessageHelper.initBanner(viewLifecycleOwner)
 
-        val ss = appSettingsHelper.TabContextLiveData
         // Runs on every tab context change and recomputes all enabled states and tints from the
         // new module.
-        ss.observe(viewLifecycleOwner) {
-            currentEvent = it
+        appSettingsHelper.TabContextLiveData.observe(viewLifecycleOwner) {
+            tabContext = it
 
             val isAddEnabled = addTabList.contains(it.featureModule.name)
             val isSearchEnabled = searchTabList.contains(it.featureModule.name)
@@ -174,7 +173,7 @@ class StatusBarMenuFragment : BaseFragment() {
             binding.search.isEnabled = isSearchEnabled
             binding.filter.isEnabled = isFilterEnabled
             // Grouping is only offered on the entry module.
-            binding.group.isEnabled = currentEvent.featureModule == ModuleType.entry
+            binding.group.isEnabled = tabContext.featureModule == ModuleType.entry
             binding.menuAdd.isEnabled = isAddEnabled
             binding.menuAdd.setTextColor(plAppContext.getColor(if (binding.menuAdd.isEnabled) color1ID else color2ID))
             binding.filter.setTextColor(plAppContext.getColor(if (binding.filter.isEnabled) color1ID else color2ID))
@@ -197,8 +196,8 @@ class StatusBarMenuFragment : BaseFragment() {
                 plAppContext.getColorStateList(if (binding.search.isEnabled) R.color.dls_secondary2 else R.color.dls_secondary1)
             )
             // Sub-features keep the Add button visibility of the tab they belong to.
-            if (!currentEvent.isSubFeature) {
-                HandleTabMoveEvent(currentEvent.tabNumber)
+            if (!tabContext.isSubFeature) {
+                HandleTabMoveEvent(tabContext.tabNumber)
             }
 
             Log.d(
@@ -630,24 +629,24 @@ class StatusBarMenuFragment : BaseFragment() {
                 // without waiting for it.
                 httpHelper.signOut {
                 }
-                val pw = AppTitleMessage()
-                pw.title = plAppContext.getString(R.string.pls_wait)
-                pw.subtitle = plAppContext.getString(R.string.signout_msg)
-                pw.priority = 1
-                pw.isShowProgress = true
+                val progressMessage = AppTitleMessage()
+                progressMessage.title = plAppContext.getString(R.string.pls_wait)
+                progressMessage.subtitle = plAppContext.getString(R.string.signout_msg)
+                progressMessage.priority = 1
+                progressMessage.isShowProgress = true
                 // The returned handle is what CloseRunningJob uses to replace this progress
                 // banner.
-                val wp = bannerMessageHelper.pushLongRunning(pw)
+                val trackId = bannerMessageHelper.pushLongRunning(progressMessage)
                 // The callback receives true on success. The sign-out dialog is shown in both
                 // cases, with retry_action as the subtitle on failure.
                 httpHelper.InitiateDatabackup(appSettingsHelper.databaseIdFromSP, data) {
-                    val pwf = AppTitleMessage()
-                    pwf.title = plAppContext.getString(if (it) R.string.op_success else R.string.op_error)
-                    pwf.subtitle =
+                    val resultMessage = AppTitleMessage()
+                    resultMessage.title = plAppContext.getString(if (it) R.string.op_success else R.string.op_error)
+                    resultMessage.subtitle =
                         plAppContext.getString(if (it) R.string.signout_confirm else R.string.retry_action)
-                    pwf.priority = 1
-                    pwf.isShowProgress = false
-                    bannerMessageHelper.CloseRunningJob(wp, pwf)
+                    resultMessage.priority = 1
+                    resultMessage.isShowProgress = false
+                    bannerMessageHelper.CloseRunningJob(trackId, resultMessage)
                     showSignout()
                 }
             }
