@@ -103,8 +103,7 @@ class ProductQuantityDialog : BottomSheetBaseFragment() {
                 // The event carries the quantity picked, which the list takes off the product's
                 // stock. SendProductToInvoice gets a copy of the product at the chosen price, so the
                 // listed product keeps its own prices.
-                val event = ProductSelectedEvent(quantityutilized,it)
-                onOrderItemSelected.onNext(event)
+                onOrderItemSelected.onNext(ProductSelectedEvent(quantityutilized,it))
                 val priced = Product().apply { id = it.id; name = it.name; description = it.description; price = selectedPrice }
                 ProductSelectedEvent.SendProductToInvoice(priced,quantityutilized)
             }
