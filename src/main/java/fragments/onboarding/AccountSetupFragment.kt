@@ -63,8 +63,8 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
                 // taken as the symbol: "x~$" yields "$". A string without "~" throws here.
                 // Trimming drops spaces and control characters.
                 val s = it.split("~")
-                val thisLvl = s.dropLastWhile { it.isEmpty() }.toTypedArray()
-                val currency = thisLvl[1].trim { it <= ' ' }
+                val parts = s.dropLastWhile { it.isEmpty() }.toTypedArray()
+                val currency = parts[1].trim { it <= ' ' }
                 appSettingsHelper.appSettings?.CURRENCYSYMBOL = currency
                 appSettingsHelper.SaveSettings()
                 binding.currencySymbol.text = getString(R.string.format_sym, appSettingsHelper.appSettings?.CURRENCYSYMBOL)
@@ -225,13 +225,13 @@ class AccountSetupFragment(val photoChooser: PhotoChooser) : OnboardingFragment(
             // This list is always empty, so every field gets fresh values whose key and type are
             // copied from its metadata.
             val partyLevelCFData = listOf<CustomFieldValues>()
-            for (instrument in list) {
-                var data = partyLevelCFData.find { it.fieldkey == instrument.key }
+            for (fieldMetadata in list) {
+                var data = partyLevelCFData.find { it.fieldkey == fieldMetadata.key }
                 if(data == null) data = CustomFieldValues().apply {
-                    fieldkey = instrument.key
-                    type = instrument.type
+                    fieldkey = fieldMetadata.key
+                    type = fieldMetadata.type
                 }
-                listComposite += CustomFieldComposite(metadata = instrument, values = data)
+                listComposite += CustomFieldComposite(metadata = fieldMetadata, values = data)
             }
             // requireActivity throws if the fragment was detached while the IO work ran.
             requireActivity().runOnUiThread {
