@@ -182,7 +182,7 @@ class LoginFragment : OnboardingFragment() {
         }
 
         binding.pinpad.validatedPin.observe(viewLifecycleOwner, Observer {
-            val pin = it.getValue() as String?
+            val pin = it.getValue()
             pin?.let { p -> enteredPin = p }
         })
         binding.pinpad.setSignupMode(false)
@@ -227,8 +227,7 @@ class LoginFragment : OnboardingFragment() {
                 if (tapType == PillTapType.BodyTapped) {
                     binding.submit.setTitle(resources.getString(R.string.pls_wait))
                     binding.submit.showLoadingAnimation()
-                    val login = binding.loginUserId.userId
-                    bodyTapAction(login, enteredPin)
+                    bodyTapAction(binding.loginUserId.userId, enteredPin)
                     binding.submit.setActive(true)
                     binding.loginUserId.disable()
                 }
@@ -245,8 +244,7 @@ class LoginFragment : OnboardingFragment() {
                 if (tapType == PillTapType.BodyTapped) {
                     binding.continueToPin.setTitle(resources.getString(R.string.pls_wait))
                     binding.continueToPin.showLoadingAnimation()
-                    val login = binding.txtEmail.text.toString()
-                    bodyTapAction(login, "9999G")
+                    bodyTapAction(binding.txtEmail.text.toString(), "9999G")
                     binding.continueToPin.setActive(true)
                 }
                 if (tapType == PillTapType.CloseIconTapped) {
@@ -271,9 +269,8 @@ class LoginFragment : OnboardingFragment() {
     }
 
     private fun submitLogin(registerPacket: RegisterPacket) {
-        val pinValue = enteredPin
         onCompleteHandler = onLoginComplete(
-            registerPacket, pinValue,
+            registerPacket, enteredPin,
             helper, httpHelper, appSettingsHelper,
             dataSyncHelper, fileHelper, sharedPreference,
             deviceMetadataHelper,this,requireActivity(),modalDialogManager,
@@ -632,9 +629,8 @@ class LoginFragment : OnboardingFragment() {
 
         private fun handleUnknownError() {
             parent.enableAll(true)
-            val tem = registerPacket.email.isNullOrEmpty()
-            var un = if (!tem) registerPacket.email else registerPacket.phoneNumber
-            sharedPreferences.edit().putString("tempusercreds", "$un-$pinValue").apply()
+            var userName = if (!registerPacket.email.isNullOrEmpty()) registerPacket.email else registerPacket.phoneNumber
+            sharedPreferences.edit().putString("tempusercreds", "$userName-$pinValue").apply()
             SupportDialog().apply {
                 onSupportTicketSendSuccess.observe(lifecycleOwner, Observer {
                     fileHelper.CleanupAllData(sharedPreferences, null)
