@@ -131,11 +131,10 @@ class OnboardingActivity : BaseActivity() {
                     return
                 }
                 val bdDialog = AddBusinessDialog()
-                val args = Bundle().apply {
+                bdDialog.arguments = Bundle().apply {
                     putString("mode", "ADD")
                     putBoolean("ONBOARDING_MODE", true)
                 }
-                bdDialog.arguments = args
                 bdDialog.setStyle( DialogFragment.STYLE_NORMAL,R.style.full_screen_dialog)
                 bdDialog.show(supportFragmentManager, "BD")
             }
@@ -153,8 +152,7 @@ class OnboardingActivity : BaseActivity() {
         val oldSettingsHelper = PLApplication.components.activityComponent?.getSettingsHelper()
         oldSettingsHelper?.clear()
         oldSettingsHelper?.LoadSettings()
-        val mainactivity = Intent(this.applicationContext, MainActivity::class.java)
-        startActivity(mainactivity)
+        startActivity(Intent(this.applicationContext, MainActivity::class.java))
         finish()
     }
 
