@@ -380,9 +380,8 @@ class RegisterFragment : OnboardingFragment() {
         if (requestCode == REQ_ONE_TAP) {
             try {
                 val credential = oneTapClient.getSignInCredentialFromIntent(intent)
-                val idToken = credential.id
                 binding.displayName.setText(credential.displayName)
-                binding.txtEmail.setText(idToken)
+                binding.txtEmail.setText(credential.id)
                 sharedPreference.edit().putString("GOOGLETHUMBNAIL",
                     credential.profilePictureUri.toString()).apply()
                 appSettingsHelper.appSettings?.let {
