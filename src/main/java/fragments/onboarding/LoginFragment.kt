@@ -330,9 +330,9 @@ class LoginFragment : OnboardingFragment() {
                 try {
                     val credential = oneTapClient.getSignInCredentialFromIntent(data)
 
-                    val idToken = credential.id
-                    binding.loginUserId.setText(idToken)
-                    binding.txtEmail.setText(idToken)
+                    val userId = credential.id
+                    binding.loginUserId.setText(userId)
+                    binding.txtEmail.setText(userId)
                     binding.displayName.setText(credential.displayName)
                     sharedPreference.edit().putString("GOOGLETHUMBNAIL",
                         "${credential.profilePictureUri}").apply()
