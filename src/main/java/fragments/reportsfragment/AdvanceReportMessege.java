@@ -30,8 +30,7 @@ public class AdvanceReportMessege {
      * A type constant A with format B yields "A.B".
      */
     public String GetResolvedFileName(Context context) {
-         String reportName =  String.format("%s.%s", selectedReportType.name().replace( " ", ""), reportFormatType.name());
-         return  reportName;
+         return String.format("%s.%s", selectedReportType.name().replace( " ", ""), reportFormatType.name());
     }
 
     public ReportFormatType getReportFormatType() {
