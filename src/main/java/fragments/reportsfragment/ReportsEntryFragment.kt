@@ -168,13 +168,13 @@ class ReportsEntryFragment : BaseFragment() {
 
         // Returns the title and subtitle text for the app banner, based on the module's range and
         // the number of parties.
-        val (startDate, endDate) = helper.showUiFilter(
+        val (title, subtitle) = helper.showUiFilter(
             plAppContext, dateTimeHelper, ModuleType.partyreport, parties.size
         )
 
         val evt = AppTitleMessage()
-            .setTitle_2(startDate)
-            .setSubtitle_2(endDate)
+            .setTitle_2(title)
+            .setSubtitle_2(subtitle)
             .setShowProgress_2(false)
             .setPriority_2(1)
             .setModuleType(ModuleType.partyreport)
