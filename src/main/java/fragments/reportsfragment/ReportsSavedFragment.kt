@@ -99,8 +99,8 @@ class ReportsSavedFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun HandleRefreshEntriesEvent(searchEvent: FilterMessage) {
-        refreshDefault(searchEvent.startDate, searchEvent.endDate)
+    fun HandleRefreshEntriesEvent(filterMessage: FilterMessage) {
+        refreshDefault(filterMessage.startDate, filterMessage.endDate)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
