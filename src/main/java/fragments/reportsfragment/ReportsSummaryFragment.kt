@@ -1,7 +1,6 @@
 package fragments.reportsfragment
 
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,6 @@ import com.e8.common.enums.AdvanceReportType
 import com.e8.common.enums.ModuleType
 import com.e8.common.enums.ReportFormatType
 import com.e8.common.enums.ToastType
-import com.e8.common.models.FilterSetting
 import com.e8.common.models.Summary
 import com.e8.dtos.event.AppTitleMessage
 import com.e8.dtos.eventmessages.FilterMessage
@@ -80,7 +78,7 @@ class ReportsSummaryFragment : BaseFragment() {
                     helper.ShowAppToast(
                         R.string.last_7_days,
                         ToastType.Info,
-                        getActivity() as Activity?
+                        getActivity()
                     )
                     return@setOnClickListener;
                 }
@@ -234,7 +232,7 @@ class ReportsSummaryFragment : BaseFragment() {
 
     private fun getSummary() {
         val summaryreport = appSettingsHelper.appFilter
-            .get("summaryreport") as FilterSetting?
+            .get("summaryreport")
         binding.txtReportSummary.setText(summaryreport?.selectedYears);
         // The same from/to pair bounds every dated query below.
         val (from, to) = dateTimeHelper.getDefaultDates(ModuleType.summaryreport);
@@ -268,8 +266,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 result.PartyMinBalanceAmount = customerBalance.amount
             }
 
-            val summary = ledgerDb.ledgerEntryDao.getAllBalanceByDate(from, to)
-            result.LedgerEntryCount = summary.count
+            result.LedgerEntryCount = ledgerDb.ledgerEntryDao.getAllBalanceByDate(from, to).count
             // Always returns the filled summary, because fromCallable cannot emit null. Any failure
             // reaches the error consumer instead.
             result
@@ -279,7 +276,7 @@ class ReportsSummaryFragment : BaseFragment() {
             }, { throwable ->
                 helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
-                    requireActivity() as Activity
+                    requireActivity()
                 )
             }
         ))
@@ -312,7 +309,7 @@ class ReportsSummaryFragment : BaseFragment() {
     private fun generateReport(type: AdvanceReportType, dateRangeByModule: Pair<Long, Long>) {
         disposables.add(Observable.fromCallable {
             bannerMessageHelper.showProgress();
-            val fileType = helper.getReportTitle(type);
+            val reportTitle = helper.getReportTitle(type);
             // Type 0 selects debit entries and 1 selects credit, matching the totals in
             // getSummary. blockingGet is acceptable here because this block runs on the io
             // scheduler.
@@ -321,8 +318,7 @@ class ReportsSummaryFragment : BaseFragment() {
                     val ledgerFullReport = ledgerDb.userReportsDao
                         .getAllPartyBalanceReportByDate(dateRangeByModule.first, dateRangeByModule.second)
                         .blockingGet()
-                    val agr = AllPartyBalanceReportGenerator(fileType, ledgerFullReport, reportFormatType)
-                    agr.createReport();
+                    AllPartyBalanceReportGenerator(reportTitle, ledgerFullReport, reportFormatType).createReport();
                 }
                 AdvanceReportType.monthlydebitbyparty -> {
                     val debitReport =
@@ -331,9 +327,8 @@ class ReportsSummaryFragment : BaseFragment() {
                             dateRangeByModule.first,
                             dateRangeByModule.second
                         ).blockingGet()
-                    val debitGen =
-                        MonthlyBalanceReportGenerator(fileType, debitReport, reportFormatType)
-                    debitGen.createReport()
+                    MonthlyBalanceReportGenerator(reportTitle, debitReport, reportFormatType)
+                        .createReport()
                 }
                 AdvanceReportType.monthlycreditbyparty -> {
                     val creditReport = ledgerDb.userReportsDao
@@ -342,18 +337,16 @@ class ReportsSummaryFragment : BaseFragment() {
                             dateRangeByModule.first,
                             dateRangeByModule.second
                         ).blockingGet()
-                    val creditGen =
-                        MonthlyBalanceReportGenerator(fileType, creditReport, reportFormatType)
-                    creditGen.createReport()
+                    MonthlyBalanceReportGenerator(reportTitle, creditReport, reportFormatType)
+                        .createReport()
                 }
                 AdvanceReportType.monthlytotalbyparty -> {
                     val monthlySummary =
                         ledgerDb.userReportsDao
                             .getMonthlyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
-                    val sumGen =
-                        MonthlySummaryReportGenerator(fileType, monthlySummary, reportFormatType, false)
-                    sumGen.createReport()
+                    MonthlySummaryReportGenerator(reportTitle, monthlySummary, reportFormatType, false)
+                        .createReport()
                 }
                 AdvanceReportType.dailydebitsummary -> {
                     val dailyDebitSummary =
@@ -362,9 +355,8 @@ class ReportsSummaryFragment : BaseFragment() {
                             dateRangeByModule.first,
                             dateRangeByModule.second
                         ).blockingGet()
-                    val dailyDeitGen =
-                        DailyBalanceReportGenerator(fileType, dailyDebitSummary, reportFormatType);
-                    dailyDeitGen.createReport()
+                    DailyBalanceReportGenerator(reportTitle, dailyDebitSummary, reportFormatType)
+                        .createReport()
                 }
                 AdvanceReportType.dailycreditsummary -> {
                     val dailyCreditSummary =
@@ -373,18 +365,16 @@ class ReportsSummaryFragment : BaseFragment() {
                             dateRangeByModule.first,
                             dateRangeByModule.second
                         ).blockingGet()
-                    val dailyCreditGen =
-                        DailyBalanceReportGenerator(fileType, dailyCreditSummary, reportFormatType);
-                    dailyCreditGen.createReport()
+                    DailyBalanceReportGenerator(reportTitle, dailyCreditSummary, reportFormatType)
+                        .createReport()
                 }
                 AdvanceReportType.dailytotalsummary -> {
                     val dailyReport =
                         ledgerDb.userReportsDao
                             .getDailyBalance(dateRangeByModule.first, dateRangeByModule.second)
                             .blockingGet()
-                    val dailyGen =
-                        DailySummaryReportGenerator(fileType, dailyReport, reportFormatType, true);
-                    dailyGen.createReport()
+                    DailySummaryReportGenerator(reportTitle, dailyReport, reportFormatType, true)
+                        .createReport()
                 }
                 else -> {
                     // Any other type produces an empty byte array, and the share dialog is still
@@ -412,7 +402,7 @@ class ReportsSummaryFragment : BaseFragment() {
                 bannerMessageHelper.hideProgress()
                 helper.ShowAppToast(
                     R.string.op_error, ToastType.Error,
-                    requireActivity() as Activity
+                    requireActivity()
                 )
             }))
 
@@ -453,15 +443,15 @@ class ReportsSummaryFragment : BaseFragment() {
         binding.partyHighestDebitBalanceName.setText(summary.PartyNameWithMaxBalance ?: "")
         // This view exists only in some layout variants, so the binding field is nullable.
         binding.txtBusinessName?.let { it.setText(appSettingsHelper.getCurrentBusinessName()) };
-        val rv: Pair<String, String> = helper.showUiFilter(
+        val uiFilter: Pair<String, String> = helper.showUiFilter(
             plAppContext, dateTimeHelper,
             ModuleType.summaryreport, -1
         )
-        val amt = AppTitleMessage().setTitle_2(rv.first).setSubtitle_2(rv.second)
+        val message = AppTitleMessage().setTitle_2(uiFilter.first).setSubtitle_2(uiFilter.second)
             .setShowProgress_2(false)
             .setPriority_2(1).setModuleType(ModuleType.summaryreport);
         // The banner title and subtitle come from the active summary filter, pushed with priority
         // 1 and no progress indicator.
-        bannerMessageHelper.pushDataFetchMessage(amt);
+        bannerMessageHelper.pushDataFetchMessage(message);
     }
 }
