@@ -323,9 +323,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
 
-        val bundle = Bundle()
-
-        savedInstanceState.putAll(bundle)
+        savedInstanceState.putAll(Bundle())
     }
 
     //endregion
@@ -515,7 +513,7 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun ShowReceiptDialog(payload: HashMap<String, String>?) {
-        val reconcileFragment = ViewReceiptDialog()
+        val receiptDialog = ViewReceiptDialog()
         val args = Bundle()
         // The receipt dialog gets its type plus every payload entry as string arguments, here the
         // invoice id as parentId.
@@ -523,9 +521,9 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         payload?.forEach {
             args.putString(it.key, it.value)
         }
-        reconcileFragment.arguments = args
-        reconcileFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.full_screen_dialog)
-        reconcileFragment.show(parentFragmentManager, "PD")
+        receiptDialog.arguments = args
+        receiptDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.full_screen_dialog)
+        receiptDialog.show(parentFragmentManager, "PD")
     }
 
     private fun markPaid(iwc: InvoiceWithCustomer) {
@@ -603,11 +601,11 @@ class InvoiceListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding.srlInvoiceList.isRefreshing = false
         // The banner title and subtitle reflect the active filter and the number of invoices
         // returned.
-        val (f, s) = helper
+        val (filterTitle, filterSubtitle) = helper
             .showUiFilter(plAppContext, dateTimeHelper, ModuleType.invoice, invoices.size)
         val title = AppTitleMessage()
-            .setTitle_2(f)
-            .setSubtitle_2(s)
+            .setTitle_2(filterTitle)
+            .setSubtitle_2(filterSubtitle)
             .setShowProgress_2(false)
             .setPriority_2(1)
             .setModuleType(ModuleType.invoice)
