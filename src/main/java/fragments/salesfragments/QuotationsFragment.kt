@@ -70,8 +70,7 @@ class QuotationsFragment : BaseFragment(),
 
         quotesAdapter = InvoiceAdapter(dateTimeHelper, numberFormatHelper, plAppContext)
         binding.srlInvoiceList.setOnRefreshListener(this)
-        val manager = LinearLayoutManager(plAppContext)
-        binding.rvQuotationsListing.layoutManager = manager
+        binding.rvQuotationsListing.layoutManager = LinearLayoutManager(plAppContext)
 
         binding.rvQuotationsListing.adapter = quotesAdapter
         binding.rvQuotationsListing.itemAnimator = RowItemAnimator()
@@ -85,8 +84,7 @@ class QuotationsFragment : BaseFragment(),
             quotesMap.forEach {
                 if (it.value) map.put(it.key, it.value)
             }
-            val size =map.size
-            binding.delete.visibility = if (size > 0) View.VISIBLE else View.INVISIBLE
+            binding.delete.visibility = if (map.size > 0) View.VISIBLE else View.INVISIBLE
         }
 
         quotesAdapter.invoicePaid.observe(viewLifecycleOwner) { event: OneTimeEvent<InvoiceWithCustomer> ->
@@ -286,8 +284,7 @@ class QuotationsFragment : BaseFragment(),
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
-        val extra = Bundle()
-        savedInstanceState.putAll(extra)
+        savedInstanceState.putAll(Bundle())
     }
 
     companion object {
