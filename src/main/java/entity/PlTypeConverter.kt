@@ -25,7 +25,7 @@ class PlTypeConverter {
     }
 
     @TypeConverter
-    fun StringToByteArray(bytes: ByteArray?): String? {
+    fun ByteArrayToString(bytes: ByteArray?): String? {
         // convert byte array to string
         return bytes?.toString(Charsets.UTF_8)
     }
