@@ -24,18 +24,18 @@ class PartyDailyMonthlyReportGenerator : os.pl.reports.BaseReportCreator,
     private var isDaily: Boolean
     private val reportFormatType : ReportFormatType
 
-    var customerName: Customer
+    var customer: Customer
 
     constructor(
         _reportOperationType: AdvanceReportType,
         monthlyResult: List<PartyReportData>,
         type: Boolean,
         isDaily: Boolean,
-        customerName: Customer,
+        customer: Customer,
         reportFormatType: ReportFormatType
     ) : super() {
         header = helper.getReportTitle(_reportOperationType)
-        this.customerName = customerName
+        this.customer = customer
         this.monthlyResult = monthlyResult
         this.type = type
         this.isDaily = isDaily
@@ -58,7 +58,7 @@ class PartyDailyMonthlyReportGenerator : os.pl.reports.BaseReportCreator,
 
         if (reportFormatType == ReportFormatType.PDF) {
             // The customer's report header is followed by "*" before the title.
-            prepareDocument(customerName.reportHeader + "*", header)
+            prepareDocument(customer.reportHeader + "*", header)
             addRowHeader(
                 columns,
                 mutableListOf(70, 150, 180, 190), result.size,

@@ -21,11 +21,11 @@ class PartyDailyMonthlySummaryReport : os.pl.reports.BaseReportCreator,
     private val dailyReportEntities: List<PartySummaryReportData>
     private var columns: List<String>
     var isDaily = false
-    var customerName: Customer? = null
+    var customer: Customer? = null
 
     constructor(
         reportType: AdvanceReportType, dailyReportEntities: List<PartySummaryReportData>,
-        isDailyReport: Boolean, customerName: Customer?
+        isDailyReport: Boolean, customer: Customer?
     ) : super() {
         this.reportType = reportType
         this.dailyReportEntities = dailyReportEntities
@@ -34,7 +34,7 @@ class PartyDailyMonthlySummaryReport : os.pl.reports.BaseReportCreator,
             hdr_slno, if (isDailyReport) hdr_date else hdr_month, hdr_dta, hdr_cta,
             hdr_balance, hdr_entriescount
         )
-        this.customerName = customerName
+        this.customer = customer
     }
 
     override fun createReport(): ByteArray {
@@ -45,7 +45,7 @@ class PartyDailyMonthlySummaryReport : os.pl.reports.BaseReportCreator,
         val header = helper.getReportTitle(reportType)
 
         // With no customer, a null report header is passed.
-        prepareDocument(customerName?.reportHeader, header)
+        prepareDocument(customer?.reportHeader, header)
 
         // The header row is 45 high here instead of 35. There are six widths for the six columns.
         addRowHeader(
