@@ -33,13 +33,13 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
         this.reportFormatType = reportFormatType
         // The title is the upper-cased header, "*", the date label and today's date. The same
         // string goes to both the PDF and the spreadsheet export.
-        sb = java.lang.String.format(
+        reportTitle = java.lang.String.format(
             "%s*%s: %s", header.uppercase(Locale.getDefault()),
             hdr_date, dateTimeHelper.getFormattedDate(Date())
         )
     }
 
-    val sb: String
+    val reportTitle: String
 
     override fun createReport(): ByteArray {
         // Any format other than PDF falls through to the spreadsheet export.
@@ -47,13 +47,13 @@ class MonthlyBalanceReportGenerator : os.pl.reports.BaseReportCreator,
             return savePdfFile(monthlyResult)
         } else {
             val exporter = ExcelExportHelper(dateTimeHelper)
-            return exporter.createMonthlyDebitCreditReport(monthlyResult, sb)
+            return exporter.createMonthlyDebitCreditReport(monthlyResult, reportTitle)
         }
     }
 
     fun savePdfFile(result: List<ReportEntity1>): ByteArray {
 
-        prepareDocument(sb)
+        prepareDocument(reportTitle)
         // The four widths line up with the four headers in columns, so keep both lists the same
         // length and order.
         addRowHeader(

@@ -41,24 +41,24 @@ class MonthlySummaryReportGenerator : os.pl.reports.BaseReportCreator,
         this.reportFormatType = reportFormatType
         this.isDailyReport = isDailyReport
         // Unlike the balance report, the date label here is a literal rather than hdr_date.
-        sb = header.uppercase(Locale.getDefault()) + "*" +
+        reportTitle = header.uppercase(Locale.getDefault()) + "*" +
                 "Report Date: " + dateTimeHelper.getFormattedDate(Date())
     }
 
-    val sb: String
+    val reportTitle: String
 
     override fun createReport(): ByteArray {
         if (reportFormatType == ReportFormatType.PDF) {
             return savePdfFile(dailyReportEntities)
         } else {
             val exporter = ExcelExportHelper(dateTimeHelper)
-            return exporter.createMonthlySummaryReport(dailyReportEntities, sb)
+            return exporter.createMonthlySummaryReport(dailyReportEntities, reportTitle)
         }
     }
 
     fun savePdfFile(result: List<PartyReportSummary>): ByteArray {
 
-        prepareDocument(sb)
+        prepareDocument(reportTitle)
 
         // There are six widths for the six headers, kept in the same order.
         addRowHeader(
