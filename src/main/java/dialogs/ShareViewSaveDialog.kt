@@ -60,7 +60,7 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
     fun generateReportComplete(activity: FragmentActivity,
         reportData: ByteArray?,
         reportOperationType: ReportOperationType,
-        customerName: String?
+        reportFileName: String?
     ) {
         // On missing data the dialog stays open, because this returns before dismiss().
         if (reportData == null) {
@@ -78,7 +78,7 @@ class ShareViewSaveDialog:BottomSheetBaseFragment() {
         // Spaces, "/" and "." are stripped before the extension is added, so the extension holds
         // the only dot. A null name becomes "null". For example, "A. B/C" becomes "AB" +
         // "C_<sysdate, stripped>" + ".pdf".
-        var temp_file = "${customerName?.replace(" ", "")}_$sysdate"
+        var temp_file = "${reportFileName?.replace(" ", "")}_$sysdate"
         temp_file = temp_file.replace("/", "").replace(".", "")
         temp_file += extension
 
