@@ -313,8 +313,8 @@ class DataSyncHelper @Inject constructor(private val context: Context
 
             //update
             val setting = PlAppSettings()
-            setting.id = 2
-            setting.keyid = 2000
+            setting.id = PLConstants.ACCOUNTSETTINGID.toLong()
+            setting.keyid = PLConstants.ACCOUNTSETTINGKEY
             // The whole fetched list is stored as JSON in this one settings row. The empty error
             // callback means a failed fetch leaves the stored value unchanged.
             setting.value = gson.toJson(updatedBusinessList)

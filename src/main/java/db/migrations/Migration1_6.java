@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.e8.common.PLConstants;
 import com.google.gson.Gson;
 
 import entity.LedgerEntry;
@@ -75,8 +76,8 @@ public class Migration1_6 extends Migration {
                 PLSettings config = new Gson().fromJson(settings, PLSettings.class);
                 if (config != null) {
                     ContentValues cv = new ContentValues();
-                    cv.put("id", 1);
-                    cv.put("keyid", 1000);
+                    cv.put("id", PLConstants.APPSETTINGID);
+                    cv.put("keyid", PLConstants.APPSETTINGKEY);
                     // The original JSON string is stored, not a re-serialized config, so unknown
                     // fields are kept.
                     cv.put("value", settings);

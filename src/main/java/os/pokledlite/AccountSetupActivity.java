@@ -20,6 +20,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.e8.common.PLConstants;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -593,8 +594,8 @@ public class AccountSetupActivity extends BaseActivity implements AccountSetting
 			Util.CreateLookUpData(context, newDatabase, appSelectedLanguage);
 			// Row 1 holds the new settings as JSON, and row 2 holds the system user's account
 			// list.
-			newDatabase.getAppSettingsDao().insertSetting(PlAppSettings.builder().id(1L).keyid(1000).value(gson.toJson(newSettings)).build());
-			newDatabase.getAppSettingsDao().insertSetting(PlAppSettings.builder().id(2L).keyid(2000).value(gson.toJson(accountHelper.getSystemUserAccount().getAccounts())).build());
+			newDatabase.getAppSettingsDao().insertSetting(PlAppSettings.builder().id(PLConstants.APPSETTINGID).keyid(PLConstants.APPSETTINGKEY).value(gson.toJson(newSettings)).build());
+			newDatabase.getAppSettingsDao().insertSetting(PlAppSettings.builder().id(PLConstants.ACCOUNTSETTINGID).keyid(PLConstants.ACCOUNTSETTINGKEY).value(gson.toJson(accountHelper.getSystemUserAccount().getAccounts())).build());
 			// This handle is used only for seeding and is closed here.
 			newDatabase.close();
 			return true;

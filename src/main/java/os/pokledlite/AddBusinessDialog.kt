@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.e8.common.PLConstants
 import com.e8.common.enums.AccountOperationTypeEnum
 import com.e8.common.enums.ImageCaptureType
 import com.e8.common.enums.OnboardingMode
@@ -198,7 +199,7 @@ class AddBusinessDialog : BaseDialogFragment() {
     private fun CacheLocalAccountData() {
         val accountDbObserver = Observable.fromCallable<List<PLBusinessPayload>> {
             val accounts =
-                ledgerDb.appSettingsDao.getSettingRawByKey(2000)
+                ledgerDb.appSettingsDao.getSettingRawByKey(PLConstants.ACCOUNTSETTINGKEY)
             val type = object : TypeToken<List<PLBusinessPayload>>() {
             }.type
             gson.fromJson(accounts, type)
@@ -570,8 +571,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             val appSettings = PlAppSettings()
             // Key 1000 holds the settings JSON and key 3000 the filter settings. Key 2000 is where
             // CacheLocalAccountData reads the business list from.
-            appSettings.keyid = 1000
-            appSettings.id = 1L
+            appSettings.keyid = PLConstants.APPSETTINGKEY
+            appSettings.id = PLConstants.APPSETTINGID.toLong()
             appSettings.value = gson.toJson(settings)
 
             newDatabase!!.appSettingsDao.insertSetting(appSettings)
@@ -580,8 +581,8 @@ class AddBusinessDialog : BaseDialogFragment() {
             val filterSettings = appSettingsHelper.createDefaultFilterSettings()
 
             val appSettingsFilterDB = PlAppSettings()
-            appSettingsFilterDB.keyid = 3000
-            appSettingsFilterDB.id = 3L
+            appSettingsFilterDB.keyid = PLConstants.FILTERSETTINGKEY
+            appSettingsFilterDB.id = PLConstants.FILTERSETTINGID.toLong()
             appSettingsFilterDB.value = gson.toJson(filterSettings)
 
             newDatabase!!.appSettingsDao.insertSetting(appSettingsFilterDB)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calledor.pl.uiwidgets.progress.ModalDialogType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.e8.common.PLConstants
 import com.e8.common.enums.AccountOperationTypeEnum
 import com.e8.common.enums.BottomSheetMenuType
 import com.e8.common.enums.ToastType
@@ -164,8 +165,8 @@ class ManageAccountFragment : BaseDialogFragment() {
                 // A non-empty server list is stored as JSON in app settings under keyid 2000 and
                 // id 2 before it is shown.
                 var appSettings = PlAppSettings()
-                appSettings.keyid = 2000
-                appSettings.id = 2L
+                appSettings.keyid = PLConstants.ACCOUNTSETTINGKEY
+                appSettings.id = PLConstants.ACCOUNTSETTINGID.toLong()
                 appSettings.value = gson.toJson(businesses)
                 ledgerDb.appSettingsDao.insertSetting(appSettings)
 
