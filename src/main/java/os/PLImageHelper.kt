@@ -21,8 +21,7 @@ class PLImageHelper @Inject constructor() {
      * decodeByteArray returns null in that case.
      */
     fun ByteToBitmap(bitmapdata: ByteArray): Bitmap {
-        val img = BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.size)
-        return img!!
+        return BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.size)!!
     }
 
     fun BitMapToByteArray(bitmap: Bitmap): ByteArray? {
@@ -44,8 +43,7 @@ class PLImageHelper @Inject constructor() {
             val b = baos.toByteArray()
             // Base64.DEFAULT inserts line breaks; StringToBitmap decodes with the same flag, so
             // the two round-trip.
-            val temp = Base64.encodeToString(b, Base64.DEFAULT)
-            return temp
+            return Base64.encodeToString(b, Base64.DEFAULT)
         } catch (e: java.lang.Exception) {
             return null
         }
