@@ -27,8 +27,7 @@ class NumberFormatHelper @Inject constructor(
     fun initFormats(){
 
         Locale.setDefault(context.getResources().getConfiguration().getLocales().get(0));
-        var settings = appSettingsHelper.settings
-        amountFormat = settings?.SETTINGS_ID_CURRENCYFORMAT?.lowercase(Locale.ROOT)?: "0.00"
+        amountFormat = appSettingsHelper.settings?.SETTINGS_ID_CURRENCYFORMAT?.lowercase(Locale.ROOT)?: "0.00"
         // The date format setting is prepared with the number formats.
         dateTimeHelper.init()
         Log.d("NUMFORMAT", "initFormats: $amountFormat")
