@@ -63,8 +63,7 @@ class PLLocaleHelper {
 
         private fun getLocaleFromConfiguration(configuration: Configuration): Locale {
             // Only the first, highest-priority locale is compared.
-            val locale = configuration.locales[0]
-            return locale!!
+            return configuration.locales[0]!!
         }
 
         private fun getLocalizedConfiguration(locale: Locale): Configuration {
