@@ -85,7 +85,7 @@ class RemoteConfigHelper(
     }
 
     fun FetchAndActivate(){
-        val post = mFirebaseRemoteConfig.fetchAndActivate()
+        mFirebaseRemoteConfig.fetchAndActivate()
             .addOnFailureListener {
                 helper.LogEventToCrashlytics("remoteconfigfetchfailure")
             }
@@ -139,9 +139,7 @@ class RemoteConfigHelper(
 
                 // The messaging token is requested after every successful fetch, even when parsing
                 // failed. It is stored under FB_TOKEN.
-                val instance = FirebaseMessaging.getInstance()
-                val token = instance.token
-                token.addOnSuccessListener{ s -> sharedPreferences.edit().putString("FB_TOKEN",s).apply()}
+                FirebaseMessaging.getInstance().token.addOnSuccessListener{ s -> sharedPreferences.edit().putString("FB_TOKEN",s).apply()}
 
             }
     }
