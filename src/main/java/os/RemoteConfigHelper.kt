@@ -92,29 +92,29 @@ class RemoteConfigHelper(
             .addOnSuccessListener { task ->
                 try {
                     val gson = Gson()
-                    val metadataFetchInterval: Long = mFirebaseRemoteConfig!!.getLong("metadata_fetch_interval")
+                    val metadataFetchInterval: Long = mFirebaseRemoteConfig.getLong("metadata_fetch_interval")
                     // The interval is stored in preferences so it can be read without holding this
                     // instance.
                     sharedPreferences.edit().putLong("metadata_fetch_interval", metadataFetchInterval).apply()
-                    desktopLoginEnabled = mFirebaseRemoteConfig!!.getBoolean("desktop_login")
-                    productDocumentationEnabled = mFirebaseRemoteConfig!!.getBoolean("product_docs")
-                    isQRCodeLogin = mFirebaseRemoteConfig!!.getBoolean("q_code_login")
-                    isUpiEnabled = mFirebaseRemoteConfig!!.getBoolean("upi_enabled")
-                    upiid = mFirebaseRemoteConfig!!.getString("m_upi_id")
-                    merchantName = mFirebaseRemoteConfig!!.getString("m_merchant_name")
-                    supportEmail = mFirebaseRemoteConfig!!.getString("support_email")
-                    fid_menus = mFirebaseRemoteConfig!!.getString("fid_menus")
-                    isLocalReminderEnabled = mFirebaseRemoteConfig!!.getBoolean("local_reminder_enabled")
-                    ishourOnlyReminderEnabled = mFirebaseRemoteConfig!!.getBoolean("hour_only_reminder_enabled")
-                    appUrls = gson.fromJson(mFirebaseRemoteConfig!!.getString("app_urls"), skuMapType)
-                    this.dataLimit = gson.fromJson(mFirebaseRemoteConfig!!.getString("free_allowances"), EntityCounts::class.java)
-                    appVersion = mFirebaseRemoteConfig!!.getString("APP_VERSION")
-                    supportNumber = mFirebaseRemoteConfig!!.getString("SUPPORT_NUMBER")
-                    supportNumber1 = mFirebaseRemoteConfig!!.getString("SUPPORT_NUMBER1")
-                    va_html = mFirebaseRemoteConfig!!.getString("VA_HTML")
-                    deviceids = gson.fromJson(mFirebaseRemoteConfig!!.getString("DEVICE_IDS"), listtype)
-                    skuMap = gson.fromJson(mFirebaseRemoteConfig!!.getString("SKU_MAP"), skuMapType)
-                    userManagementUrl = mFirebaseRemoteConfig!!.getString("usermanagementurl")
+                    desktopLoginEnabled = mFirebaseRemoteConfig.getBoolean("desktop_login")
+                    productDocumentationEnabled = mFirebaseRemoteConfig.getBoolean("product_docs")
+                    isQRCodeLogin = mFirebaseRemoteConfig.getBoolean("q_code_login")
+                    isUpiEnabled = mFirebaseRemoteConfig.getBoolean("upi_enabled")
+                    upiid = mFirebaseRemoteConfig.getString("m_upi_id")
+                    merchantName = mFirebaseRemoteConfig.getString("m_merchant_name")
+                    supportEmail = mFirebaseRemoteConfig.getString("support_email")
+                    fid_menus = mFirebaseRemoteConfig.getString("fid_menus")
+                    isLocalReminderEnabled = mFirebaseRemoteConfig.getBoolean("local_reminder_enabled")
+                    ishourOnlyReminderEnabled = mFirebaseRemoteConfig.getBoolean("hour_only_reminder_enabled")
+                    appUrls = gson.fromJson(mFirebaseRemoteConfig.getString("app_urls"), skuMapType)
+                    this.dataLimit = gson.fromJson(mFirebaseRemoteConfig.getString("free_allowances"), EntityCounts::class.java)
+                    appVersion = mFirebaseRemoteConfig.getString("APP_VERSION")
+                    supportNumber = mFirebaseRemoteConfig.getString("SUPPORT_NUMBER")
+                    supportNumber1 = mFirebaseRemoteConfig.getString("SUPPORT_NUMBER1")
+                    va_html = mFirebaseRemoteConfig.getString("VA_HTML")
+                    deviceids = gson.fromJson(mFirebaseRemoteConfig.getString("DEVICE_IDS"), listtype)
+                    skuMap = gson.fromJson(mFirebaseRemoteConfig.getString("SKU_MAP"), skuMapType)
+                    userManagementUrl = mFirebaseRemoteConfig.getString("usermanagementurl")
                     //Register CrashEvent
                     helper.LogEventToCrashlytics("remoteconfigsuccess")
                     // This is posted before APP_PRODUCTS, api_endpoint and
@@ -122,7 +122,7 @@ class RemoteConfigHelper(
                     // and if a later step throws, false follows true.
                     dataFetched.postValue(true)
 
-                    val data = gson.fromJson<HashMap<String, List<String>>>(mFirebaseRemoteConfig!!.getString("APP_PRODUCTS"), billingType)
+                    val data = gson.fromJson<HashMap<String, List<String>>>(mFirebaseRemoteConfig.getString("APP_PRODUCTS"), billingType)
                     billingData = data
                     // billingData can be left null, but SkuReady only ever receives a parsed,
                     // non-null map.
@@ -130,8 +130,8 @@ class RemoteConfigHelper(
                         _skuReady.postValue(data)
                     }
 
-                    _apiEndpoint.postValue(mFirebaseRemoteConfig!!.getString("api_endpoint"))
-                    customFieldForBusinessEnabled = mFirebaseRemoteConfig!!.getBoolean("custom_field_for_business")
+                    _apiEndpoint.postValue(mFirebaseRemoteConfig.getString("api_endpoint"))
+                    customFieldForBusinessEnabled = mFirebaseRemoteConfig.getBoolean("custom_field_for_business")
                 } catch (e: Exception) {
                     helper.LogException(e)
                     dataFetched.postValue(false)
