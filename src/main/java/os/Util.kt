@@ -103,30 +103,30 @@ object Util {
         // Any exception ends seeding at that step. Tables already handled keep their new rows, and
         // the caller is not told.
         try {
-            val _cc: MutableList<CustomerCategory> = ArrayList<CustomerCategory>()
-            val cc = GetCustomerCategoryTypes(_globalContext, lan)
-            for (cat in cc) {
+            val customerCategories: MutableList<CustomerCategory> = ArrayList<CustomerCategory>()
+            val customerCategoryNames = GetCustomerCategoryTypes(_globalContext, lan)
+            for (cat in customerCategoryNames) {
                 val c = CustomerCategory()
                 c.name = cat
-                _cc.add(c)
+                customerCategories.add(c)
             }
             // The delete must run before the insert. Otherwise the new categories would be added
             // alongside the old ones.
             ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from CustomerCategory"))
-            ledgerDb.customerCategoryDao.insertAllCategory(_cc)
+            ledgerDb.customerCategoryDao.insertAllCategory(customerCategories)
 
             //  Account Categories
-            val _ac: MutableList<AccountCategory> = ArrayList<AccountCategory>()
-            val ac = GetAccountTypes(_globalContext, lan)
-            for (cat in ac) {
+            val accountCategories: MutableList<AccountCategory> = ArrayList<AccountCategory>()
+            val accountCategoryNames = GetAccountTypes(_globalContext, lan)
+            for (cat in accountCategoryNames) {
                 val a = AccountCategory()
                 a.name = cat
-                _ac.add(a)
+                accountCategories.add(a)
             }
             ledgerDb.rawDao
                 .executeRawScalerQuery(SimpleSQLiteQuery("delete from AccountCategory"))
-            ledgerDb.customerAccoutsCategoryDao.insertAllCategory(_ac)
+            ledgerDb.customerAccoutsCategoryDao.insertAllCategory(accountCategories)
 
             //PRODUCT TYPES
             val product_types: MutableList<ProductType> = ArrayList<ProductType>()
