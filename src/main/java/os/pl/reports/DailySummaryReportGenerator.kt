@@ -75,11 +75,11 @@ class DailySummaryReportGenerator(var header: String,
 
             // Trailing empty names are dropped, so "A,B," gives [A, B]. An empty or null value
             // gives one blank name, so the day's totals still print on one line.
-            val partyname = partySummary.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.ifEmpty { listOf("") } ?: listOf("")
+            val partyNames = partySummary.parties?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.ifEmpty { listOf("") } ?: listOf("")
 
             // one line per party; only the first line carries the summary columns
-            for(i in partyname!!.indices){
-                val column7 = CellObject.builder().setData(partyname[i]).setLeftMargin(10).setAlign(Paint.Align.LEFT)
+            for(i in partyNames!!.indices){
+                val column7 = CellObject.builder().setData(partyNames[i]).setLeftMargin(10).setAlign(Paint.Align.LEFT)
 
                 if(i == 0)
                     super.addRow(column1, column2, column3, column4, column5, column6, column7)
