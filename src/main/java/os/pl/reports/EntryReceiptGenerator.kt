@@ -70,14 +70,14 @@ class EntryReceiptGenerator(
             paint.setTypeface(typeFaces[FontStyle.BOLD])
             canvas.drawText(context.getString(R.string.ui_particulars)+"/"+context.getString(R.string.description), 45F, 200F, paint)
             canvas.drawText(context.getString(R.string.ui_date)+" :"+dateTimeHelper.GetFormattedDate(entryObject.entrydate), 45F, 215F, paint)
-            var totalSS= context.getString(R.string.sd_e_amount)
-            var totalAmtSS= numberFormatHelper.getFormattedAmountWithSymbol(entryObject.amount)
+            var amountLabel= context.getString(R.string.sd_e_amount)
+            var amountText= numberFormatHelper.getFormattedAmountWithSymbol(entryObject.amount)
             // Rough right alignment at about 9 px per character. A 10-character label starts at
             // 545 - 90 = 455.
-            canvas.drawText(totalSS,(545-(totalSS.length*9)).toFloat(),200F,paint)
+            canvas.drawText(amountLabel,(545-(amountLabel.length*9)).toFloat(),200F,paint)
             // Same estimate against a 555 edge. A 9-character amount starts at 555 - 81 = 474. It
             // goes on the box's second line, under its label, as the date does on the left.
-            canvas.drawText(totalAmtSS,(555-(totalAmtSS.length*9)).toFloat(),215F,paint)
+            canvas.drawText(amountText,(555-(amountText.length*9)).toFloat(),215F,paint)
             paint.setTextSize(13F)
             paint.setTypeface(typeFaces[FontStyle.DEFAULT])
             var pos=275F
