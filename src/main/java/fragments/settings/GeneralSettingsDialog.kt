@@ -28,7 +28,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
 
     // Executor that delivers the biometric callbacks on the main thread
     private lateinit var executor: Executor
-    private var isBiometricAvailable=-1;
+    private var biometricStatus=-1;
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -42,9 +42,9 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
         {
             isGoogledLogin=true;
         }
-        isBiometricAvailable = BiometricManager.from(plAppContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        biometricStatus = BiometricManager.from(plAppContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
 
-        if(isBiometricAvailable == BiometricManager.BIOMETRIC_SUCCESS && googlelogin)
+        if(biometricStatus == BiometricManager.BIOMETRIC_SUCCESS && googlelogin)
            promptBiometricLogin()
 
         binding.fingerswitch.setOnCheckedChangeListener(this)
@@ -183,7 +183,7 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
             /*Toggles the fingerprint log in*/
             R.id.fingerswitch -> {
                 // Without usable biometrics the user is sent to enrol first
-                if(isBiometricAvailable != BiometricManager.BIOMETRIC_SUCCESS)
+                if(biometricStatus != BiometricManager.BIOMETRIC_SUCCESS)
                 {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
