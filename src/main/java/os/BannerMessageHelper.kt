@@ -54,8 +54,8 @@ class BannerMessageHelper {
     }
 
 
-    fun initBanner(lifecycleObserver: LifecycleOwner) {
-        appSettingsHelper.TabContextLiveData.observe(lifecycleObserver) { moduleContext ->
+    fun initBanner(lifecycleOwner: LifecycleOwner) {
+        appSettingsHelper.TabContextLiveData.observe(lifecycleOwner) { moduleContext ->
             moduleType = moduleContext.featureModule
             // The party report banner goes through pushDataFetchMessage so it is cached for its
             // module. The summary and saved banners are shown directly and never cached.
@@ -102,8 +102,8 @@ class BannerMessageHelper {
      * count, such as "2 process running.".
      */
     fun pushLongRunning(appMessage: AppTitleMessage): String {
-        val firstGUID= UUID.randomUUID().toString()
-        appMessage.setId(firstGUID)
+        val jobId= UUID.randomUUID().toString()
+        appMessage.setId(jobId)
         appMessage.isShowProgress=true
         longRunningMessageQueue.add(appMessage)
         if(longRunningMessageQueue.size == 1){
@@ -125,9 +125,9 @@ class BannerMessageHelper {
      */
     fun CloseRunningJob(msgId: String, appMessage: AppTitleMessage?) {
         Log.d(TAG, "CloseRunningJob:$msgId")
-        val lastqueuemessage = longRunningMessageQueue.firstOrNull { it.id == msgId }
-        if(lastqueuemessage != null){
-            longRunningMessageQueue.remove(lastqueuemessage)
+        val closedJob = longRunningMessageQueue.firstOrNull { it.id == msgId }
+        if(closedJob != null){
+            longRunningMessageQueue.remove(closedJob)
         }
 
 
