@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.e8.common.PLConstants
 import com.e8.common.enums.ModuleType
-import com.e8.common.models.FilterSetting
 import com.e8.dtos.event.AppTitleMessage
 import com.e8.dtos.event.BannerMessage
 import com.e8.dtos.event.ProgressMessage
@@ -62,7 +61,7 @@ class BannerMessageHelper {
             when (moduleType) {
                 ModuleType.partyreport -> {
                     val filteroptions = appSettingsHelper.appFilter
-                        .get("partyreport") as FilterSetting?
+                        .get("partyreport")
                     val financialYear = filteroptions?.selectedYears
                     val msg_title = AppTitleMessage().setTitle_2(context.getString(R.string.title_rpt_parties) + " " + financialYear)
                     val msg_subtitle = context.getString(R.string.subtitle_rpt_parties)
