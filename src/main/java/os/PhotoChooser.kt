@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.e8.common.PLConstants
 import com.e8.common.enums.ImageCaptureType
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -102,9 +103,9 @@ class PhotoChooser(private val context: Context) {
 
         val chooseIntent = Intent.createChooser(pickIntent, context.getString(R.string.choose_photo_title))
         chooseIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
-        // 101 is the request code; the hosting activity's onActivityResult must match it and pass
-        // the data to handleResult.
-        activity.startActivityForResult(chooseIntent, 101)
+        // CHOOSE_PHOTO_INTENT is the request code; the hosting activity's onActivityResult must
+        // match it and pass the data to handleResult.
+        activity.startActivityForResult(chooseIntent, PLConstants.CHOOSE_PHOTO_INTENT)
     }
 
     fun handlePhotoReceivedResult(data: Intent, activity: Activity) {
