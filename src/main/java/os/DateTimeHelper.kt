@@ -338,7 +338,6 @@ class DateTimeHelper @Inject constructor(
         val year = cal[Calendar.YEAR]
         val month = cal[Calendar.MONTH] + 1
         val day = cal[Calendar.DAY_OF_MONTH]
-        val hr = cal[Calendar.MINUTE]
         return """$day-$month-$year"""
 
     }
@@ -525,8 +524,6 @@ class DateTimeHelper @Inject constructor(
         val hrs = Math.round((diff / (60 * 60 * 1000)).toDouble()).toInt()
         val days = Math.round((diff / (60 * 60 * 24 * 1000)).toDouble()).toInt()
         val weeks = Math.round((diff / (60L * 60 * 24 * 7 * 1000)).toDouble()).toInt()
-        val months = Math.round((diff / 2600640000L).toDouble())
-        val years = Math.round((diff / 31207680000L).toDouble())
 
         // Any change of calendar year shows the full date, e.g. 2 January against 31 December of
         // the year before.
