@@ -130,7 +130,7 @@ open class BaseReportCreator {
         // throws.
         activity?.inject(this)
         // The first page is started here, and every drawing call targets the current page.
-        pageInfo = PdfDocument.PageInfo.Builder(PAGEWIDTH, 842, 1).create()
+        pageInfo = PdfDocument.PageInfo.Builder(PAGEWIDTH, pageHeight, 1).create()
         page = document.startPage(pageInfo)
         paint = Paint()
 
