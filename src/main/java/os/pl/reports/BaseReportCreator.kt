@@ -522,17 +522,17 @@ open class BaseReportCreator {
                         else arrayDeque.add(' ')
                     }
                     while (!arrayDeque.isEmpty()) {
-                        val byte = StringBuilder()
+                        val chunk = StringBuilder()
                         for (j in 0 until 21) {
                             val element: Char? = arrayDeque.poll()
                             if (element != null) {
-                                byte.append(element)
+                                chunk.append(element)
                             }
                         }
                         // The first chunk lands 30 below the row baseline. Each chunk also adds a
                         // line to the row, so following rows move down by 30 per chunk.
                         cellY += 30
-                        canvas.drawText(byte.toString(), textXLoc.toFloat(), cellY.toFloat(), paint)
+                        canvas.drawText(chunk.toString(), textXLoc.toFloat(), cellY.toFloat(), paint)
                         rowLines = maxOf(rowLines, (cellY - start_y) / 30)
                     }
                 } else {
