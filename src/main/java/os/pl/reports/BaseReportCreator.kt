@@ -196,8 +196,7 @@ open class BaseReportCreator {
         val canvas = page.canvas
         paint.color = Color.parseColor(topBannerBackgroundColor)
         canvas.drawRect(0f, 0f, PAGEWIDTH.toFloat(), headerRectHeight.toFloat(), paint)
-        val settings  = appSettingsHelper.appSettings;
-        val includereportIcon = settings?.REPORTSETTING_INCLUDEICON ?: false
+        val includereportIcon = appSettingsHelper.appSettings?.REPORTSETTING_INCLUDEICON ?: false
         if (includereportIcon) {
             //Get Profile Image
            val imagefromfile = deviceFileHelper.GetDefaultBusinessProfileImage()
@@ -558,8 +557,7 @@ open class BaseReportCreator {
     }
 
     private fun getFirstLineHeader(content: String): String {
-        val arr = TextUtils.split(content, " ")
-        return arr[0]
+        return TextUtils.split(content, " ")[0]
     }
 
 
