@@ -344,19 +344,19 @@ open class BaseInvoiceReportCreator {
         isFirstPageHeader: Boolean
     ) {
         val columnsWidth = templateMetaData.columnWidths
-        val x = if (isFirstPageHeader) templateMetaData.columnBarY else templateMetaData.columnBarSecondPageY
-        val y =
+        val textY = if (isFirstPageHeader) templateMetaData.columnBarY else templateMetaData.columnBarSecondPageY
+        val topLineY =
             if (isFirstPageHeader) templateMetaData.headerTopLine else templateMetaData.headerTopLineSecondPage
-        val endx =
+        val bottomLineY =
             if (isFirstPageHeader) templateMetaData.headerBottomLine else templateMetaData.headerBottomLineSecondPage
         // Stores columnNames and columnsWidth, which addInvoiceRow and DrawSwimlanes read later.
-        // So a header row has to be added before rows or swimlanes are drawn. `x` is passed as the
-        // text baseline y.
-        addRowHeader(headers, columnsWidth, x)
+        // So a header row has to be added before rows or swimlanes are drawn. `textY` is passed as
+        // the text baseline y.
+        addRowHeader(headers, columnsWidth, textY)
         paint.color = Color.parseColor(templateMetaData.columnHeaderTextColor)
         val canvas = page.canvas
-        canvas.drawLine(0f, y.toFloat(), PAGEWIDTH.toFloat(), y.toFloat(), paint)
-        canvas.drawLine(0f, endx.toFloat(), PAGEWIDTH.toFloat(), endx.toFloat(), paint)
+        canvas.drawLine(0f, topLineY.toFloat(), PAGEWIDTH.toFloat(), topLineY.toFloat(), paint)
+        canvas.drawLine(0f, bottomLineY.toFloat(), PAGEWIDTH.toFloat(), bottomLineY.toFloat(), paint)
     }
 
     private fun addRowHeader(headers: List<String>, columnsWidth: List<Int>, y: Int) {
