@@ -686,9 +686,7 @@ open class BaseInvoiceReportCreator {
     }
 
     private fun getFirstLineHeader(header: String): String {
-        val headers =
-            TextUtils.split(header, " ")
-        return headers[0]
+        return TextUtils.split(header, " ")[0]
     }
 
     private fun getSecondLineHeader(header: String): String {
