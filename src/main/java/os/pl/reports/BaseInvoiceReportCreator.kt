@@ -260,27 +260,27 @@ open class BaseInvoiceReportCreator {
             }
         }
         //Add Invoice Text
-        var endX = templateMetaData.applyPaintStyle("header")
-        if (endX != null) canvas.drawText(_invoice, endX.x, endX.y, paint)
+        var marker = templateMetaData.applyPaintStyle("header")
+        if (marker != null) canvas.drawText(_invoice, marker.x, marker.y, paint)
 
         //Add Business details
-        endX = templateMetaData.applyPaintStyle("business")
-        if (endX != null) canvas.drawText(
+        marker = templateMetaData.applyPaintStyle("business")
+        if (marker != null) canvas.drawText(
             StringUtils.capitalize(appSettingsHelper.getCurrentBusinessName()),
-            endX.x,
-            endX.y,
+            marker.x,
+            marker.y,
             paint
         )
         val bModel = appSettingsHelper.getCurrentBusinessDetails()
         if (bModel != null) {
             //Business: GST number
-            endX = templateMetaData.applyPaintStyle("gst")
-            if (endX != null && bModel.businessData != null && bModel.businessData!!.gst != null && bModel.businessData!!.gst!!
+            marker = templateMetaData.applyPaintStyle("gst")
+            if (marker != null && bModel.businessData != null && bModel.businessData!!.gst != null && bModel.businessData!!.gst!!
                     .isNotEmpty()
             ) canvas.drawText(
                 context.getString(R.string.gst_no) + " " + bModel.businessData!!.gst,
-                endX.x,
-                endX.y,
+                marker.x,
+                marker.y,
                 paint
             )
 
@@ -289,52 +289,52 @@ open class BaseInvoiceReportCreator {
             if (add != null) {
                 val address = add.GetFullAddress()
                 if (address != null && address.isNotEmpty()) {
-                    endX = templateMetaData.applyPaintStyle("addressFrom")
-                    if (endX != null) canvas.drawText(address, endX.x, endX.y, paint)
+                    marker = templateMetaData.applyPaintStyle("addressFrom")
+                    if (marker != null) canvas.drawText(address, marker.x, marker.y, paint)
                 }
             }
 
             //Business Contact details: email, phone
             val contact = bModel.contactDetails
             if (contact != null) {
-                endX = templateMetaData.applyPaintStyle("addressFrom")
-                if (endX != null) {
+                marker = templateMetaData.applyPaintStyle("addressFrom")
+                if (marker != null) {
                     // email and secondaryPhone must be non-null whenever contactDetails exists.
                     // They go 15 and 30 points below the address anchor.
-                    canvas.drawText(contact.email!!, endX.x, endX.y + 15, paint)
-                    canvas.drawText(contact.secondaryPhone!!, endX.x, endX.y + 30, paint)
+                    canvas.drawText(contact.email!!, marker.x, marker.y + 15, paint)
+                    canvas.drawText(contact.secondaryPhone!!, marker.x, marker.y + 30, paint)
                 }
             }
         }
 
         //Add Recipient details
-        endX = templateMetaData.applyPaintStyle("invoiceto")
-        if (endX != null) canvas.drawText(_invoiceto, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("customername")
-        if (endX != null) canvas.drawText(customername, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("address")
-        if (endX != null) canvas.drawText(customeraddress, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("phone")
-        if (endX != null) canvas.drawText(customerphonenumber, endX.x, endX.y, paint)
+        marker = templateMetaData.applyPaintStyle("invoiceto")
+        if (marker != null) canvas.drawText(_invoiceto, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("customername")
+        if (marker != null) canvas.drawText(customername, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("address")
+        if (marker != null) canvas.drawText(customeraddress, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("phone")
+        if (marker != null) canvas.drawText(customerphonenumber, marker.x, marker.y, paint)
 
         //Add invoice parameters
-        endX = templateMetaData.applyPaintStyle("invoicenumber")
-        if (endX != null) canvas.drawText(_invoicenumber, endX.x, endX.y, paint)
+        marker = templateMetaData.applyPaintStyle("invoicenumber")
+        if (marker != null) canvas.drawText(_invoicenumber, marker.x, marker.y, paint)
 
         //Add Invoice Date
-        endX = templateMetaData.applyPaintStyle("invoicedate")
-        if (endX != null) canvas.drawText(hdr_date, endX.x, endX.y, paint)
+        marker = templateMetaData.applyPaintStyle("invoicedate")
+        if (marker != null) canvas.drawText(hdr_date, marker.x, marker.y, paint)
 
         //Add Invoice Number + value
-        endX = templateMetaData.applyPaintStyle("invoicenumberval")
-        if (endX != null) canvas.drawText(refnumberValue, endX.x, endX.y, paint)
+        marker = templateMetaData.applyPaintStyle("invoicenumberval")
+        if (marker != null) canvas.drawText(refnumberValue, marker.x, marker.y, paint)
 
         //Add Invoice Date + Value
-        endX = templateMetaData.applyPaintStyle("invoicedateval")
-        if (endX != null) canvas.drawText(
+        marker = templateMetaData.applyPaintStyle("invoicedateval")
+        if (marker != null) canvas.drawText(
             dateTimeHelper.getFormattedDate(dateTimeHelper.getSystemDate()),
-            endX.x,
-            endX.y,
+            marker.x,
+            marker.y,
             paint
         )
     }
@@ -405,8 +405,8 @@ open class BaseInvoiceReportCreator {
         canvas.drawRoundRect(RectF(35f, 175f, 560f, 215f), 8f, 8f, paint)
         // The gray box is already drawn when a template without a "sig" style returns here,
         // leaving it empty.
-        var endX = templateMetaData.applyPaintStyle("sig")
-        if (endX == null) return
+        var marker = templateMetaData.applyPaintStyle("sig")
+        if (marker == null) return
         for (i in customFields.indices) {
             // x = 40 + 595 * column / 3 with integer division: columns land at 40, 238 and 436.
             // Index 6 onward gives x = 635 or more, beyond the page width.
@@ -522,81 +522,81 @@ open class BaseInvoiceReportCreator {
         val canvas = page.canvas
 
         //Draw PI details
-        var endX = templateMetaData.applyPaintStyle("pi")
-        if (endX != null) {
+        var marker = templateMetaData.applyPaintStyle("pi")
+        if (marker != null) {
             paint.color = Color.parseColor("#F1F1F1")
             //draw gray bg
             canvas.drawRoundRect(
-                5f, (endX.y - 20), (PAGEWIDTH - 5).toFloat(),
-                (endX.y + 120), 10f, 10f, paint
+                5f, (marker.y - 20), (PAGEWIDTH - 5).toFloat(),
+                (marker.y + 120), 10f, 10f, paint
             )
         }
         //Add Invoice Footer texts
-        endX = templateMetaData.applyPaintStyle("subtotal")
-        if (endX != null) canvas.drawText(
+        marker = templateMetaData.applyPaintStyle("subtotal")
+        if (marker != null) canvas.drawText(
             context.getString(R.string.rpt_inv_footer_total),
-            endX.x,
-            endX.y,
+            marker.x,
+            marker.y,
             paint
         )
-        endX = templateMetaData.applyPaintStyle("discount")
-        if (endX != null) {
+        marker = templateMetaData.applyPaintStyle("discount")
+        if (marker != null) {
             val discount_string = context.getString(R.string.rpt_inv_footer_dis)
             canvas.drawText(
                 "- " + discount_string.replace("(", "", false)
                     .replace(")", "", false).replace("-", "", false) + " " + event.discountRate + " %",
-                endX.x,
-                endX.y,
+                marker.x,
+                marker.y,
                 paint
             )
         }
-        endX = templateMetaData.applyPaintStyle("tax")
-        if (endX != null) {
+        marker = templateMetaData.applyPaintStyle("tax")
+        if (marker != null) {
             val tax_string = context.getString(R.string.rpt_inv_footer_tax)
             canvas.drawText(
                 "+ " + tax_string.replace("(", "", false).replace(")", "", false)
                     .replace("+", "", false) + " " + event.taxRate + " %",
-                endX.x,
-                endX.y,
+                marker.x,
+                marker.y,
                 paint
             )
         }
-        endX = templateMetaData.applyPaintStyle("advamount")
+        marker = templateMetaData.applyPaintStyle("advamount")
         // Advance lines appear only for a positive advance amount.
-        if (endX != null && event.advanceAmount > 0) {
+        if (marker != null && event.advanceAmount > 0) {
             canvas.drawText(
                 "- " + context.getString(R.string.advance_amount),
-                endX.x,
-                endX.y,
+                marker.x,
+                marker.y,
                 paint
             )
         }
-        endX = templateMetaData.applyPaintStyle("advamountval")
-        if (endX != null && event.advanceAmount > 0) {
+        marker = templateMetaData.applyPaintStyle("advamountval")
+        if (marker != null && event.advanceAmount > 0) {
             canvas.drawText(
                 numberFormatHelper.getFormattedAmountWithSymbol(event.advanceAmount),
-                endX.x,
-                endX.y,
+                marker.x,
+                marker.y,
                 paint
             )
         }
-        endX = templateMetaData.applyPaintStyle("sig")
-        if (endX != null) canvas.drawText(
+        marker = templateMetaData.applyPaintStyle("sig")
+        if (marker != null) canvas.drawText(
             context.getString(R.string.rpt_inv_footer_sig),
-            endX.x,
-            endX.y,
+            marker.x,
+            marker.y,
             paint
         )
         //Draw Signature Box
         val SIZE = 150
-        endX = templateMetaData.applyPaintStyle("sigval")
-        if (endX != null) {
+        marker = templateMetaData.applyPaintStyle("sigval")
+        if (marker != null) {
             paint.strokeWidth = 1f
             // Frame lies 1 point outside the 150 x 40 area into which the signature bitmap is
             // scaled.
             canvas.drawRoundRect(
                 RectF(
-                    endX.x - 1, endX.y - 1, endX.x + (SIZE + 1), endX
+                    marker.x - 1, marker.y - 1, marker.x + (SIZE + 1), marker
                         .y + 41
                 ), 5f, 5f, paint
             )
@@ -607,28 +607,28 @@ open class BaseInvoiceReportCreator {
                         .signature!!
                         .height
                 ), Rect(
-                    endX.x.toInt(), endX.y.toInt(), (endX.x + SIZE).toInt(), (endX.y + 40).toInt()
+                    marker.x.toInt(), marker.y.toInt(), (marker.x + SIZE).toInt(), (marker.y + 40).toInt()
                 ), paint
             )
         }
 
         //Draw calculated values
-        endX = templateMetaData.applyPaintStyle("subtotalval")
+        marker = templateMetaData.applyPaintStyle("subtotalval")
         // These values must be non-null whenever their template anchor exists, otherwise `!!`
         // throws.
-        if (endX != null) canvas.drawText(subtotal!!, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("discountval")
-        if (endX != null) canvas.drawText(discount!!, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("taxval")
-        if (endX != null) canvas.drawText(tax!!, endX.x, endX.y, paint)
+        if (marker != null) canvas.drawText(subtotal!!, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("discountval")
+        if (marker != null) canvas.drawText(discount!!, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("taxval")
+        if (marker != null) canvas.drawText(tax!!, marker.x, marker.y, paint)
         //Draw totals
-        endX = templateMetaData.applyPaintStyle("totalval")
-        if (endX != null) canvas.drawText(total!!, endX.x, endX.y, paint)
-        endX = templateMetaData.applyPaintStyle("total")
-        if (endX != null) canvas.drawText(
+        marker = templateMetaData.applyPaintStyle("totalval")
+        if (marker != null) canvas.drawText(total!!, marker.x, marker.y, paint)
+        marker = templateMetaData.applyPaintStyle("total")
+        if (marker != null) canvas.drawText(
             context.getString(R.string.ui_total).uppercase(Locale.getDefault()),
-            endX.x,
-            endX.y,
+            marker.x,
+            marker.y,
             paint
         )
     }
@@ -703,37 +703,37 @@ open class BaseInvoiceReportCreator {
     protected fun AddPaymentInfo(paymentPojo: PaymentInfo?) {
         val canvas = page.canvas
         //Draw Payment Info
-        var endX = templateMetaData.applyPaintStyle("pi")
-        if (endX != null) {
-            canvas.drawText(hdr_pi.uppercase(Locale.getDefault()), endX.x, endX.y, paint)
+        var marker = templateMetaData.applyPaintStyle("pi")
+        if (marker != null) {
+            canvas.drawText(hdr_pi.uppercase(Locale.getDefault()), marker.x, marker.y, paint)
         }
-        endX = templateMetaData.applyPaintStyle("pitype")
-        if (endX != null && paymentPojo != null) {
+        marker = templateMetaData.applyPaintStyle("pitype")
+        if (marker != null && paymentPojo != null) {
             if (paymentPojo.paymentType != null) {
-                canvas.drawText(paymentPojo.paymentType!!, endX.x, endX.y, paint)
+                canvas.drawText(paymentPojo.paymentType!!, marker.x, marker.y, paint)
             }
         }
         if (paymentPojo != null) {
             if (paymentPojo.accountnumber != null) {
-                endX = templateMetaData.applyPaintStyle("pinumber")
-                if (endX != null) {
-                    canvas.drawText(paymentPojo.accountnumber!!, endX.x, endX.y, paint)
+                marker = templateMetaData.applyPaintStyle("pinumber")
+                if (marker != null) {
+                    canvas.drawText(paymentPojo.accountnumber!!, marker.x, marker.y, paint)
                 }
             }
         }
         if (paymentPojo != null) {
             if (paymentPojo.branch != null) {
-                endX = templateMetaData.applyPaintStyle("pibranch")
-                if (endX != null) {
-                    canvas.drawText(paymentPojo.branch!!, endX.x, endX.y, paint)
+                marker = templateMetaData.applyPaintStyle("pibranch")
+                if (marker != null) {
+                    canvas.drawText(paymentPojo.branch!!, marker.x, marker.y, paint)
                 }
             }
         }
         if (paymentPojo != null) {
             if (paymentPojo.institutionname != null) {
-                endX = templateMetaData.applyPaintStyle("piinst")
-                if (endX != null) {
-                    canvas.drawText(paymentPojo.institutionname!!, endX.x, endX.y, paint)
+                marker = templateMetaData.applyPaintStyle("piinst")
+                if (marker != null) {
+                    canvas.drawText(paymentPojo.institutionname!!, marker.x, marker.y, paint)
                 }
             }
         }
