@@ -223,12 +223,12 @@ class AppSettingsHelper(
 
     fun createDefaultFilterSettings(): HashMap<String, FilterSetting> {
         val appFilter = HashMap<String, FilterSetting>()
-        val context = PLApplication.components.getCurrentDb()
+        val db = PLApplication.components.getCurrentDb()
         val ledgerYears = HashMap<Int, Boolean>()
         // The entry and summaryreport filters share one years map, and so do party and
         // partyreport. A year added to one shows in the other until the map goes through JSON
         // again.
-        context.rawDao.getDistinctEntryYears().map { ledgerYears[it] = true }
+        db.rawDao.getDistinctEntryYears().map { ledgerYears[it] = true }
         appFilter["entry"] = FilterSetting(
             ledgerYears,
             FetchFilter.Alldata,
@@ -242,7 +242,7 @@ class AppSettingsHelper(
 
         val partyYears = HashMap<Int, Boolean>()
         // Party filters also take their years from the entry years query.
-        context.rawDao.getDistinctEntryYears().map { partyYears[it] = true }
+        db.rawDao.getDistinctEntryYears().map { partyYears[it] = true }
         appFilter["party"] = FilterSetting(
             partyYears,
             FetchFilter.Alldata,
@@ -256,7 +256,7 @@ class AppSettingsHelper(
         )
 
         val invoiceYears = HashMap<Int, Boolean>()
-        context.rawDao.getDistinctInvoiceYears().map { invoiceYears[it] = true }
+        db.rawDao.getDistinctInvoiceYears().map { invoiceYears[it] = true }
         appFilter["invoice"] = FilterSetting(
             invoiceYears,
             FetchFilter.Alldata,
@@ -264,7 +264,7 @@ class AppSettingsHelper(
         )
 
         val qYears = HashMap<Int, Boolean>()
-        context.rawDao.getDistinctQuoteYears().map { qYears[it] = true }
+        db.rawDao.getDistinctQuoteYears().map { qYears[it] = true }
 
         appFilter["quotations"] = FilterSetting(
             qYears,
@@ -273,7 +273,7 @@ class AppSettingsHelper(
         )
 
         val savedReportYears = HashMap<Int, Boolean>()
-        context.rawDao.getDistinctReportsYears().map { savedReportYears[it] = true }
+        db.rawDao.getDistinctReportsYears().map { savedReportYears[it] = true }
 
         appFilter["savedreport"] = FilterSetting(
             savedReportYears,
@@ -285,12 +285,12 @@ class AppSettingsHelper(
 
     fun SaveSettings(httpHelper: HttpHelper? = null) {
         ioThread {
-            val context = PLApplication.components.getCurrentDb()
+            val db = PLApplication.components.getCurrentDb()
             try {
                 // Runs on the io thread. The server is told only after the local write of key
                 // 1000, the key loadSettings reads, succeeds.
                 val settingsJson = gson.toJson(settings)
-                context.appSettingsDao.insertSetting(
+                db.appSettingsDao.insertSetting(
                         PlAppSettings().apply {
                             id = 1L
                             keyid = 1000
@@ -515,9 +515,9 @@ class AppSettingsHelper(
     fun LoadBusinessFromDB(): List<PLBusinessPayload>? {
         var bList: List<PLBusinessPayload>? = ArrayList<PLBusinessPayload>()
         try {
-            val context = PLApplication.components.getCurrentDb()
+            val db = PLApplication.components.getCurrentDb()
             // With no key 2000 row, the result is an empty list.
-            val businessJson = context.appSettingsDao.getSettingRawByKey(
+            val businessJson = db.appSettingsDao.getSettingRawByKey(
                 2000
             )
                 ?: return bList
@@ -626,10 +626,10 @@ class AppSettingsHelper(
     }
 
     fun CommitDB() {
-        val context = PLApplication.components.getCurrentDb()
+        val db = PLApplication.components.getCurrentDb()
         // Checkpointing moves WAL pages into the main file before vacuum rewrites it.
-        context.rawDao.executeRawScalerQuery(SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)"))
-        context.rawDao.executeRawScalerQuery(
+        db.rawDao.executeRawScalerQuery(SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)"))
+        db.rawDao.executeRawScalerQuery(
             SimpleSQLiteQuery("vacuum")
         )
     }
