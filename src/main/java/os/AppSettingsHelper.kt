@@ -77,7 +77,7 @@ class AppSettingsHelper(
     private val _TabContextLiveData: MutableLiveData<ModuleContext> = MutableLiveData<ModuleContext>()
     val TabContextLiveData: LiveData<ModuleContext> = _TabContextLiveData
 
-    private val atomicBoolean = AtomicBoolean(false)
+    private val settingsLoaded = AtomicBoolean(false)
     var appFilter = HashMap<String, FilterSetting>()
 
 
@@ -175,7 +175,7 @@ class AppSettingsHelper(
                         PLSettings::class.java
                     )
                
-                atomicBoolean.set(true)
+                settingsLoaded.set(true)
                 // The database id always comes from preferences, never from the stored JSON.
                 this.settings?.databaseId = databaseIdFromSP
                 loadFilters()
@@ -434,13 +434,13 @@ class AppSettingsHelper(
     }
 
     val isInitialized: Boolean
-        get() = atomicBoolean.get()
+        get() = settingsLoaded.get()
 
     fun clear() {
         // The settings object is kept, but the next appSettings read reloads it because the flag
         // is cleared.
         settings?.databaseId = null
-        atomicBoolean.set(false)
+        settingsLoaded.set(false)
         appFilter.clear()
     }
 
