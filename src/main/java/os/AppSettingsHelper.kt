@@ -415,7 +415,7 @@ class AppSettingsHelper(
         if (interval < 0) {
             return true
         }
-        val convert = TimeUnit.MINUTES.toMillis(interval)
+        val intervalMillis = TimeUnit.MINUTES.toMillis(interval)
         try {
             val lastSynTS = sharedPreferences.getLong("lastsyncdate", 0)
             if (lastSynTS == 0L) {
@@ -424,7 +424,7 @@ class AppSettingsHelper(
             val diffrence = (System.currentTimeMillis() - lastSynTS).toFloat()
             // With an interval of 0 the divisor is 0. Any positive gap then becomes Infinity and
             // returns true.
-            if (diffrence / convert > 6f) {
+            if (diffrence / intervalMillis > 6f) {
                 return true
             }
         } catch (ignored: Exception) {
