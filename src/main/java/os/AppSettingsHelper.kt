@@ -718,8 +718,6 @@ class AppSettingsHelper(
     }
 
     fun isDBUploadNeeded(startFromTS: Long): Boolean {
-        val diff = System.currentTimeMillis() - (startFromTS)
-        val gap = TimeUnit.MINUTES.toMillis(60)
         return true
     }
 
