@@ -223,7 +223,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
             val uri = FileProvider.getUriForFile(
                     plAppContext, "os.pokledlite.fileprovider", attachmentFile)
             if (uri != null) {
-                FileBackupRestoreHelper(activity as Activity).execute(uri, true) {
+                FileBackupRestoreHelper(activity).execute(uri, true) {
                     var intentshareFile = Intent(Intent.ACTION_SEND)
                     intentshareFile.type = "vnd.android.cursor.dir/email"
                     intentshareFile.putExtra(Intent.EXTRA_EMAIL, deviceMetadataHelper.getAccountEmails())
