@@ -184,7 +184,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
             if (tobeEncrypted) {
                 val plsk = SecretKeySpec("REPLACE_WITH_KEY".toByteArray(charset("UTF-8")), ENC_ALGO)
                 val aes = Cipher.getInstance(ENC_ALGO)
-                var highScore: ByteArray? = null
+                var encryptedBytes: ByteArray? = null
 
                 aes.init(Cipher.ENCRYPT_MODE, plsk)
                 val sourceStream = FileInputStream(file)
@@ -201,8 +201,8 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                 cipherOutputStream.flush()
                 cipherOutputStream.close()
                 sourceStream.close()
-                highScore = outut.toByteArray()
-                return highScore
+                encryptedBytes = outut.toByteArray()
+                return encryptedBytes
             }
             stream = FileInputStream(file)
             val bytes = stream.use { ByteStreams.toByteArray(it) }
