@@ -205,8 +205,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
                 return encryptedBytes
             }
             stream = FileInputStream(file)
-            val bytes = stream.use { ByteStreams.toByteArray(it) }
-            return bytes
+            return stream.use { ByteStreams.toByteArray(it) }
         } catch (exc: Exception) {
             exc.printStackTrace()
             helper.LogException(exc)
@@ -483,8 +482,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     fun getFileByType(name: String?, type: PLContentType): File
     {
         val dir = getResolvedFolder(type.toString())
-        val file = File(dir, name)
-        return file
+        return File(dir, name)
     }
 
     fun getFileBytesByType(name: String?, type: PLContentType): ByteArray?
@@ -534,7 +532,6 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     fun DeleteCustomerProfileImage(filename: String?) {
         filename?.let {
             if (filename.isNotEmpty()) {
-                val jpgFilename = "$filename.jpg"
                 val path = getResolvedFolder(PLContentType.PartyImages.toString())
                 val file = File(path, filename)
 
