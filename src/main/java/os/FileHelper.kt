@@ -748,9 +748,9 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
     }
 
     fun GetAccountImageFileCount(): List<File> {
-        val file = GetFileCount(PLContentType.AccountImages)
+        val allFiles = GetFileCount(PLContentType.AccountImages)
         val files = ArrayList<File>()
-        file.forEach {
+        allFiles.forEach {
             try {
                 val fileText = it.name.removeSuffix(".jpg")
                 UUID.fromString(fileText)
