@@ -241,8 +241,7 @@ class Helper @Inject constructor(
     //#region Logging
     fun LogException(eventName: Exception?) {
         // A null exception throws here at !!.
-        val c = FirebaseCrashlytics.getInstance()
-        c.recordException(eventName!!)
+        FirebaseCrashlytics.getInstance().recordException(eventName!!)
     }
 
     fun LogEventToCrashlytics(eventName: String) {
@@ -1203,8 +1202,7 @@ class Helper @Inject constructor(
             stringBuilder.append("${plAppContext.getString(R.string.sd_e_amount)}:${numberFormatHelper.getFormattedAmountWithoutSymbol(oldEntry.amount)}${" -> "}${numberFormatHelper.getFormattedAmountWithoutSymbol(newEntry.amount)}\n")
         }
 
-        var strV = stringBuilder.toString()
-        return strV.dropLast(1)
+        return stringBuilder.toString().dropLast(1)
     }
     /**
      * Same "label:old -> new" lines for a party, with null fields shown as empty. Unlike the entry
