@@ -246,13 +246,13 @@ class Helper @Inject constructor(
 
     fun LogEventToCrashlytics(eventName: String) {
         try {
-            val firebaseAnalytics = Bundle()
+            val params = Bundle()
             // Analytics event names allow only letters, digits and underscores, so spaces become
             // underscores. Other characters pass through unchanged.
             val ModifiedeventName = eventName.replace(" ", "_")
             FirebaseAnalytics.getInstance(plAppContext)
                 .logEvent(
-                    ModifiedeventName, firebaseAnalytics
+                    ModifiedeventName, params
                 )
 
         } catch (e: Exception) {
@@ -263,19 +263,19 @@ class Helper @Inject constructor(
     fun LogEventToCrashlytics(eventName: String, message: String?) {
         try {
             val ModifiedeventName = eventName.replace(" ", "_")
-            val firebaseAnalytics = Bundle()
+            val params = Bundle()
             // item_id repeats the event name, and content carries message, which may be null.
-            firebaseAnalytics.putString(
+            params.putString(
                 "item_id",
                 ModifiedeventName
             )
-            firebaseAnalytics.putString(
+            params.putString(
                 "content",
                 message
             )
             FirebaseAnalytics.getInstance(plAppContext)
                 .logEvent(
-                    ModifiedeventName, firebaseAnalytics
+                    ModifiedeventName, params
                 )
         } catch (e: Exception) {
             Log.d(TAG, "LogToAppCentre: ")
