@@ -387,9 +387,9 @@ class Helper @Inject constructor(
     fun collapseView(cv: CardView, fromheight: Int) {
         val varlueanimator = ValueAnimator.ofInt(cv.measuredHeightAndState, fromheight)
         varlueanimator.addUpdateListener { valueAnimator ->
-            val `val` = valueAnimator.animatedValue as Int
+            val height = valueAnimator.animatedValue as Int
             val layoutParams = cv.layoutParams
-            layoutParams.height = `val`
+            layoutParams.height = height
             cv.layoutParams = layoutParams
         }
         varlueanimator.start()
