@@ -581,10 +581,10 @@ class Helper @Inject constructor(
         particular: String?
     ): String {
         val msgbuilserBuilder = StringBuilder()
-        var balanceAmountText = Math.abs(balanceAmount)
+        var balanceMagnitude = Math.abs(balanceAmount)
 
         val balanaceTextwithcurrency =
-            balanceAmountText.toString() + " " + appSettingsHelper.appSettings?.CURRENCYSYMBOL
+            balanceMagnitude.toString() + " " + appSettingsHelper.appSettings?.CURRENCYSYMBOL
         msgbuilserBuilder.append(context.getString(R.string.BalanceReminder1))
             .append('\n')
         msgbuilserBuilder.append(context.getString(R.string.sd_e_amount))
