@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.e8.common.PLConstants
 import com.e8.common.SystemUtil
 import com.e8.common.enums.DataOrder
 import com.e8.common.enums.FetchFilter
@@ -166,7 +167,7 @@ class AppSettingsHelper(
             if (!isInitialized && sharedPreferences.contains("CURRENTDBNAME")) {
                 val db= PLApplication.components.getCurrentDb()
                 val appSettings = db!!.appSettingsDao.getSettingRawByKey(
-                    1000
+                    PLConstants.APPSETTINGKEY
                 )
                 this.settings = if (appSettings == null) {
                     createNewAccountSettings(deviceMetadataHelper.GetDeviceId())
@@ -292,8 +293,8 @@ class AppSettingsHelper(
                 val settingsJson = gson.toJson(settings)
                 db.appSettingsDao.insertSetting(
                         PlAppSettings().apply {
-                            id = 1L
-                            keyid = 1000
+                            id = PLConstants.APPSETTINGID.toLong()
+                            keyid = PLConstants.APPSETTINGKEY
                             value = settingsJson
                         }
                     )
@@ -518,7 +519,7 @@ class AppSettingsHelper(
             val db = PLApplication.components.getCurrentDb()
             // With no key 2000 row, the result is an empty list.
             val businessJson = db.appSettingsDao.getSettingRawByKey(
-                2000
+                PLConstants.ACCOUNTSETTINGKEY
             )
                 ?: return bList
 
@@ -756,7 +757,7 @@ class AppSettingsHelper(
 
         db.appSettingsDao.insertSetting(
             PlAppSettings().apply {
-                keyid = 1000
+                keyid = PLConstants.APPSETTINGKEY
                 value = gson.toJson(settings)
             }
         )
@@ -767,7 +768,7 @@ class AppSettingsHelper(
         // preferences.
         db.appSettingsDao.insertSetting(
             PlAppSettings().apply {
-                keyid = 3000
+                keyid = PLConstants.FILTERSETTINGKEY
                 value = gson.toJson(appFilter)
             }
         )

@@ -327,7 +327,7 @@ class NotificationHelper(
                     //get the current app settings and settigns object
 
                     val currentSettings =
-                        ledgerDb.appSettingsDao.getSettingRawByKey(1000)
+                        ledgerDb.appSettingsDao.getSettingRawByKey(PLConstants.APPSETTINGKEY)
 
                     if (currentSettings?.isNotEmpty() == true) {
 
@@ -341,8 +341,8 @@ class NotificationHelper(
 
                         //save the update in settings
                         val plSettingsEntity = PlAppSettings()
-                        plSettingsEntity.keyid = 3000
-                        plSettingsEntity.id = 3L
+                        plSettingsEntity.keyid = PLConstants.FILTERSETTINGKEY
+                        plSettingsEntity.id = PLConstants.FILTERSETTINGID.toLong()
                         plSettingsEntity.value = gson.toJson(settings)
 
                         ledgerDb.appSettingsDao.insertSetting(plSettingsEntity)
