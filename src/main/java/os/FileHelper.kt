@@ -735,7 +735,7 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         }
     }
 
-    fun GetFileCount(fileLocation: PLContentType): List<File>{
+    fun GetFiles(fileLocation: PLContentType): List<File>{
         val dir = getResolvedFolder(fileLocation.name)
         return dir?.let {
             if (it.exists()) {
@@ -747,8 +747,8 @@ class FileHelper @Inject constructor(private val plAppContext: Context, private 
         } ?: listOf()
     }
 
-    fun GetAccountImageFileCount(): List<File> {
-        val allFiles = GetFileCount(PLContentType.AccountImages)
+    fun GetAccountImageFiles(): List<File> {
+        val allFiles = GetFiles(PLContentType.AccountImages)
         val files = ArrayList<File>()
         allFiles.forEach {
             try {

@@ -54,7 +54,7 @@ class AccountPhotoSyncWorker(
                         }
 
                         val accountCount = metadata.GetAccountCount()
-                        val filesList = fileHelper.GetAccountImageFileCount()
+                        val filesList = fileHelper.GetAccountImageFiles()
 
                         // Uploads only when there are more local files than accounts in the
                         // metadata. Files whose name contains the user ID are skipped, and the

@@ -38,7 +38,7 @@ class PartyPhotoSyncWorker(context: Context, workerParams: WorkerParameters)
         var metadata = appSettingsHelper.GetMetadata()
         if (null != metadata) {
             var cloudcount = metadata.GetCustomerProfilePhotoCount()
-            var localfiles = fileHelper.GetFileCount(PLContentType.PartyImages)
+            var localfiles = fileHelper.GetFiles(PLContentType.PartyImages)
             // Equal counts do nothing. For example, with 5 in the cloud, 3 local files trigger a
             // download and 7 trigger an upload.
             if (localfiles.size < cloudcount) {

@@ -29,7 +29,7 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : AppBaseWor
     private fun SyncAll() {
         appSettingsHelper.GetMetadata()?.let {
             val serverCount = it.GetProductCount()
-            val localFiles = fileHelper.GetFileCount(PLContentType.Products)
+            val localFiles = fileHelper.GetFiles(PLContentType.Products)
             // Compares the count of local product files with the server's product count. Fewer
             // local files triggers a download and more triggers an upload. Equal counts do
             // nothing.
