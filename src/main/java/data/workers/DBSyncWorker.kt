@@ -245,37 +245,23 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         var parentUserId = metadata?.user?.parentUserId
         // A user with a parentUserId restores from the parent's backup. The data always goes to
         // temp.db, whatever accountId is.
-        if (!parentUserId.isNullOrEmpty()) {
+        val (record, fileName) = if (!parentUserId.isNullOrEmpty()) {
             // Sub-users restore the parent's backup into a temporary database file
-            var record = httpHelper.ReceiveSuDatabackup(accountId, parentUserId)
-            // With no record or no data, nothing is written and no refresh event is sent.
-            if (record?.data != null) {
-                try {
-                    val toWrite = File("data/data/os.pokledlite/databases/temp.db")
-                    FileOutputStream(toWrite).use { output ->
-                        output.write(record.data)
-                    }
-                    DataRefreshEvent.SendEvent(isCurrentDB)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                    helper.LogEventToCrashlytics("default-db-download-failed")
-                }
-
-            }
+            Pair(httpHelper.ReceiveSuDatabackup(accountId, parentUserId), "temp.db")
         } else {
-            var record = httpHelper.ReceiveDatabackup(accountId)
-            // With no record or no data, nothing is written and no refresh event is sent.
-            if (record?.data != null) {
-                try {
-                    val toWrite = File("data/data/os.pokledlite/databases/${accountId}.db")
-                    FileOutputStream(toWrite).use { output ->
-                        output.write(record.data)
-                    }
-                    DataRefreshEvent.SendEvent(isCurrentDB)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                    helper.LogEventToCrashlytics("default-db-download-failed")
+            Pair(httpHelper.ReceiveDatabackup(accountId), "${accountId}.db")
+        }
+        // With no record or no data, nothing is written and no refresh event is sent.
+        if (record?.data != null) {
+            try {
+                val toWrite = File("data/data/os.pokledlite/databases/$fileName")
+                FileOutputStream(toWrite).use { output ->
+                    output.write(record.data)
                 }
+                DataRefreshEvent.SendEvent(isCurrentDB)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                helper.LogEventToCrashlytics("default-db-download-failed")
             }
         }
         // The last-sync time is stamped on every call, even when nothing was downloaded.
