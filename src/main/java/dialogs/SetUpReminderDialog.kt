@@ -108,19 +108,9 @@ class SetUpReminderDialog : BaseDialogFragment() {
                     binding.reminderTime.setText((if (hour12 == 0) 12 else hour12).toString() + ":" + min + " " + amPm)
                     hourValue = h
                     minuteValue = m
-                    // Uses the last picked date parts; if no date has been picked yet, their zero
-                    // defaults are used.
-                    expiryDate = dateTimeHelper.getFormattedDate(
-                        yearValue,
-                        monthValue,
-                        dayValue,
-                        hourValue,
-                        minuteValue
-                    )
-                    val currentTime = System.currentTimeMillis()
                     // A time less than two ONE_MINUTE units from now shows the warning and resets
                     // expiryDate to 0.
-                    if (expiryDate - currentTime < PLConstants.ONE_MINUTE * 2) {
+                    if (!setExpiryDateFromPicked()) {
                         binding.pastDateWarning.visibility = View.VISIBLE
                         expiryDate = 0
                     } else {
@@ -230,14 +220,7 @@ class SetUpReminderDialog : BaseDialogFragment() {
 
                 return@OnClickListener
             }
-            expiryDate = dateTimeHelper.getFormattedDate(
-                yearValue,
-                monthValue,
-                dayValue,
-                hourValue,
-                minuteValue
-            )
-            if (expiryDate - System.currentTimeMillis() < PLConstants.ONE_MINUTE * 2) {
+            if (!setExpiryDateFromPicked()) {
                 binding.pastDateWarning.visibility = View.VISIBLE
                 helper.animate(binding.reminderTime)
                 return@OnClickListener
@@ -313,6 +296,20 @@ class SetUpReminderDialog : BaseDialogFragment() {
         }
     }
 
+    /**
+     * Sets expiryDate from the last picked date and time parts (their zero defaults when none was
+     * picked) and tells whether it lies at least two ONE_MINUTE units from now.
+     */
+    private fun setExpiryDateFromPicked(): Boolean {
+        expiryDate = dateTimeHelper.getFormattedDate(
+            yearValue,
+            monthValue,
+            dayValue,
+            hourValue,
+            minuteValue
+        )
+        return expiryDate - System.currentTimeMillis() >= PLConstants.ONE_MINUTE * 2
+    }
 
     override fun onResume() {
         super.onResume()
