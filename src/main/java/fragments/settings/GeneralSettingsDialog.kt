@@ -80,9 +80,10 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
 
                 }
 
+                // A cancelled prompt, or one locked out after failed tries, closes the settings.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
-
+                    dismiss()
                 }
 
                 override fun onAuthenticationFailed() {
@@ -182,9 +183,13 @@ class GeneralSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChan
             }
             /*Toggles the fingerprint log in*/
             R.id.fingerswitch -> {
-                // Without usable biometrics the user is sent to enrol first
-                if(biometricStatus != BiometricManager.BIOMETRIC_SUCCESS)
+                // Without usable biometrics the user is sent to enrol first, and the switch is
+                // turned back off; the status is read again on each toggle, so it counts once
+                // enrolled.
+                biometricStatus = BiometricManager.from(plAppContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                if(biometricStatus != BiometricManager.BIOMETRIC_SUCCESS && isChecked)
                 {
+                        buttonView.isChecked = false
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                             requireActivity().startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))

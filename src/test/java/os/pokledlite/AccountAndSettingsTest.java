@@ -1,9 +1,13 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.biometrics.BiometricManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -20,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowToast;
 
 import com.e8.dtos.business.PLBusinessPayload;
@@ -93,6 +99,20 @@ public class AccountAndSettingsTest {
         String stored = "\"SETTINGS_ID_REMINDERSENABLED\":" + wanted;
         assertTrue(ActivityFollower.waitFor(() -> PLApplication.getComponents().getCurrentDb()
                 .getAppSettingsDao().getSettingRawByKey(1000).contains(stored)));
+
+        // Fingerprint login: without usable biometrics, turning it on opens enrolment and leaves it
+        // off; once enrolled, it turns on and is stored.
+        ShadowBiometricManager biometrics = Shadow.extract(main.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(false);
+        CompoundButton fingerprint = general[0].getView().findViewById(R.id.fingerswitch);
+        fingerprint.performClick();
+        assertFalse(fingerprint.isChecked());
+        assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, shadowOf(main).getNextStartedActivity().getAction());
+        biometrics.setCanAuthenticate(true);
+        fingerprint.performClick();
+        assertTrue(fingerprint.isChecked());
+        assertTrue(ActivityFollower.waitFor(() -> PLApplication.getComponents().getCurrentDb()
+                .getAppSettingsDao().getSettingRawByKey(1000).contains("\"SETTINGS_ID_FINGERPRINTLOGINENABLED\":true")));
     }
 
     @Test
