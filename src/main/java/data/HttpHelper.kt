@@ -397,11 +397,8 @@ class HttpHelper(
         for (kv in dbFilesWithSizes) {
             map["DB-" + kv.key] = kv.value
         }
-        if (sharedPreferences.contains("tempusercreds")) {
-            map["tempusercreds"] = sharedPreferences.getString("tempusercreds", "").toString()
-
-        }
-        val listOfSkipKey= listOf<String>("skusdetails","usermetadata")
+        // Stored credentials and the PIN stay out of the ticket.
+        val listOfSkipKey= listOf<String>("skusdetails","usermetadata","tempusercreds","CURRENT_USER_PIN")
         for (kv in sharedPreferences.all) {
             if(!listOfSkipKey.contains(kv.key))
                 map[kv.key] = kv.value.toString()

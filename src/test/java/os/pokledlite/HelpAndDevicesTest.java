@@ -1,6 +1,7 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static os.pokledlite.AccountAndSettingsTest.dialogView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -164,9 +166,13 @@ public class HelpAndDevicesTest {
         // WhatsApp support reads the support number, which has no fetched value here; the click is logged.
         support.findViewById(R.id.waSupport).performClick();
         assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 1));
+        // Stored credentials and the PIN stay out of the ticket.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tempusercreds", "owner-4321").commit();
         support.findViewById(R.id.send).performClick();
         assertTrue(ActivityFollower.waitFor(() -> Recorded.tickets(server).size() == 2));
-        assertTrue(Recorded.tickets(server).get(1).contains("Printing fails phone:+15550001234"));
+        String ticket = Recorded.tickets(server).get(1);
+        assertTrue(ticket.contains("Printing fails phone:+15550001234"));
+        assertFalse(ticket.contains("owner-4321") || ticket.contains("CURRENT_USER_PIN"));
     }
 
     @Test
