@@ -90,14 +90,13 @@ class CarousalImageAdapter(
         holder.page.text = "${(position+1)} / ${arrayList.size}"
 
         holder.share.setOnClickListener {
-            // This assumes Glide set a BitmapDrawable. The bitmap is recycled after conversion, so
-            // only the byte copy is passed on.
+            // This assumes Glide set a BitmapDrawable. The view still shows the bitmap, so only a
+            // byte copy is passed on and the bitmap is left to the image loader.
             val drawable = holder.imageView.drawable as BitmapDrawable
 
             val bytes = plImageHelper.BitMapToByteArray(drawable.bitmap)
 
             if(bytes != null) {
-                drawable.bitmap.recycle()
                 _onShare.postValue(Pair(receiptPayload,bytes))
             }
         }

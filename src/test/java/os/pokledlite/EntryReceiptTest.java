@@ -1,10 +1,14 @@
 package os.pokledlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,5 +59,13 @@ public class EntryReceiptTest {
         steps.entryMenu("Goods sold", R.id.receipt);
         RecyclerView carousel = steps.showing("PD").requireView().findViewById(R.id.recycler);
         PartiesAndEntriesTest.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() == 1);
+        // Sharing the shown receipt leaves its bitmap to the view, which still draws it.
+        View[] page = new View[1];
+        PartiesAndEntriesTest.await(() -> (page[0] = carousel.getLayoutManager().findViewByPosition(0)) != null
+                && page[0].findViewById(R.id.loaderContainer).getVisibility() == View.GONE
+                && ((ImageView) page[0].findViewById(R.id.carousel_image_view)).getDrawable() instanceof BitmapDrawable);
+        ImageView image = page[0].findViewById(R.id.carousel_image_view);
+        page[0].findViewById(R.id.recieptShare).performClick();
+        assertFalse(((BitmapDrawable) image.getDrawable()).getBitmap().isRecycled());
     }
 }
