@@ -184,11 +184,11 @@ class LedgerEntryAdapter(
         // Balances are stored before the data is submitted, so rows bound from the new data
         // already see them.
         balanceList = balances
-        // submitData suspends while this PagingData is presented, so the lines below run only
-        // after it is invalidated or replaced.
-        submitData(pagingData)
         notifyDataSetChanged()
         _itemsLoaded.postValue(true)
+        // submitData suspends while this PagingData is presented, so the lines above run first,
+        // for this load.
+        submitData(pagingData)
     }
 
 
