@@ -17,7 +17,7 @@ data class DLSDialogModel(
     var progressText: String? = null,
     var onRequestDismiss: (() -> Unit)? = null,
     var onDismissed: (() -> Unit)? = null,
-    @Transient var buttons: ArrayList<DLSButtonModel> = ArrayList(),
+    var buttons: ArrayList<DLSButtonModel> = ArrayList(),
     var dialogName: String = "DefaultDLSDialog",
     var pageName: String? = null,
 ) : Serializable
