@@ -190,7 +190,7 @@ public final class LedgerEntryStagedDao_Impl implements LedgerEntryStagedDao {
     this.__preparedStmtOfUpdateSyncStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE LedgerEntryStaged set syncstatus = ? WHERE id  in (?)";
+        final String _query = "UPDATE LedgerEntryStaged set syncstatus = ? WHERE instr(',' || replace(?, ' ', '') || ',', ',' || id || ',') > 0";
         return _query;
       }
     };

@@ -1,10 +1,13 @@
 package com.e8.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import androidx.preference.PreferenceManager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -12,8 +15,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.e8.entities.dbEntities.AccountCategory;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.CustomerCategory;
+import com.e8.entities.dbEntities.InterestOnBalance;
 import com.e8.dtos.CompositePaymentInfo;
 import com.e8.entities.dbEntities.LedgerEntry;
+import com.e8.entities.dbEntities.LedgerEntryStaged;
 import com.e8.entities.dbEntities.LedgerEntryReceipts;
 import com.e8.entities.dbEntities.PaymentInfo;
 import com.e8.entities.dbEntities.PaymentType;
@@ -215,24 +220,56 @@ public class LedgerDbTest {
         assertEquals("Wholesale", favourites.get(0).getName());
     }
 
+    /** A second interest row under a taken id fails and keeps the first; ids joined by commas each reach their staged entry. */
     @Test
-    public void versionTwelveFileMigratesKeepsItsEntriesAndValidates() {
+    public void writesByIdKeepATakenIdAndReachEachJoinedId() {
+        open("ids.db");
+        int cid = (int) party("Alice");
+        InterestOnBalance first = new InterestOnBalance();
+        first.setId(5);
+        first.setRate(2.0);
+        first.setCustomer_id(cid);
+        db.getInterestOnBalanceDao().insert(first);
+        InterestOnBalance clash = new InterestOnBalance();
+        clash.setId(5);
+        clash.setRate(9.0);
+        clash.setCustomer_id(cid);
+        assertThrows(SQLiteException.class, () -> db.getInterestOnBalanceDao().insert(clash));
+        assertEquals(2.0, db.getInterestOnBalanceDao().get(5).getRate(), 0);
+
+        for (String id : new String[]{"a", "b", "c"}) {
+            LedgerEntryStaged staged = new LedgerEntryStaged();
+            staged.setId(id);
+            staged.setSyncstatus(-1);
+            db.getLedgerEntryStagedDao().insert(staged);
+        }
+        assertEquals(2, db.getLedgerEntryStagedDao().updateSyncStatus("a, b", 1));
+        List<LedgerEntryStaged> unsent = db.getLedgerEntryStagedDao().getAll();
+        assertEquals(1, unsent.size());
+        assertEquals("c", unsent.get(0).getId());
+    }
+
+    @Test
+    public void versionEightFileMigratesKeepsItsEntriesAndInvoiceTriggersAndValidates() {
         Context context = RuntimeEnvironment.getApplication();
         // Make a version 19 file, then turn the tables the later migrations rebuild back into
-        // their version 12 form.
+        // their version 8 form.
         open("old.db").getOpenHelper().getWritableDatabase();
         open("other.db"); // selecting another file closes old.db and drops the module's cached instance
         SQLiteDatabase old = SQLiteDatabase.openDatabase(context.getDatabasePath("old.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        for (String t : new String[]{"LedgerEntry", "LedgerEntryStaged", "SubLedgerEntry", "LogEntry", "CustomFieldValues", "CustomFieldMetadata", "DataSyncLog", "Product", "InvoiceItem"}) {
+        for (String t : new String[]{"LedgerEntry", "LedgerEntryStaged", "SubLedgerEntry", "LogEntry", "CustomFieldValues", "CustomFieldMetadata", "DataSyncLog", "Product", "InvoiceItem", "Invoice"}) {
             old.execSQL("DROP TABLE " + t);
         }
         old.execSQL("CREATE TABLE `CustomerAccounts` (`acid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accountcategoryid` INTEGER NOT NULL, `customerid` INTEGER NOT NULL, `accountname` TEXT, `openingDate` INTEGER NOT NULL, `acbalance` REAL NOT NULL, `balancetype` INTEGER NOT NULL, `customeraccountmetadata` TEXT)");
         old.execSQL("CREATE TABLE `LedgerEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customer_id` INTEGER NOT NULL, `entrydate` INTEGER NOT NULL, `type` INTEGER NOT NULL, `amount` REAL NOT NULL, `taxAmount` REAL NOT NULL, `interestAmount` REAL NOT NULL, `balance` REAL NOT NULL, `particulars` TEXT, `accountid` INTEGER NOT NULL, `lemetadata` TEXT)");
-        old.execSQL("CREATE TABLE `Product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typecode` INTEGER, `name` TEXT, `price` REAL NOT NULL, `retailPrice` REAL NOT NULL, `color` TEXT, `size` TEXT, `description` TEXT, `metadata` TEXT, `brandModel` TEXT, `quantity` INTEGER NOT NULL, `upcCode` TEXT, `upcCodeBitmap` TEXT, `unitId` INTEGER, `createdDate` INTEGER NOT NULL default 0)");
+        old.execSQL("CREATE TABLE `Product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typecode` INTEGER, `name` TEXT, `price` REAL NOT NULL, `retailPrice` REAL NOT NULL, `color` TEXT, `size` TEXT, `description` TEXT, `metadata` TEXT, `brandModel` TEXT, `quantity` INTEGER NOT NULL, `upcCode` TEXT, `upcCodeBitmap` TEXT, `unitId` INTEGER)");
+        old.execSQL("CREATE TABLE `Invoice` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` INTEGER NOT NULL, `invoice_date` INTEGER NOT NULL, `details` TEXT, `metadata` TEXT, `receipt` TEXT)");
+        old.execSQL("CREATE TABLE `Orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        old.execSQL("CREATE TABLE `OrderItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL)");
         old.execSQL("CREATE TABLE `InvoiceItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invoice_id` INTEGER NOT NULL, `order_id` INTEGER NOT NULL, `product_id` INTEGER NOT NULL, `title` TEXT, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `calc_product_cost` REAL NOT NULL, `calc_vat_payable` REAL NOT NULL, `calc_total_cost` REAL NOT NULL, `details` TEXT, `metadata` TEXT)");
         old.execSQL("INSERT INTO Customer (cid, first_name, categoryid) VALUES (7, 'Old party', 1)");
         old.execSQL("INSERT INTO LedgerEntry VALUES (1, 7, 1000, 1, 25.5, 0, 0, 25.5, 'old', 1, 'm')");
-        old.setVersion(12);
+        old.setVersion(8);
         old.close();
 
         open("old.db");
@@ -242,5 +279,10 @@ public class LedgerDbTest {
         assertEquals(0, migrated.getRecordstatus());
         SupportSQLiteDatabase now = db.getOpenHelper().getReadableDatabase();
         assertEquals(19, now.getVersion());
+        // The invoice table rebuilt on the way keeps the triggers that clear an invoice's items and receipts.
+        Cursor triggers = now.query("SELECT count(*) FROM sqlite_master WHERE type = 'trigger' AND tbl_name = 'Invoice'");
+        triggers.moveToFirst();
+        assertEquals(2, triggers.getInt(0));
+        triggers.close();
     }
 }

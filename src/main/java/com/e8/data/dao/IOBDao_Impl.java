@@ -34,9 +34,9 @@ public final class IOBDao_Impl implements IOBDao {
       @Override
       protected String createQuery() {
         // An id of 0 is bound through nullif as NULL, so the database picks the key for a new row,
-        // while any other id is written as given. OR REPLACE deletes an existing row that clashes
-        // on a unique key before inserting, so an id already in use overwrites that row.
-        return "INSERT OR REPLACE INTO `InterestOnBalance` (`iobid`,`rate`,`startDate`,`timePeriod`,`calculationPeriod`,`iobcustomerid`,`ledgerentry_id`,`interestType`,`metadata`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // while any other id is written as given. OR ROLLBACK, as the declaration asks, fails an
+        // insert whose id is already in use and keeps that row.
+        return "INSERT OR ROLLBACK INTO `InterestOnBalance` (`iobid`,`rate`,`startDate`,`timePeriod`,`calculationPeriod`,`iobcustomerid`,`ledgerentry_id`,`interestType`,`metadata`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -122,7 +122,7 @@ public final class IOBDao_Impl implements IOBDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the row id of the inserted or replacing row.
+      // Returns the row id of the inserted row.
       long _result = __insertionAdapterOfInterestOnBalance.insertAndReturnId(interestOnBalance);
       __db.setTransactionSuccessful();
       return _result;
