@@ -22,7 +22,8 @@ interface PlAppSettingsDao {
     fun getSettings(): Maybe<List<PlAppSettings>>
 
     /**
-     * Returns the raw sValue string for one setting id.
+     * Returns the stored value string for one setting key (keyid, e.g. PLConstants.APPSETTINGKEY);
+     * the implementation reads the value column by keyid.
      */
     @Query("SELECT sValue FROM plappsettings where id = :keyid")
     fun getSettingRawByKey(keyid:Int): String
