@@ -308,8 +308,8 @@ internal class ScrubberView @JvmOverloads constructor(
     }
 
     private fun extendScrubberVisibility() {
-        //cancel old jobs
-        handler?.removeCallbacksAndMessages(null)
+        //cancel old jobs; the handler is the window's, so only this view's hide is removed
+        handler?.removeCallbacks(hideScrubberHandleRunnable)
 
         handler?.postDelayed(
             hideScrubberHandleRunnable,
