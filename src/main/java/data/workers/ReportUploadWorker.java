@@ -85,7 +85,9 @@ public class ReportUploadWorker extends Worker {
                 // If no report matches the id, the result is success, not retry.
                 if(report != null) {
                     String filename = report.getName();
-                    byte[] b = fileHelper.getFileBytesByType(filename, PLContentType.Reports);
+                    // Read from the ".pdf" file the download mode saves, and sent under the bare
+                    // name it fetches by.
+                    byte[] b = fileHelper.getFileBytesByType(filename + ".pdf", PLContentType.Reports);
                     httpHelper.SaveContentToCloud(b, filename, PLContentType.Reports, filename, s -> {
                         // The string handed back by the callback is stored as the report's server
                         // path.
