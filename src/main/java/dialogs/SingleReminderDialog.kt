@@ -12,9 +12,10 @@ import os.pokledlite.R
 import os.pokledlite.databinding.SingleReminderDialogBinding
 
 /**
- * callback fires only from the close button, and always with true.
+ * callback fires only from the close button, and always with true. A dialog the framework
+ * rebuilds gets the empty default callback.
  */
-class SingleReminderDialog(val callback:(success:Boolean)->Unit) : BaseDialogFragment() {
+class SingleReminderDialog(val callback:(success:Boolean)->Unit = {}) : BaseDialogFragment() {
     private lateinit var binding: SingleReminderDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
