@@ -90,14 +90,14 @@ class OnboardingActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Shows the page before the popped one. For example, popping "permission" (index 2) shows
-        // index 1. With an empty stack the activity finishes.
+        // index 1. With an empty stack the default handling runs and the activity finishes.
         if(pageStack.size > 0) {
             val page = pageStack.pop()
             val index = getIndexFromName(page)
             binding.onboardingPager.setCurrentItem(index -1, false)
         }else{
+            super.onBackPressed()
             finish()
         }
     }

@@ -198,8 +198,11 @@ public class OnboardingTest {
         // Create account waits for two matching PINs.
         assertEquals(View.INVISIBLE, register.getBinding().submit.getVisibility());
 
-        // Login: a wrong PIN is refused by the server and the app says so.
+        // Back steps to the welcome page and keeps onboarding open.
         onboarding.onBackPressed();
+        assertFalse(onboarding.isFinishing());
+        assertEquals(0, ((OnboardingActivity) onboarding).getBinding().onboardingPager.getCurrentItem());
+        // Login: a wrong PIN is refused by the server and the app says so.
         LoginFragment login = startLogin(onboarding);
         logIn(login, "wrong@example.test", "22222");
         assertTrue(ActivityFollower.waitFor(() -> login.getChildFragmentManager().findFragmentByTag("PinMismatchType") != null));
