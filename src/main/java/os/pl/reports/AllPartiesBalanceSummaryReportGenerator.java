@@ -79,7 +79,7 @@ public class AllPartiesBalanceSummaryReportGenerator extends BaseReportCreator i
     public byte[] saveExcelFile(List<ReportEntity2> result) {
         if (result.size() > 0) {
             try {
-                InputStream ims = ctx.getAssets().open("pbbc_template.xls");
+                InputStream ims = context.getAssets().open("pbbc_template.xls");
                 POIFSFileSystem fs = new POIFSFileSystem(ims);
                 Workbook wb = new HSSFWorkbook(fs);
                 CellStyle whiteCellStyle =  wb.createCellStyle();
