@@ -112,20 +112,20 @@ public class ManageOrderActivity extends BaseActivity {
         if (getIntent().hasExtra("order_id")) {
             order_id = getIntent().getLongExtra("order_id", -1L);
             ledgerDb.getOrderDao().getOrdersById(order_id)
+                    // The customer must be loaded before the chip text is set below, so it is
+                    // read here, on the io thread, before the order reaches the main thread.
+                    .doOnNext(order -> this.currentCustomer = ledgerDb.getCustomerDao().getCustomer(order.getCustomer_id())
+                                .blockingGet())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(order -> {
                         this.currentOrder = order;
                         this.orderMetadata = order.getParsedMetadata(gson);
                         binding.title.setText(order.getOrder_details());
-                        // The customer must be loaded before the chip text is set below, so this
-                        // call waits for it.
-                        this.currentCustomer = ledgerDb.getCustomerDao().getCustomer(order.getCustomer_id())
-                                .blockingGet();
                         ShowOrder(order_id);
                         binding.customerChip.setText(this.currentCustomer.getFullName());
                         // Save is enabled only after an existing order has loaded.
                         binding.save.setEnabled(true);
-                    });
+                    }, error -> Log.d(TAG, "onCreate: " + error.getMessage()));
         } else {
             binding.title.setText(context.getString(R.string.add_orders));
             this.iseditmode = true;
