@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkManager;
 
 import com.e8.common.enums.BottomSheetMenuType;
@@ -377,6 +378,11 @@ public class InvoicesTest {
         click(entry.requireView(), R.id.credit);
         click(entry.requireView(), R.id.save);
         assertTrue(ActivityFollower.waitFor(() -> !db.getPaymentsDao().getAllByCustomerId(party.getId()).blockingGet().isEmpty()));
+        // Another party's payment with the same time, amount and type, stored ahead of it, stays.
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.execSQL("UPDATE Payments SET id = 10");
+        sql.execSQL("INSERT INTO Payments (id, type, paymentinfoid, cxid, eid, invid, poid, ts, amount)"
+                + " SELECT 1, type, paymentinfoid, ?, 0, 0, 0, ts, amount FROM Payments", new Object[]{party.getId() + 1});
 
         partyMenu(R.id.payments);
         PaymentHistoryDialog history = shown(PaymentHistoryDialog.class);
@@ -385,8 +391,9 @@ public class InvoicesTest {
         assertTrue(((TextView) shownRow.findViewById(R.id.piAmount)).getText().toString().contains("250"));
         // Its delete icon removes the payment, and the list loads again without it.
         click(shownRow, R.id.iv_delete);
-        assertTrue(ActivityFollower.waitFor(() -> db.getPaymentsDao().getAll().blockingGet().isEmpty()
+        assertTrue(ActivityFollower.waitFor(() -> db.getPaymentsDao().getAllByCustomerId(party.getId()).blockingGet().isEmpty()
                 && history.requireView().findViewById(R.id.emptylist).getVisibility() == View.VISIBLE));
+        assertEquals(1, db.getPaymentsDao().getAll().blockingGet().size());
     }
 
     @Test

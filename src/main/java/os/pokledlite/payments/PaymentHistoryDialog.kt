@@ -64,13 +64,13 @@ class PaymentHistoryDialog: BaseDialogFragment() {
     }
 
     /**
-     * Deletes the tapped payment and loads the list again. The history's rows carry no payment
-     * id, so the stored payment is found among all payments by its time, amount and type.
+     * Deletes the tapped payment and loads the list again. The stored payment is found among all
+     * payments by its id, which the history's rows carry, and its time, amount and type.
      */
     private fun deletePayment(payment: Payments) {
         Completable.fromAction {
             ledgerDb.paymentsDao.getAll().blockingGet().mapNotNull { it.payments }
-                .firstOrNull { it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
+                .firstOrNull { it.id == payment.id && it.ts == payment.ts && it.amount == payment.amount && it.type == payment.type }
                 ?.let { ledgerDb.paymentsDao.delete(it) }
         }
             .subscribeOn(Schedulers.io())

@@ -236,10 +236,10 @@ public final class PaymentsDao_Impl implements PaymentsDao {
 
   @Override
   public Maybe<List<CompositePaymentInfo>> getAllByCustomerId(final long cid) {
-    // The outer select keeps only the first five inner columns at indexes 0–4, so the payment id
-    // is not returned. The filter compares cid with the bound argument, which excludes rows where
-    // cid is NULL.
-    final String _sql = "SELECT `ts`, `amount`, `type`, `name`, `paymentType` FROM (select p.ts,p.amount,p.type, pi.name ,pt.name as paymentType,c.first_name as CustomerName,le.particulars as Partcular,i.details as InvoiceName from Payments p inner join PaymentInfo pi on p.paymentinfoid = pi.piid left join Customer c on c.cid = p.cxid left join LedgerEntry le on le.id = p.eid left join Invoice i on i.id = p.invid  join PaymentType pt on pi.pitype = pt.id where cid =?)";
+    // The outer select keeps the first five inner columns at indexes 0–4 and the payment id at 5,
+    // so a row can be deleted by its key. The filter compares cid with the bound argument, which
+    // excludes rows where cid is NULL.
+    final String _sql = "SELECT `ts`, `amount`, `type`, `name`, `paymentType`, `id` FROM (select p.ts,p.amount,p.type, pi.name ,pt.name as paymentType,c.first_name as CustomerName,le.particulars as Partcular,i.details as InvoiceName,p.id from Payments p inner join PaymentInfo pi on p.paymentinfoid = pi.piid left join Customer c on c.cid = p.cxid left join LedgerEntry le on le.id = p.eid left join Invoice i on i.id = p.invid  join PaymentType pt on pi.pitype = pt.id where cid =?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cid);
@@ -252,7 +252,6 @@ public final class PaymentsDao_Impl implements PaymentsDao {
           while(_cursor.moveToNext()) {
             final CompositePaymentInfo _item;
             final Payments _tmpPayments;
-            // No id column here, so the Payments id keeps whatever default the entity gives it.
             if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2)) {
               _tmpPayments = null;
             } else {
@@ -260,6 +259,7 @@ public final class PaymentsDao_Impl implements PaymentsDao {
               _tmpPayments.setTs(_cursor.getLong(0));
               _tmpPayments.setAmount(_cursor.getFloat(1));
               _tmpPayments.setType(_cursor.getInt(2));
+              _tmpPayments.setId(_cursor.getLong(5));
             }
             final PaymentInfo _tmpPaymentInfo;
             if (_cursor.isNull(3) && _cursor.isNull(4)) {
