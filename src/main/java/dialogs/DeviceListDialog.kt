@@ -67,7 +67,8 @@ class DeviceListDialog : BaseDialogFragment() {
 
     fun loadRDevices() {
         httpHelper.getDevices { devices ->
-            requireActivity().runOnUiThread(
+            // A dialog dismissed before the answer has no activity, and the answer is dropped.
+            activity?.runOnUiThread(
 
                 Runnable {
 
