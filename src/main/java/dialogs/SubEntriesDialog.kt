@@ -16,6 +16,7 @@ import com.e8.dtos.SubLedgerEntryDto
 import com.e8.entities.dbEntities.PaymentInfo
 import com.e8.entities.dbEntities.Payments
 import com.e8.entities.dbEntities.SubLedgerEntry
+import kotlin.math.abs
 import os.ioThread
 import os.pl.reports.SubEntryListReportGenerator
 import os.pokledlite.R
@@ -335,11 +336,11 @@ class SubEntriesDialog : BaseDialogFragment() {
             ledgerDb.ledgerEntryDao.updateMainEntryMetdata(parentEntry.id, metadata)
         }
         else {
-            // The stored amount keeps its sign, and the type follows it: negative gives 0, zero or
-            // positive gives 1.
+            // The amount is stored unsigned, as entries are, and the type carries the sign:
+            // negative gives 0, zero or positive gives 1.
             val mainEntryType = if(overallSubEntryBalance < 0) 0
             else 1
-            ledgerDb.ledgerEntryDao.updateMainEntryAmount(parentEntry.id, overallSubEntryBalance, mainEntryType, metadata)
+            ledgerDb.ledgerEntryDao.updateMainEntryAmount(parentEntry.id, abs(overallSubEntryBalance), mainEntryType, metadata)
             dataSyncHelper.SyncCurrentYearBalance(parentEntry.entrydate)
         }
     }

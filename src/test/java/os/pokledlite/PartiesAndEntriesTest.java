@@ -140,6 +140,10 @@ public class PartiesAndEntriesTest {
         addSubEntry(sub, "Extra bags", "50", R.id.credit);
         await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 350f);
         assertEquals(3, db().getSubLedgerEntryDao().getAllByLedgerEntryId(id).blockingGet().size());
+        // A debit past the balance: the amount is stored unsigned and the type says debit.
+        addSubEntry(sub, "Returned", "500", R.id.debit);
+        await(() -> db().getLedgerEntryDao().getLedgerEntry(id).getAmount() == 150f);
+        assertEquals(0, db().getLedgerEntryDao().getLedgerEntry(id).getType());
     }
 
     /** Fills the sub-entry form (dated tomorrow), taps the type's button and saves. */
