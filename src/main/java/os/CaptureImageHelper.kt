@@ -35,7 +35,7 @@ object CaptureImageHelper {
         imageStream = context.contentResolver.openInputStream(selectedImage)
         val img: Bitmap? = BitmapFactory.decodeStream(imageStream!!, null, options)
         imageStream.close()
-        return rotateImageIfRequired(img!!, selectedImage)
+        return rotateImageIfRequired(context, img!!, selectedImage)
     }
 
 
@@ -78,10 +78,11 @@ object CaptureImageHelper {
     }
 
     @Throws(IOException::class)
-    fun rotateImageIfRequired(img: Bitmap, selectedImage: Uri): Bitmap {
-        // EXIF is read from the Uri's path as a file path. Opening it can throw IOException. A
-        // null path leaves the image unrotated.
-        val ei: ExifInterface? = selectedImage.path?.let { ExifInterface(it) }
+    fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap {
+        // EXIF is read through the content resolver, as the image itself is, so content and file
+        // Uris both work. Reading it can throw IOException. A Uri that opens no stream leaves the
+        // image unrotated.
+        val ei: ExifInterface? = context.contentResolver.openInputStream(selectedImage)?.use { ExifInterface(it) }
         val orientation: Int? = ei?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         var rotatedImg = img
         if(orientation != null){
