@@ -76,7 +76,7 @@ class DatabaseModule {
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_party_reminder AFTER DELETE ON Customer BEGIN DELETE FROM REMINDERs WHERE customer_id=old.cid; END")
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry AFTER DELETE ON LedgerEntry BEGIN DELETE FROM LedgerEntryReceipts WHERE ledgerentry_id=old.ID; END")
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_iob AFTER DELETE ON LedgerEntry BEGIN DELETE FROM InterestOnBalance WHERE ledgerentry_id=old.ID; END")
-                                db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_cf AFTER DELETE ON LedgerEntry BEGIN DELETE FROM CustomFieldValues WHERE parentId=old.ID; END")
+                                db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_cf AFTER DELETE ON LedgerEntry BEGIN DELETE FROM CustomFieldValues WHERE parentId=old.ID AND targetEntity=0; END")
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_cfmd AFTER DELETE ON CustomFieldMetadata BEGIN DELETE FROM CustomFieldValues WHERE fieldkey=old.key; END")
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_invoice AFTER DELETE ON Invoice BEGIN DELETE FROM InvoiceItem WHERE invoice_id=old.ID; END")
                                 db.execSQL("CREATE TRIGGER IF NOT EXISTS before_del_invoice BEFORE DELETE ON Invoice BEGIN DELETE FROM InvoiceReceipts WHERE invoice_id=old.ID; END")

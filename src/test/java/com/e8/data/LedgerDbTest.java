@@ -12,7 +12,9 @@ import android.database.sqlite.SQLiteException;
 import androidx.preference.PreferenceManager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.e8.dtos.CustomFieldTargetType;
 import com.e8.entities.dbEntities.AccountCategory;
+import com.e8.entities.dbEntities.CustomFieldValues;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.CustomerCategory;
 import com.e8.entities.dbEntities.InterestOnBalance;
@@ -204,6 +206,26 @@ public class LedgerDbTest {
         assertEquals(1, mine.size());
         assertEquals("Rent 1", mine.get(0).getName());
         assertEquals(2, db.getSavedParticularsDao().getSavedParticulars().blockingGet().size());
+    }
+
+    /** Deleting an entry deletes its own custom field values, not a party's under the same id. */
+    @Test
+    public void aDeletedEntryTakesOnlyItsOwnCustomFieldValues() {
+        open("customvalues");
+        long[] e = twoEntries();
+        assertEquals(e[0], e[2]); // party A's id is also the id of its first entry
+        for (CustomFieldTargetType target : new CustomFieldTargetType[]{CustomFieldTargetType.ENTRY, CustomFieldTargetType.PARTY}) {
+            CustomFieldValues value = new CustomFieldValues();
+            value.setParentId(e[0]);
+            value.setTargetEntity(target.getType());
+            value.setFieldkey("ref");
+            value.setValue(target.name());
+            db.getCustomFieldDao().insertValue(value);
+        }
+        db.getLedgerEntryDao().deleteLedgerEntry(db.getLedgerEntryDao().getLedgerEntries(e[2]).blockingGet());
+        List<CustomFieldValues> left = db.getCustomFieldDao().getAllValueById(e[0]);
+        assertEquals(1, left.size());
+        assertEquals("PARTY", left.get(0).getValue());
     }
 
     @Test

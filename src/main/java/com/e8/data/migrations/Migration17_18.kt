@@ -11,10 +11,10 @@ class Migration17_18(startVersion: Int, endVersion: Int) : Migration(startVersio
         database.execSQL("CREATE TABLE `CustomFieldValues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `targetEntity` INTEGER NOT NULL, `fieldkey` TEXT NOT NULL, `type` INTEGER NOT NULL, `value` TEXT NOT NULL)")
         database.execSQL("CREATE TABLE `CustomFieldMetadata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` INTEGER NOT NULL, `isMandatory` INTEGER NOT NULL,`adddefault` INTEGER NOT NULL ,`targetEntity` INTEGER NOT NULL, `groupId` TEXT NOT NULL, `businessType` INTEGER NOT NULL)")
 
-        // Deleting a ledger entry removes custom field values whose parentId equals its id. The
-        // match is on parentId alone.
+        // Deleting a ledger entry removes the custom field values whose parentId equals its id
+        // and whose targetEntity is 0, an entry's.
         database.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_cf AFTER DELETE ON LedgerEntry " +
-                "BEGIN " + "DELETE FROM CustomFieldValues WHERE parentId=old.ID; " +"END")
+                "BEGIN " + "DELETE FROM CustomFieldValues WHERE parentId=old.ID AND targetEntity=0; " +"END")
 
         // Deleting a field definition removes every stored value with its key.
         database.execSQL("CREATE TRIGGER IF NOT EXISTS aft_del_entry_cfmd AFTER DELETE ON CustomFieldMetadata " +
