@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 import com.calledor.pl.uiwidgets.progress.ModalDialogManager
 import com.calledor.pl.uiwidgets.progress.ModalDialogType
@@ -52,6 +53,9 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import models.RegisterPacket
 
@@ -386,18 +390,20 @@ class LoginFragment : OnboardingFragment() {
                         sharedPreferences.edit().putBoolean("GOOGLE_LOGIN", true).apply()
                     }
                     appSettingsHelper.SaveMetadata(data)
-                    downloadDB {
-                        if (!it) {
-                            parent.binding.submit.hideLoadingAnimation()
-                            parent.binding.submit.isEnabled = true
-                            parent.binding.pinpad.resetPin()
-                            parent.binding.pinpad.enable()
+                    lifecycleOwner.lifecycleScope.launch {
+                        downloadDB {
+                            if (!it) {
+                                parent.binding.submit.hideLoadingAnimation()
+                                parent.binding.submit.isEnabled = true
+                                parent.binding.pinpad.resetPin()
+                                parent.binding.pinpad.enable()
+                            }
                         }
+                        helper.showNotificationFromApp(
+                            activity.getString(R.string.login_succ),
+                            activity.getString(R.string.welcome_to_pocket_ledger)
+                        )
                     }
-                    helper.showNotificationFromApp(
-                        activity.getString(R.string.login_succ),
-                        activity.getString(R.string.welcome_to_pocket_ledger)
-                    )
                 } else {
                     parent.enableAll(true)
                     modalDialogManager?.display(
@@ -412,7 +418,8 @@ class LoginFragment : OnboardingFragment() {
             }
         }
 
-        internal fun downloadDB(callback: (Boolean) -> Unit) {
+        // The download and the file write run on an IO thread; the rest stays on the UI thread.
+        internal suspend fun downloadDB(callback: (Boolean) -> Unit) {
             helper.ShowAppToast(R.string.pg_db_restore, ToastType.Success, activity)
             var dbName = appSettingsHelper.databaseIdFromSP
             val meta = appSettingsHelper.GetMetadata()
@@ -426,16 +433,16 @@ class LoginFragment : OnboardingFragment() {
                 SaveLoginToSP(dbName)
             }
 
-            val bfm = when {
+            val bfm = withContext(Dispatchers.IO) { when {
                 parentUserId == null || parentUserId.isEmpty() -> httpHelper.ReceiveDatabackup(
                     dbName
                 )
                 else -> httpHelper.ReceiveSuDatabackup(dbName, parentUserId)
-            }
+            } }
 
             if (bfm != null && bfm.data != null && bfm.data!!.isNotEmpty()) {
                 try {
-                    setupDbPostDownaload(bfm, dbName!!)
+                    withContext(Dispatchers.IO) { setupDbPostDownaload(bfm, dbName!!) }
                 } catch (e: IOException) {
                     callback(false)
                     modalDialogManager?.display(
