@@ -106,13 +106,12 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
                 msg.priority = 0
                 msg.isShowProgress = true
                 longRunningId = bannerMessageHelper.pushLongRunning(msg)
-                // The success banner and log entry below follow whenever downloadDB returns,
-                // whether or not a record arrived.
-                downloadDB(dbId)
+                // The banner and log entry below tell whether a backup was written.
+                val restored = downloadDB(dbId)
                 helper.LogEventToCrashlytics("ManualDBRestoreSuccess")
                 val msgtemp = AppTitleMessage()
-                msgtemp.title = cntx.getString(R.string.op_success)
-                msgtemp.subtitle = cntx.getString(R.string.db_restore_success)
+                msgtemp.title = cntx.getString(if (restored) R.string.op_success else R.string.op_error)
+                msgtemp.subtitle = cntx.getString(if (restored) R.string.db_restore_success else R.string.retry_action)
                 msgtemp.priority = 1
                 msgtemp.isShowProgress = false
                 dataSyncHelper.RequestAccountImageSync(null)
@@ -240,7 +239,7 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
     }
 
-    private fun downloadDB(accountId: String, isCurrentDB: Boolean = false) {
+    private fun downloadDB(accountId: String, isCurrentDB: Boolean = false): Boolean {
         var metadata = appSettingsHelper.GetMetadata()
         var parentUserId = metadata?.user?.parentUserId
         // A user with a parentUserId restores from the parent's backup. The data always goes to
@@ -251,13 +250,16 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         } else {
             Pair(httpHelper.ReceiveDatabackup(accountId), "${accountId}.db")
         }
-        // With no record or no data, nothing is written and no refresh event is sent.
+        // With no record or no data, nothing is written, no refresh event is sent and false is
+        // returned.
+        var written = false
         if (record?.data != null) {
             try {
                 val toWrite = File("data/data/os.pokledlite/databases/$fileName")
                 FileOutputStream(toWrite).use { output ->
                     output.write(record.data)
                 }
+                written = true
                 DataRefreshEvent.SendEvent(isCurrentDB)
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -266,6 +268,6 @@ class DBSyncWorker(context: Context, workerParameters: WorkerParameters) : AppBa
         }
         // The last-sync time is stamped on every call, even when nothing was downloaded.
         sharedPreferences.edit().putLong("${accountId}_lastsync", System.currentTimeMillis()).apply()
-
+        return written
     }
 }

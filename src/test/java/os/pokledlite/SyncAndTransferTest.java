@@ -25,6 +25,7 @@ import com.e8.dtos.event.CustomerSubject;
 import com.e8.dtos.event.TabLayoutEvent;
 import com.e8.entities.dbEntities.Customer;
 import com.e8.entities.dbEntities.LedgerEntry;
+import com.e8.entities.dbEntities.LogEntry;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,6 +33,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -71,6 +73,11 @@ public class SyncAndTransferTest {
 
     @Test
     public void backupToTheServerFromTheMenuIsRestoredFromIt() throws Exception {
+        // With no backup on the server yet, a restore writes nothing and its log entry says so.
+        cloud(219);
+        assertTrue(background(() -> restoreLogs().size() == 1));
+        assertEquals(main.getString(R.string.retry_action), restoreLogs().get(0).getData());
+
         BackupTest.party("Asha");
         cloud(218);
         String ledger = PLApplication.getComponents().getActivityComponent().getSettingsHelper().getDatabaseIdFromSP();
@@ -165,6 +172,10 @@ public class SyncAndTransferTest {
     /** Waits up to 15 s: the app's background work (workers, uploads) is slow on a loaded machine. */
     private static boolean background(java.util.function.BooleanSupplier done) throws InterruptedException {
         return ActivityFollower.waitFor(done) || ActivityFollower.waitFor(done) || ActivityFollower.waitFor(done);
+    }
+
+    private static List<LogEntry> restoreLogs() {
+        return PLApplication.getComponents().getCurrentDb().getLogEntryDao().getAllByTypeId(5).blockingGet();
     }
 
     private static HttpHelper http() {
