@@ -24,7 +24,7 @@ import os.pokledlite.R
 
 /**
  * Builds a one-entry receipt PDF: a customer header, a grey summary box, the wrapped narration and
- * then any downloaded receipt images. A null customer leaves the name, address and phone blank.
+ * then any receipt images. A null customer leaves the name, address and phone blank.
  */
 class EntryReceiptGenerator(
     private val entryObject:LedgerEntryDataObject?,
@@ -94,7 +94,7 @@ class EntryReceiptGenerator(
             }else {
                 var bitmaps = arrayListOf<Bitmap>()
                 scope.launch {
-                    // Fetch and decode the receipts that are not stored locally
+                    // Decode the receipts stored locally, and fetch and decode the others
                     val downloadJobs = arrayListOf<Job>()
                     receipts.map { receipt ->
                         if (!fileHelper.checkIfContentExistByType(receipt.localPath,PLContentType.Receipts)) {
@@ -114,6 +114,9 @@ class EntryReceiptGenerator(
                                 }
                             })
 
+                        } else {
+                            BitmapFactory.decodeFile(fileHelper.getFileByType(receipt.localPath, PLContentType.Receipts).path)
+                                ?.let { bitmap -> synchronized(bitmaps) { bitmaps.add(bitmap) } }
                         }
                     }
                     // Drawing waits until every download has finished.
