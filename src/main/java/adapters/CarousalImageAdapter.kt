@@ -68,7 +68,10 @@ class CarousalImageAdapter(
             else -> {}
         }
 
+        holder.itemView.tag = receiptPayload
         httpHelper.GetContent(PLContentType.Receipts,receiptPayload.path.toString()){
+            // A holder rebound to another receipt meanwhile keeps that receipt's image.
+            if (holder.itemView.tag !== receiptPayload) return@GetContent
             holder.loader.visibility = View.GONE
 
             Glide.with(context)
