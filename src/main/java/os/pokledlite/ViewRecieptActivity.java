@@ -414,7 +414,8 @@ public class ViewRecieptActivity extends BaseActivity
     public void Refresh()
     {
         // currentPosition must still be the index of the deleted page when this runs.
-        binding.carouselView.removeViewAt(currentPosition);
+        receipts.remove(currentPosition);
+        binding.carouselView.setPageCount(receipts.size());
         ledgerDb.getLedgerEntryReceiptsDao()
                 .getLedgerEntriesReceiptsByLedgerEntryId(entryId)
                 .subscribeOn(Schedulers.io())
