@@ -253,6 +253,7 @@ public class ManageOrderActivity extends BaseActivity {
         Observable.fromCallable(() -> {
                     if (currentOrder != null) {
                         this.currentOrder.setMetadata(gson.toJson(orderMetadata));
+                        this.currentOrder.setCustomer_id(currentCustomer.getId());
                         ledgerDb.getOrderDao().update(currentOrder);
                     } else {
                         final Order order = Order.builder()
@@ -409,11 +410,13 @@ public class ManageOrderActivity extends BaseActivity {
 
     /**
      * Runs on the posting thread, which is EventBus's default mode. Lines are appended to the
-     * displayed list only, and orderList and the total are left unchanged.
+     * displayed list and kept in orderList by product id; the total is left unchanged.
      */
     @Subscribe
     public void onEvent(SelectedProductsEvent event) {
         orderItemList.addAll(event.getProductList());
+        for (OrderItem orderItem : event.getProductList())
+            orderList.put(orderItem.getProduct_id(), orderItem);
         orderItemAdapter.notifyDataSetChanged();
     }
 }
