@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.e8.common.enums.AccountOperationTypeEnum;
+
 import data.UserMetaData;
 
 import dialogs.GenericDialog;
@@ -114,8 +116,7 @@ public class ManageAccountActivity extends BaseActivity {
                         // The DELETE event makes Handle reload the list and show the deleted
                         // toast.
                         accountHelper.DeleteAccount(s);
-                        EventBus.getDefault().post(AccountRefreshEvent.builder()
-                                .accountOperationType(LPTypes.AccountOperationType.DELETE).build());
+                        EventBus.getDefault().post(new AccountRefreshEvent().setAccountOperationType(AccountOperationTypeEnum.DELETE));
 
                         }
               )
@@ -185,11 +186,11 @@ public class ManageAccountActivity extends BaseActivity {
   public void Handle(AccountRefreshEvent evt) {
       accountListAdapter.refresh(accountHelper.getAccounts());
       // An EDIT event only reloads the list, with no toast.
-      if(evt.getAccountOperationType() == LPTypes.AccountOperationType.ADD) {
+      if(evt.getAccountOperationType() == AccountOperationTypeEnum.ADD) {
         helper.ShowAppToast(R.string.account_saved, LPTypes.ToastType.Success, ManageAccountActivity.this);
       }
 
-      if(evt.getAccountOperationType() == LPTypes.AccountOperationType.DELETE) {
+      if(evt.getAccountOperationType() == AccountOperationTypeEnum.DELETE) {
         helper.ShowAppToast(R.string.account_deleted, LPTypes.ToastType.Success, ManageAccountActivity.this);
       }
   }
@@ -230,8 +231,7 @@ public class ManageAccountActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
 
       //Refresh the account list on return
-      EventBus.getDefault().post(AccountRefreshEvent.builder()
-          .accountOperationType(LPTypes.AccountOperationType.EDIT).build());
+      EventBus.getDefault().post(new AccountRefreshEvent().setAccountOperationType(AccountOperationTypeEnum.EDIT));
 
   }
 
