@@ -35,8 +35,8 @@ interface CustomerDao {
     fun updateCustomers(vararg customers: Customer): Int
 
     /**
-     * Zeroes the opening and closing amounts on every customer. Returns the number of rows
-     * changed.
+     * Zeroes the opening amount of every customer, so each closing amount is the sum of the other
+     * entries. Returns the number of rows changed.
      */
     @Query("update customer set opAmount = 0 , clAmount = 0")
     fun clearAll(): Int

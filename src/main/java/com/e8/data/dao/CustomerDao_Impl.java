@@ -224,7 +224,9 @@ public final class CustomerDao_Impl implements CustomerDao {
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update customer set opAmount = 0 , clAmount = 0";
+        // No amount columns on customer: the opening amounts are the parties' 'ob' entries, as in
+        // getOpAmount, and the closing amounts follow from the entries.
+        final String _query = "update ledgerentry set amount = 0 where lemetadata = 'ob'";
         return _query;
       }
     };
