@@ -27,7 +27,7 @@ interface LedgerReceiptsDao {
     fun getReceiptsById(id: Long): Maybe<LedgerEntryReceipts>
 
     /**
-     * Each string returned is one row's rosFileNames value.
+     * Each string returned is one row's file name.
      */
     @Query("SELECT rosFileNames FROM LedgerEntryReceipts where id = :id")
     fun getReceiptFilesById(id: String): List<String>

@@ -176,7 +176,7 @@ public final class LedgerReceiptsDao_Impl implements LedgerReceiptsDao {
 
   @Override
   public List<String> getReceiptFilesById(final String id) {
-    final String _sql = "SELECT rosFileNames FROM LedgerEntryReceipts where id = ?";
+    final String _sql = "SELECT localPath FROM LedgerEntryReceipts where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
       _statement.bindNull(1);
